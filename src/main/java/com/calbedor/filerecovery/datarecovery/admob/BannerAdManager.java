@@ -1,0 +1,121 @@
+package com.calbedor.filerecovery.datarecovery.admob;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import x.AdListener;
+import x.AdRequest;
+import x.AdSize;
+import x.AdView;
+import x.LoadAdError;
+
+/**
+ * Process lifecycle observer; pause, resume and destroy events reach only the most recently
+ * created AdView.
+ */
+public class BannerAdManager implements DefaultLifecycleObserver {
+private static BannerAdManager INSTANCE;
+private AdView bannerAdView; // Giữ tham chiếu đến AdView để quản lý vòng đời
+private final String DEMO_BANNER_AD_UNIT = "ca-app-pub-3940256099942544/6300978111";
+/**
+ * The constructor is public and registers an observer, so every new instance receives lifecycle
+ * events, not only INSTANCE.
+ */
+public BannerAdManager() {
+ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+}
+public static BannerAdManager getInstance() {
+if (INSTANCE == null) {
+    INSTANCE = new BannerAdManager();
+}
+return INSTANCE;
+}
+public void loadAndShowAd(
+Context context,
+String adUnitId,
+ViewGroup container
+) {
+// Tạo AdView mới
+bannerAdView = new AdView(context);
+// Each call replaces the held AdView; earlier ones stay in their containers but get no further
+// lifecycle calls from here.
+bannerAdView.setAdUnitId(adUnitId);
+
+// Đặt kích thước quảng cáo
+AdSize adSize = AdSize.i;
+bannerAdView.setAdSize(adSize);
+
+// Tải quảng cáo
+AdRequest adRequest = new AdRequest.Builder().build();
+bannerAdView.loadAd(adRequest);
+
+bannerAdView.setAdListener(new AdListener() {
+    @Override
+    public void h() {
+        super.h();
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+    }
+
+    @Override
+    public void m() {
+        super.m();
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+    }
+
+    @Override
+    public void p() {
+        super.p();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void w() {
+        super.w();
+    }
+});
+
+container.addView(bannerAdView);
+}
+
+// Override các phương thức LifecycleObserver để xử lý vòng đời
+
+@Override
+public void onDestroy(@NonNull LifecycleOwner owner) {
+if (bannerAdView != null) {
+    bannerAdView.a();
+    // Cleared so later pause and resume events skip this view.
+    bannerAdView = null;
+}
+}
+
+@Override
+public void onPause(@NonNull LifecycleOwner owner) {
+if (bannerAdView != null) {
+    bannerAdView.c();
+}
+}
+
+@Override
+public void onResume(@NonNull LifecycleOwner owner) {
+if (bannerAdView != null) {
+    bannerAdView.d();
+}
+}
+}

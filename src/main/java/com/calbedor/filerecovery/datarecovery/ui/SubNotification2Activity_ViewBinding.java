@@ -1,0 +1,58 @@
+package com.calbedor.filerecovery.datarecovery.ui;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.calbedor.filerecovery.datarecovery.R;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewFinder;
+
+public class SubNotification2Activity_ViewBinding implements Unbinder {
+  public SubNotification2Activity target;
+
+  public View closeButton;
+
+  public View freeTrialButton;
+
+  @UiThread
+  public SubNotification2Activity_ViewBinding(final SubNotification2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    // Stored so unbind can detach this view's listener.
+    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    closeButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnCloseClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    freeTrialButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnFreeTrialClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A repeated unbind throws. Clearing the listeners frees the views from the activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+    freeTrialButton.setOnClickListener(null);
+    freeTrialButton = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.calbedor.filerecovery.datarecovery.ui;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.calbedor.filerecovery.datarecovery.R;
+
+import viewbinder.ClickListener;
+import viewbinder.ViewFinder;
+
+public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder {
+  public View btnCloseView;
+  public View btnFreeTrialView;
+  public View btnMonthlyView;
+  public View btnWeeklyView;
+  public View btnSubscribeView;
+  public View btnPrivacyPolicyView;
+
+  @UiThread
+  public SubSplashFreeTrialListXmasActivity_ViewBinding(
+      final SubSplashFreeTrialListXmasActivity target, View source) {
+    // A missing view fails here. The description string names the method in the failure message.
+    btnCloseView = ViewFinder.findRequiredView(source, R.id.btn_close,
+        "method 'btnCloseClicked'");
+    btnCloseView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnCloseClicked();
+      }
+    });
+    btnFreeTrialView = ViewFinder.findRequiredView(source, R.id.btn_free_trial,
+        "method 'btnFreeTrialClicked'");
+    btnFreeTrialView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnFreeTrialClicked();
+      }
+    });
+    btnMonthlyView = ViewFinder.findRequiredView(source, R.id.btn_monthly,
+        "method 'btnMonthlyClicked'");
+    btnMonthlyView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnMonthlyClicked();
+      }
+    });
+    btnWeeklyView = ViewFinder.findRequiredView(source, R.id.btn_weekly,
+        "method 'btnWeeklyClicked'");
+    btnWeeklyView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnWeeklyClicked();
+      }
+    });
+    btnSubscribeView = ViewFinder.findRequiredView(source, R.id.btn_subscribe,
+        "method 'btnSubscribeClicked'");
+    btnSubscribeView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnSubscribeClicked();
+      }
+    });
+    btnPrivacyPolicyView = ViewFinder.findRequiredView(source, R.id.btn_privacy_policy,
+        "method 'btnPrivacyPolicyClicked'");
+    btnPrivacyPolicyView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnPrivacyPolicyClicked();
+      }
+    });
+  }
+
+  @Override
+  @UiThread
+  public void unbind() {
+  }
+}

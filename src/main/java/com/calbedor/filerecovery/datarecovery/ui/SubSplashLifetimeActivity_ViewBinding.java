@@ -1,0 +1,84 @@
+package com.calbedor.filerecovery.datarecovery.ui;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.calbedor.filerecovery.datarecovery.R;
+
+import g.ClickListener;
+import g.ViewFinder;
+
+/**
+ * Created by ButterKnife.bind. It connects each button id to its click method on the activity.
+ */
+public class SubSplashLifetimeActivity_ViewBinding implements Unbinder {
+  public View closeButton;
+  public View freeTrialButton;
+  public View monthlyButton;
+  public View lifetimeButton;
+  public View subscribeButton;
+  public View privacyPolicyButton;
+
+  @UiThread
+  public SubSplashLifetimeActivity_ViewBinding(final SubSplashLifetimeActivity target,
+      View source) {
+    // The description string names the target method, so a missing view can be reported with
+    // context.
+    closeButton = ViewFinder.findView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    // Each listener calls the target method directly. The activity method then installs the
+    // ripple-complete action.
+    closeButton.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnCloseClicked();
+      }
+    });
+    freeTrialButton = ViewFinder.findView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    freeTrialButton.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnFreeTrialClicked();
+      }
+    });
+    monthlyButton = ViewFinder.findView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    monthlyButton.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnMonthlyClicked();
+      }
+    });
+    lifetimeButton = ViewFinder.findView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+    lifetimeButton.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnLifetimeClicked();
+      }
+    });
+    subscribeButton = ViewFinder.findView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+    subscribeButton.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnSubscribeClicked();
+      }
+    });
+    privacyPolicyButton = ViewFinder.findView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+    privacyPolicyButton.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnPrivacyPolicyClicked();
+      }
+    });
+  }
+
+  /**
+   * Nothing is released here. The fields and listeners keep their views and the target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,96 @@
+package com.calbedor.filerecovery.datarecovery.ui.dialog;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.calbedor.filerecovery.datarecovery.R;
+
+import binder.ClickListener;
+import binder.ViewFinder;
+
+/**
+ * Wires seven buttons by id to the matching AppReviewDialog methods. Every id must exist in the
+ * root view passed in.
+ */
+public class AppReviewDialog_ViewBinding implements Unbinder {
+    public View btnClose;
+    public View btnSubmit;
+    public View btnRate1;
+    public View btnRate2;
+    public View btnRate3;
+    public View btnRate4;
+    public View btnRate5;
+
+    @UiThread
+    public AppReviewDialog_ViewBinding(final AppReviewDialog target, View view) {
+        // A tap only calls the dialog method, which then waits for the ripple before acting.
+        btnClose = ViewFinder.findView(view, R.id.btn_close, "method 'btnCloseClicked'");
+        btnClose.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnCloseClicked();
+            }
+        });
+
+        btnSubmit = ViewFinder.findView(view, R.id.btn_submit, "method 'btnSubmitClicked'");
+        btnSubmit.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnSubmitClicked();
+            }
+        });
+
+        // btn_rate_N must map to btnRateNClicked. Crossing them would record a different rating
+        // than the star tapped.
+        btnRate1 = ViewFinder.findView(view, R.id.btn_rate_1, "method 'btnRate1Clicked'");
+        btnRate1.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnRate1Clicked();
+            }
+        });
+
+        btnRate2 = ViewFinder.findView(view, R.id.btn_rate_2, "method 'btnRate2Clicked'");
+        btnRate2.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnRate2Clicked();
+            }
+        });
+
+        btnRate3 = ViewFinder.findView(view, R.id.btn_rate_3, "method 'btnRate3Clicked'");
+        btnRate3.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnRate3Clicked();
+            }
+        });
+
+        btnRate4 = ViewFinder.findView(view, R.id.btn_rate_4, "method 'btnRate4Clicked'");
+        btnRate4.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnRate4Clicked();
+            }
+        });
+
+        btnRate5 = ViewFinder.findView(view, R.id.btn_rate_5, "method 'btnRate5Clicked'");
+        btnRate5.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.btnRate5Clicked();
+            }
+        });
+    }
+
+    /**
+     * Does nothing. The fields keep their views and the listeners stay set.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.calbedor.filerecovery.datarecovery.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import helper.AnalyticsLogger;
+import helper.UiHelper;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calbedor.filerecovery.datarecovery.databinding.DialogRewardRecoverAudioBinding;
+
+/**
+ * Cannot be cancelled by back or outside taps. The user must pick watch-ads or close, and both
+ * paths notify the listener before dismissing.
+ */
+public class RewardRecoverAudioDialog extends Dialog {
+    public DialogRewardRecoverAudioBinding binding;
+
+    public final RewardAudioListener listener;
+
+    public interface RewardAudioListener {
+        void onWatchAds();
+        void onClose();
+    }
+
+    public RewardRecoverAudioDialog(Context context, RewardAudioListener listener) {
+        super(context, 2131886318);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        binding = DialogRewardRecoverAudioBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setCancelable(false);
+        ButterKnife.bind(this, binding.getRoot());
+        // Logged on every creation. Only the watch-ads click is logged as well; close is not.
+        AnalyticsLogger.logView("reward_recover_audio", "dialog");
+        UiHelper.startMoveAnimation(binding.ivMove);
+    }
+
+    @OnClick
+    public void btnWatchAdsClicked() {
+        // The action runs when the ripple completes, not on the raw click.
+        binding.btnWatchAds.setOnRippleCompleteListener(rippleView -> {
+            AnalyticsLogger.logClick("reward_recover_audio", "dialog", "btn_recover_all_audio_ad");
+            if (listener != null) {
+                listener.onWatchAds();
+            }
+            dismiss();
+        });
+    }
+
+    @OnClick
+    public void btnCloseClicked() {
+        binding.btnClose.setOnRippleCompleteListener(rippleView -> {
+            if (listener != null) {
+                listener.onClose();
+            }
+            dismiss();
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.calbedor.filerecovery.datarecovery.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import g.ClickListener;
+import g.ViewFinder;
+
+/**
+ * Wires the sheet's two buttons to the fragment's click handlers.
+ */
+public class SelectedFragment_ViewBinding implements Unbinder {
+  public View viewFileSelectedView;
+  public View deselectAllView;
+
+  @UiThread
+  public SelectedFragment_ViewBinding(final SelectedFragment target, View source) {
+    // The description string names the handler that depends on this view.
+    viewFileSelectedView = ViewFinder.findRequiredView(source, 2131296456, "method 'btnViewFileSelectedClicked'");
+    viewFileSelectedView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnViewFileSelectedClicked();
+      }
+    });
+    deselectAllView = ViewFinder.findRequiredView(source, 2131296392, "method 'btnDeselectAllClicked'");
+    deselectAllView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnDeselectAllClicked();
+      }
+    });
+  }
+
+  /**
+   * Nothing is released here, so the listeners stay on the views and keep their reference to the
+   * fragment.
+   */
+  @Override
+  public void unbind() {
+  }
+}
