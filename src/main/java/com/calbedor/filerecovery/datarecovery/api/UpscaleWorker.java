@@ -9,6 +9,8 @@ import androidx.work.WorkerParameters;
 
 import java.io.File;
 
+import network.ApiClient;
+
 /**
  * Runs the upload / enhance / download pipeline in the background and reports
  * the path of the resulting file. The input file is deleted afterwards.
@@ -40,8 +42,9 @@ public class UpscaleWorker extends Worker {
             return Result.failure();
         }
 
+        ApiClient.init(getApplicationContext());
         try {
-            File result = ImageEnhancer.enhanceFile(
+            File result = ImageEnhancer.enhancePhoto(
                     inputFile,
                     scale,
                     getApplicationContext().getCacheDir(),

@@ -12,10 +12,10 @@ internal object CompressResultIntent {
      * The four extras are parallel arrays. Index i of each describes the same item.
      */
     fun putResults(i: Intent, items: List<CompressEngine.CompressItem>): Intent = i.apply {
-        putStringArrayListExtra(EXTRA_SRC, ArrayList(items.map { it.src }))
-        putStringArrayListExtra(EXTRA_OUT, ArrayList(items.map { it.out }))
-        putExtra(EXTRA_SRC_SIZE, items.map { it.srcSize }.toLongArray())
-        putExtra(EXTRA_OUT_SIZE, items.map { it.outSize }.toLongArray())
+        putStringArrayListExtra(EXTRA_SRC, ArrayList(items.map { it.sourcePath }))
+        putStringArrayListExtra(EXTRA_OUT, ArrayList(items.map { it.outputPath }))
+        putExtra(EXTRA_SRC_SIZE, items.map { it.sourceSize }.toLongArray())
+        putExtra(EXTRA_OUT_SIZE, items.map { it.outputSize }.toLongArray())
     }
 
     /**

@@ -50,7 +50,7 @@ class EnhanceViewModel(app: Application) : AndroidViewModel(app) {
             }
             // The sample size is picked from the longer side. For a 1280×960 bitmap, 1280 is
             // passed.
-            val scale = ImageEnhancer.pickSampleSize(src.width.coerceAtLeast(src.height))
+            val scale = ImageEnhancer.chooseThreadCount(src.width.coerceAtLeast(src.height))
             src.recycle()
             val wr = OneTimeWorkRequestBuilder<UpscaleWorker>()
                 .setInputData(
