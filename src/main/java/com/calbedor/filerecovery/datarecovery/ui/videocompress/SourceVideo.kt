@@ -27,7 +27,7 @@ data class SourceVideo(
      */
     fun toBundle(): Bundle = Bundle().apply {
         // These keys must match the ones fromBundle reads.
-        putString(KEY_PATH, path); putString(KEY_NAME, name); putLong(KEY_SIZE, size)
+        putString(KEY_PATH, path); putString(KEY_NAME, name); putLong(KEY_SIZE, this@SourceVideo.size)
         putLong(KEY_DUR, durationMs); putInt(KEY_WIDTH, width); putInt(KEY_HEIGHT, height)
     }
 
