@@ -1,3 +1,4 @@
+// Stand-in for the photo-enhance API server (stubs/): a small JDK-only HTTP server that really processes the images.
 package network;
 
 import com.sun.net.httpserver.HttpExchange;
