@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class DuplicateFileFinder(context: Context) {
 
-    private val cacheDatabase = ScanCacheDatabase.getInstance(context)
+    private val cacheDatabase = ScanCacheDatabase.get(context)
     private val cancelled = AtomicBoolean(false)
 
     fun cancel() {
@@ -43,7 +43,7 @@ class DuplicateFileFinder(context: Context) {
         // Cached hashes, looked up in batches of paths.
         val cachedHashesByPath = HashMap<String, FileHash>()
         candidates.map { it.path }.chunked(PATH_LOOKUP_BATCH_SIZE).forEach { batch ->
-            for (row in cacheDatabase.hashes().getHashesForPaths(batch)) cachedHashesByPath[row.path] = row
+            for (row in cacheDatabase.hashes().findByPaths(batch)) cachedHashesByPath[row.path] = row
         }
         val newHashes = ArrayList<FileHash>()
         val groupsByKey = HashMap<String, MutableList<ScannedFile>>()
@@ -101,7 +101,7 @@ class DuplicateFileFinder(context: Context) {
         }
 
         // Hashes are saved only when a run completes.
-        if (newHashes.isNotEmpty()) cacheDatabase.hashes().insertHashes(newHashes)
+        if (newHashes.isNotEmpty()) cacheDatabase.hashes().upsertAll(newHashes)
 
         listener?.onProgress(candidates.size, candidates.size)
         val result = duplicateGroups

@@ -99,7 +99,7 @@ object MediaFileClassifier {
      * Category for a file on disk, by extension first. When the extension is
      * missing, junk or all digits, [sniff] is set, the size is from 2 KB to
      * 512 MB and [mode] is not 0, the file header is sniffed with
-     * [FileTypeDetector]. Large files of unknown type are kept as other files.
+     * [FileSignature]. Large files of unknown type are kept as other files.
      */
     fun classifyFile(file: File, size: Long, mode: Int, sniff: Boolean): Int? {
         val ext = extensionOf(file.name)
@@ -117,7 +117,7 @@ object MediaFileClassifier {
             extensionUnknownOrJunk && mode != 0
         ) {
             // When detection gives null, the file falls through to the size rule.
-            FileTypeDetector.detectFileType(file)?.let { return it }
+            FileSignature.detectFileType(file)?.let { return it }
         }
         if (size >= MISSING_SIZE_LIMIT) return 0
         return null
@@ -127,7 +127,7 @@ object MediaFileClassifier {
     private const val MISSING_SIZE_LIMIT = 10L shl 20
 
     /** Lower-cased text after the last dot, or "" when there is none. */
-    private fun extensionOf(name: String): String {
+    fun extensionOf(name: String): String {
         val dot = name.lastIndexOf('.')
         // A name whose only dot is the first character, such as ".nomedia", or whose last
         // character is a dot, yields "".

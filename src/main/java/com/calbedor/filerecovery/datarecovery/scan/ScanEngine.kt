@@ -14,9 +14,9 @@ import android.os.storage.StorageManager
 import android.provider.MediaStore
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.calbedor.filerecovery.datarecovery.scan.data.FileRecord
-import com.calbedor.filerecovery.datarecovery.scan.data.FileRecordDraft
 import com.calbedor.filerecovery.datarecovery.scan.data.ScanCacheDatabase
+import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFile
+import com.calbedor.filerecovery.datarecovery.scan.data.SnapshotRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,14 +48,14 @@ import java.util.concurrent.atomic.AtomicInteger
  *     Android/media app folders and top-level dirs, walked by two workers
  *     under a wall-clock deadline, skipping files MediaStore already reported.
  *
- * Found files stream to [BatchWriter]. Cancellation is checked between units
+ * Found files stream to [ScanRowBatcher]. Cancellation is checked between units
  * of I/O.
  */
 internal class ScanEngine(
     private val context: Context,
     private val db: ScanCacheDatabase,
     private val tombstones: Set<String>,
-    private val onProgress: (ScanProgress.Phase, Int, String?) -> Unit,
+    private val onProgress: (ScanProgress.ProgressPhase, Int, String?) -> Unit,
 ) {
 
     private val dao = db.files()
@@ -109,9 +109,9 @@ internal class ScanEngine(
     @Suppress("DEPRECATION")
     private suspend fun queryMediaStore(
         mode: ScanMode,
-        snapshot: Map<String, FileRecord>,
+        snapshot: Map<String, SnapshotRow>,
         found: MutableSet<String>,
-        writer: BatchWriter,
+        writer: ScanRowBatcher,
         onUnit: (done: Int, total: Int) -> Unit,
     ): Boolean {
         val resolver = context.contentResolver
@@ -189,7 +189,7 @@ internal class ScanEngine(
                         0
                     }
                     // Files the classifier rejects are neither written nor counted as found.
-                    val type = FileClassifier.classifyRecord(name, mime, mediaType, size) ?: continue
+                    val type = MediaFileClassifier.classifyByMime(name, mime, mediaType, size) ?: continue
                     // Unclassified files (type 0) only count on a FULL-mode pass.
                     if (type == 0 && mode != ScanMode.FULL) continue
                     // Recorded before the unchanged check below, so rows skipped as fresh still
@@ -206,8 +206,8 @@ internal class ScanEngine(
                     }
                     // Freshness by stored fields — no fs stat on this path.
                     val prev = snapshot[path]
-                    if (prev != null && prev.size == size && prev.modified == modified &&
-                        prev.location == 1 && prev.type == type
+                    if (prev != null && prev.size == size && prev.dateModified == modified &&
+                        prev.source == 1 && prev.category == type
                     ) {
                         continue
                     }
@@ -223,7 +223,7 @@ internal class ScanEngine(
                     // The stored name drops the trash prefix, but the path keeps it, so the path
                     // still matches the file on disk.
                     val cleanName = ScanPathRules.stripTrashedPrefix(name)
-                    val ext = FileClassifier.extensionOf(cleanName)
+                    val ext = MediaFileClassifier.extensionOf(cleanName)
                     val id = if (idCol >= 0) c.getLong(idCol) else null
                     val width = if (widthCol >= 0) c.getInt(widthCol) else 0
                     val height = if (heightCol >= 0) c.getInt(heightCol) else 0
@@ -233,20 +233,20 @@ internal class ScanEngine(
                         location == 0 &&
                         ScanPathRules.isScreenshot(parent.substringAfterLast('/'), cleanName)
                     writer.add(
-                        FileRecordDraft(
+                        ScannedFile(
                             path = path,
                             name = cleanName,
-                            parentPath = parent,
-                            type = type,
-                            extension = ext,
-                            mimeType = mime,
+                            parent = parent,
+                            category = type,
+                            ext = ext,
+                            mime = mime,
                             size = size,
-                            modified = modified,
-                            mediaStoreId = id,
+                            dateModified = modified,
+                            mediaId = id,
                             width = width,
                             height = height,
                             durationMs = durationMs,
-                            location = location,
+                            origin = location,
                             isScreenshot = screenshot,
                             source = 1,
                         ),
@@ -260,18 +260,18 @@ internal class ScanEngine(
         return allCompleted
     }
 
-    /** Deletes previous rows for [location] whose paths the current pass did not see. */
+    /** Deletes previous rows found by [source] whose paths the current pass did not see. */
     private fun deleteStaleRows(
-        snapshot: Map<String, FileRecord>,
-        location: Int,
+        snapshot: Map<String, SnapshotRow>,
+        source: Int,
         found: Set<String>,
         alsoFound: Set<String> = emptySet(),
     ) {
         val stale = snapshot.values
-            .filter { it.location == location && it.path !in found && it.path !in alsoFound }
+            .filter { it.source == source && it.path !in found && it.path !in alsoFound }
             .map { it.path }
         // Chunks of 500 keep each delete's IN-list under SQLite's bound-parameter limit.
-        for (chunk in stale.chunked(500)) dao.deleteAll(chunk)
+        for (chunk in stale.chunked(500)) dao.updateItems(chunk)
     }
 
     /**
@@ -312,7 +312,7 @@ internal class ScanEngine(
         if (isFilesUri) {
             // The Files URI admits a row when it is typed as media, is large
             // enough, or its path has a known image/video extension.
-            val pathExts = FileClassifier.imageExtensions + FileClassifier.videoExtensions
+            val pathExts = MediaFileClassifier.imageExtensions + MediaFileClassifier.videoExtensions
             selection = "_size > 0 AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} IN (" +
                 "${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}," +
                 "${MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO}," +
@@ -369,14 +369,14 @@ internal class ScanEngine(
         // The snapshot is read once before any writes. All freshness checks and prunes compare
         // against the pre-scan cache.
         val snapshot = dao.snapshot().associateBy { it.path }
-        val writer = BatchWriter(dao, tombstones)
+        val writer = ScanRowBatcher(dao, tombstones)
         val fullCoverage = depth == ScanDepth.FULL && mode == ScanMode.FULL
 
         val mediaStoreCompleted: Boolean
         val mediaStorePaths: MutableSet<String>
         run {
             // Phase: mediastore
-            onProgress(ScanProgress.Phase.MEDIASTORE, 0, null)
+            onProgress(ScanProgress.ProgressPhase.MEDIASTORE, 0, null)
             mediaStorePaths = HashSet()
             // For example, done 1500 of 3000 gives 50%, which is shown as 15 when a walk follows,
             // since MediaStore then covers 0–30%.
@@ -384,7 +384,7 @@ internal class ScanEngine(
                 val pct = if (total <= 0) 0 else (done * 100L / total).toInt()
                 // MediaStore is 0–30% of runs that also walk storage
                 val scaled = if (fullCoverage) pct * 30 / 100 else pct
-                onProgress(ScanProgress.Phase.MEDIASTORE, scaled, null)
+                onProgress(ScanProgress.ProgressPhase.MEDIASTORE, scaled, null)
             }
             // Pending rows are flushed before the cancellation check. A cancelled scan keeps what
             // it wrote, but it never reaches the prune.
@@ -398,7 +398,7 @@ internal class ScanEngine(
         if (!fullCoverage) {
             // LIMITED never walks: drop rows left by an earlier walk.
             if (mode == ScanMode.LIMITED) {
-                dao.deleteByType(2)
+                dao.deleteById(2)
             }
             return@withContext mediaStoreCompleted
         }
@@ -452,9 +452,9 @@ internal class ScanEngine(
 
     private suspend fun walkStorage(
         mediaStorePaths: Set<String>,
-        snapshot: Map<String, FileRecord>,
+        snapshot: Map<String, SnapshotRow>,
         walkVisited: MutableSet<String>,
-        writer: BatchWriter,
+        writer: ScanRowBatcher,
     ): Boolean {
         val roots = getStorageRoots()
         if (roots.isEmpty()) return false
@@ -533,7 +533,7 @@ internal class ScanEngine(
                         break
                     }
                     onProgress(
-                        ScanProgress.Phase.WALK,
+                        ScanProgress.ProgressPhase.WALK,
                         30 + reviewed.get() * 70 / total,
                         unit.dir.absolutePath
                             .removePrefix(unit.root.absolutePath)
@@ -549,7 +549,7 @@ internal class ScanEngine(
             }
         }
         for (worker in workers) worker.join()
-        onProgress(ScanProgress.Phase.WALK, 100, null)
+        onProgress(ScanProgress.ProgressPhase.WALK, 100, null)
         // A completed walk must account for every unit.
         return completed && reviewed.get() == total
     }
@@ -559,9 +559,9 @@ internal class ScanEngine(
         unit: WalkUnit,
         hotRoots: Set<String>,
         mediaStorePaths: Set<String>,
-        snapshot: Map<String, FileRecord>,
+        snapshot: Map<String, SnapshotRow>,
         walkVisited: MutableSet<String>,
-        writer: BatchWriter,
+        writer: ScanRowBatcher,
         autoBudget: AtomicInteger,
     ) {
         // File equality compares paths, and unit.root is the same File object used to build root
@@ -615,10 +615,10 @@ internal class ScanEngine(
                 // Content probing is capped by a budget shared by all workers;
                 // only files without a known extension use it up.
                 val probe = autoBudget.get() > 0
-                val type = FileClassifier.classifyFile(child, size, location, probe) ?: continue
+                val type = MediaFileClassifier.classifyFile(child, size, location, probe) ?: continue
                 // Only files that classified successfully and have no known extension use up the
                 // budget. Files skipped by classification cost nothing.
-                if (probe && FileClassifier.typeForExtension(FileClassifier.extensionOf(name)) == null) {
+                if (probe && MediaFileClassifier.categoryOf(MediaFileClassifier.extensionOf(name)) == null) {
                     autoBudget.decrementAndGet()
                 }
 
@@ -628,28 +628,28 @@ internal class ScanEngine(
                 val modified = attrs.lastModifiedTime().toMillis()
 
                 val prev = snapshot[childPath]
-                if (prev != null && prev.size == size && prev.modified == modified &&
-                    prev.location == 2 && prev.type == type
+                if (prev != null && prev.size == size && prev.dateModified == modified &&
+                    prev.source == 2 && prev.category == type
                 ) continue // unchanged
 
                 val cleanName = ScanPathRules.stripTrashedPrefix(name)
-                val ext = FileClassifier.extensionOf(cleanName)
-                val mime = FileClassifier.mimeTypeFor(ext, type)
+                val ext = MediaFileClassifier.extensionOf(cleanName)
+                val mime = MediaFileClassifier.mimeTypeFor(ext, type)
                 writer.add(
-                    FileRecordDraft(
+                    ScannedFile(
                         path = childPath,
                         name = cleanName,
-                        parentPath = dirPath,
-                        type = type,
-                        extension = ext,
-                        mimeType = mime,
+                        parent = dirPath,
+                        category = type,
+                        ext = ext,
+                        mime = mime,
                         size = size,
-                        modified = modified,
-                        mediaStoreId = null,
+                        dateModified = modified,
+                        mediaId = null,
                         width = 0,
                         height = 0,
                         durationMs = 0L,
-                        location = location,
+                        origin = location,
                         isScreenshot = false,
                         source = 2,
                     ),

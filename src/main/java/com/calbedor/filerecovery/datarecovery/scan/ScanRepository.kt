@@ -13,13 +13,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.room.RoomRawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.calbedor.filerecovery.datarecovery.scan.ScanPolicy.PolicyAction
 import com.calbedor.filerecovery.datarecovery.scan.ScanProgress.ProgressPhase
 import com.calbedor.filerecovery.datarecovery.scan.ScanProgress.ProgressState
 import com.calbedor.filerecovery.datarecovery.scan.data.ScanCacheDatabase
-import com.calbedor.filerecovery.datarecovery.scan.data.ScanResultDao
+import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFileDao
 import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFile
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -34,12 +35,12 @@ import kotlinx.coroutines.launch
 class ScanRepository private constructor(context: Context) {
 
     private val appContext: Context = context.applicationContext
-    private val database: ScanCacheDatabase = ScanCacheDatabase.getOrCreate(appContext)
-    private val dao: ScanResultDao = database.files()
+    private val database: ScanCacheDatabase = ScanCacheDatabase.get(appContext)
+    private val dao: ScannedFileDao = database.files()
 
     private val prefs = appContext.getSharedPreferences("fr_scan_meta", Context.MODE_PRIVATE)
     private val progress = MutableLiveData(
-        ScanProgress.of(PermissionChecker.scanMode(appContext), prefs.getLong("last_done", 0L))
+        ScanProgress.of(StoragePermissions.getStorageAccess(appContext), prefs.getLong("last_done", 0L))
     )
 
     /** Launches scans; completion is handled on the main thread. */
@@ -62,6 +63,9 @@ class ScanRepository private constructor(context: Context) {
     private val ioExecutor = Executors.newSingleThreadExecutor { r -> Thread(r, "scan-cache-io") }
 
     fun getProgress(): LiveData<ScanProgress> = progress
+
+    /** The progress as the screens show it. */
+    val state: LiveData<ScanState> = progress.map { ScanState(it.isRunning, it.percent, it.detail) }
     fun hasCompletedScan(): Boolean = prefs.getLong("last_done", 0L) > 0L
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -79,7 +83,7 @@ class ScanRepository private constructor(context: Context) {
     }
 
     /** Observes every row matching [query]. */
-    fun observeQuery(query: ScanQuery) = dao.observeRaw(query.toRawQuery())
+    fun observeQuery(query: ScanQuery) = dao.observeQuery(query.toRawQuery())
 
     /** Indexes specific paths (e.g. just recovered files) so they show up immediately; anything
      *  that is not a regular, classifiable file is skipped. */
@@ -89,7 +93,7 @@ class ScanRepository private constructor(context: Context) {
         val snapshot = ArrayList(paths)
         ioExecutor.execute {
             val files = snapshot.mapNotNull { toScannedFile(File(it)) }
-            if (files.isNotEmpty()) dao.insertAll(files)
+            if (files.isNotEmpty()) dao.insertItems(files)
         }
     }
 
@@ -105,7 +109,7 @@ class ScanRepository private constructor(context: Context) {
         // Chunk the DELETE so one statement can't carry thousands of bound parameters.
         ioExecutor.execute {
             // For example, 1200 paths are deleted in batches of 500, 500 and 200.
-            snapshot.chunked(500).forEach { dao.deleteAll(it) }
+            snapshot.chunked(500).forEach { dao.updateItems(it) }
         }
     }
 
@@ -153,8 +157,8 @@ class ScanRepository private constructor(context: Context) {
 
     /** The single decision point — see [ScanPolicy]. */
     private fun evaluateScan(trigger: ScanTrigger) {
-        val mode = PermissionChecker.scanMode(appContext)
-        val fingerprint = PermissionChecker.fingerprint(appContext)
+        val mode = StoragePermissions.getStorageAccess(appContext)
+        val fingerprint = StoragePermissions.fingerprint(appContext)
         val now = System.currentTimeMillis()
         val volumes = getVolumeNames()
 
@@ -209,14 +213,14 @@ class ScanRepository private constructor(context: Context) {
     /** Drops the whole scan cache (own database only, never the user's files). */
     private fun clearScanCache() {
         dao.clear()
-        database.hashes().clear()
+        database.hashes().deleteOrphans()
     }
 
     /** Storage <-> All files boundary: invalidates rows whose classification depends on the
      *  access mode. */
     private fun runWalkAndFiles() {
-        dao.deleteByType(2)
-        dao.updateAll(listOf(5, 6, 0))
+        dao.deleteById(2)
+        dao.replaceItems(listOf(5, 6, 0))
     }
 
     /** Starts a scan covering [depth], cancelling a shallower running one. */
@@ -299,8 +303,8 @@ class ScanRepository private constructor(context: Context) {
         val next = pendingMode.takeIf { it != ScanDepth.NONE }
             ?: if (quickPending) ScanDepth.QUICK else ScanDepth.NONE
         pendingMode = ScanDepth.NONE
-        if (next != ScanDepth.NONE && PermissionChecker.scanMode(appContext) != ScanMode.NONE) {
-            startScan(next, PermissionChecker.scanMode(appContext))
+        if (next != ScanDepth.NONE && StoragePermissions.getStorageAccess(appContext) != ScanMode.NONE) {
+            startScan(next, StoragePermissions.getStorageAccess(appContext))
         }
     }
 
@@ -310,10 +314,11 @@ class ScanRepository private constructor(context: Context) {
         // The backslash is escaped first so the escapes added for % and _ are not doubled. For
         // example, "50%_a" becomes "50\%\_a" before being wrapped in %…%.
         val escaped = keyword.trim().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")
-        return dao.observeRaw(
-            RoomRawQuery(
-                "SELECT * FROM scanned_files WHERE category != 0 AND name LIKE ? ESCAPE '\\' ORDER BY date_modified DESC LIMIT 500"
-            ) { it.bindText(1, "%$escaped%") }
+        return dao.observeQuery(
+            SimpleSQLiteQuery(
+                "SELECT * FROM scanned_files WHERE category != 0 AND name LIKE ? ESCAPE '\\' ORDER BY date_modified DESC LIMIT 500",
+                arrayOf("%$escaped%"),
+            )
         )
     }
 
@@ -323,28 +328,32 @@ class ScanRepository private constructor(context: Context) {
         if (ScanPathRules.isInAppFolder(path)) return null
         val size = file.length()
         val location = ScanPathRules.classifyLocation(path, file.name)
-        val type = FileClassifier.classify(file, size, location, true) ?: return null
+        val type = MediaFileClassifier.classifyFile(file, size, location, true) ?: return null
         val displayName = ScanPathRules.stripTrashedPrefix(file.name)
-        val normalizedName = FileClassifier.normalizeName(displayName)
+        val ext = MediaFileClassifier.extensionOf(displayName)
         // With no parent the folder is "", and its name for the screenshot check is also "".
         val folder = file.parent ?: ""
         return ScannedFile(
             path = path,
             name = displayName,
-            folder = folder,
-            type = type,
-            normalizedName = normalizedName,
-            fingerprint = FileClassifier.buildKey(normalizedName, type),
+            parent = folder,
+            category = type,
+            ext = ext,
+            mime = MediaFileClassifier.mimeTypeFor(ext, type),
             size = size,
             dateModified = file.lastModified(),
-            location = location,
+            mediaId = null,
+            width = 0,
+            height = 0,
+            durationMs = 0L,
+            origin = location,
             isScreenshot = type == 1 && location == 0 &&
                 ScanPathRules.isScreenshot(File(folder).name, displayName),
-            discoveredBy = if (PermissionChecker.scanMode(appContext) == ScanMode.FULL) 2 else 1,
+            source = if (StoragePermissions.getStorageAccess(appContext) == ScanMode.FULL) 2 else 1,
         )
     }
 
-    fun currentMode(): ScanMode = PermissionChecker.scanMode(appContext)
+    fun currentMode(): ScanMode = StoragePermissions.getStorageAccess(appContext)
 
     /* ---- Internals ---- */
 
@@ -389,6 +398,7 @@ class ScanRepository private constructor(context: Context) {
         @Volatile
         private var instance: ScanRepository? = null
 
+        @JvmStatic
         fun getOrCreate(context: Context): ScanRepository =
             instance ?: synchronized(this) {
                 instance ?: ScanRepository(context).also { instance = it }
@@ -396,6 +406,7 @@ class ScanRepository private constructor(context: Context) {
 
         /** Registers the MediaStore observer while the process is in the foreground (after a
          *  first completed scan) and unregisters it in the background. */
+        @JvmStatic
         fun install(app: Application) {
             ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {

@@ -1,7 +1,7 @@
 package com.calbedor.filerecovery.datarecovery.scan
 
 import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFile
-import com.calbedor.filerecovery.datarecovery.scan.data.ScanResultDao
+import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFileDao
 
 /**
  * Buffers [ScannedFile] rows and writes them to the scan cache in batches.
@@ -11,7 +11,7 @@ import com.calbedor.filerecovery.datarecovery.scan.data.ScanResultDao
  * path is in [tombstones] are dropped instead of written.
  */
 internal class ScanRowBatcher(
-    private val dao: ScanResultDao,
+    private val dao: ScannedFileDao,
     private val tombstones: Set<String>,
 ) {
     private val pending = ArrayList<ScannedFile>()

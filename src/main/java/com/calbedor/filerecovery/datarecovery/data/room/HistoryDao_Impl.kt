@@ -105,7 +105,7 @@ class HistoryDao_Impl(
       }
   }
 
-  public override fun deleteHistoriesByIds(ids: List<Int?>?): Unit = performBlocking(db, false, true) { _connection ->
+  public override fun deleteHistoryBatch(ids: List<Int?>?): Unit = performBlocking(db, false, true) { _connection ->
       val _stringBuilder: StringBuilder = StringBuilder()
       _stringBuilder.append("DELETE FROM histories WHERE id IN (")
       // A null list still gets one placeholder, bound to NULL below. `id IN (NULL)` matches no

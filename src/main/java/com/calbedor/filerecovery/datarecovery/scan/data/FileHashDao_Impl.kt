@@ -16,18 +16,18 @@ public class FileHashDao_Impl(
 ) : FileHashDao {
   private val db: RoomDatabase
 
-  private val __upsertAdapterOfFileHashEntity: EntityUpsertAdapter<FileHashEntity>
+  private val __upsertAdapterOfFileHashEntity: EntityUpsertAdapter<FileHash>
   init {
     this.db = __db
     // Upsert first runs the INSERT. On a unique-constraint conflict it falls back to the UPDATE
     // keyed on path.
-    this.__upsertAdapterOfFileHashEntity = EntityUpsertAdapter<FileHashEntity>(object :
-        EntityInsertAdapter<FileHashEntity>() {
+    this.__upsertAdapterOfFileHashEntity = EntityUpsertAdapter<FileHash>(object :
+        EntityInsertAdapter<FileHash>() {
       // ABORT makes a duplicate path raise the conflict the upsert adapter reacts to.
       protected override fun createQuery(): String =
           "INSERT OR ABORT INTO `file_hashes` (`path`,`size`,`date_modified`,`quick_hash`,`full_hash`) VALUES (?,?,?,?,?)"
 
-      protected override fun bind(statement: SQLiteStatement, entity: FileHashEntity) {
+      protected override fun bind(statement: SQLiteStatement, entity: FileHash) {
         statement.bindText(1, entity.path)
         statement.bindLong(2, entity.size)
         statement.bindLong(3, entity.dateModified)
@@ -39,11 +39,11 @@ public class FileHashDao_Impl(
           statement.bindText(5, _tmpFullHash)
         }
       }
-    }, object : EntityDeleteOrUpdateAdapter<FileHashEntity>() {
+    }, object : EntityDeleteOrUpdateAdapter<FileHash>() {
       protected override fun createQuery(): String =
           "UPDATE `file_hashes` SET `path` = ?,`size` = ?,`date_modified` = ?,`quick_hash` = ?,`full_hash` = ? WHERE `path` = ?"
 
-      protected override fun bind(statement: SQLiteStatement, entity: FileHashEntity) {
+      protected override fun bind(statement: SQLiteStatement, entity: FileHash) {
         statement.bindText(1, entity.path)
         statement.bindLong(2, entity.size)
         statement.bindLong(3, entity.dateModified)
@@ -64,7 +64,7 @@ public class FileHashDao_Impl(
   /**
    * Runs as one write transaction, so a failing row rolls back the whole list.
    */
-  public override fun upsertAll(rows: List<FileHashEntity>): Unit = performBlocking(db, false, true) { _connection ->
+  public override fun upsertAll(rows: List<FileHash>): Unit = performBlocking(db, false, true) { _connection ->
     __upsertAdapterOfFileHashEntity.upsert(_connection, rows)
   }
 
@@ -86,7 +86,7 @@ public class FileHashDao_Impl(
    * One bound variable per path, so the list size is limited by SQLite's host-parameter limit. An
    * empty list yields "IN ()", which matches nothing.
    */
-  public override fun findByPaths(paths: List<String>): List<FileHashEntity> {
+  public override fun findByPaths(paths: List<String>): List<FileHash> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM file_hashes WHERE path IN (")
     val _inputSize: Int = paths.size
@@ -108,9 +108,9 @@ public class FileHashDao_Impl(
         val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "date_modified")
         val _columnIndexOfQuickHash: Int = getColumnIndexOrThrow(_stmt, "quick_hash")
         val _columnIndexOfFullHash: Int = getColumnIndexOrThrow(_stmt, "full_hash")
-        val _result: MutableList<FileHashEntity> = mutableListOf()
+        val _result: MutableList<FileHash> = mutableListOf()
         while (_stmt.step()) {
-          val _item_1: FileHashEntity
+          val _item_1: FileHash
           val _tmpPath: String
           _tmpPath = _stmt.getText(_columnIndexOfPath)
           val _tmpSize: Long
@@ -125,7 +125,7 @@ public class FileHashDao_Impl(
           } else {
             _tmpFullHash = _stmt.getText(_columnIndexOfFullHash)
           }
-          _item_1 = FileHashEntity(_tmpPath,_tmpSize,_tmpDateModified,_tmpQuickHash,_tmpFullHash)
+          _item_1 = FileHash(_tmpPath,_tmpSize,_tmpDateModified,_tmpQuickHash,_tmpFullHash)
           _result.add(_item_1)
         }
         _result

@@ -5,15 +5,15 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import l4.f1_2
+import kotlinx.coroutines.Dispatchers
 
 @Database(
-    entities = [FileRecordDraft::class, FileHashEntity::class],
+    entities = [ScannedFile::class, FileHash::class],
     version = 1,
     exportSchema = false,
 )
 public abstract class ScanCacheDatabase : RoomDatabase() {
-    abstract fun files(): ScanResultDao
+    abstract fun files(): ScannedFileDao
 
     abstract fun hashes(): FileHashDao
 
@@ -41,7 +41,7 @@ public abstract class ScanCacheDatabase : RoomDatabase() {
                     ScanCacheDatabase::class.java,
                     NAME,
                 ).setDriver(BundledSQLiteDriver())
-                    .setQueryCoroutineContext(f1_2.b())
+                    .setQueryCoroutineContext(Dispatchers.IO)
                     .fallbackToDestructiveMigration(true)
                     .build()
                     .also { instance = it }
