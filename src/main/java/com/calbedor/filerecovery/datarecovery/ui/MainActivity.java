@@ -159,14 +159,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ScanRepository repository = ScanRepository.obtain(this);
+        ScanRepository repository = ScanRepository.getOrCreate(this);
         // The intro opens at most once, and only when there is no storage access at all. In every
         // other case a home scan is requested on each resume.
         if (StoragePermissions.getStorageAccess(this) == ScanMode.NONE && !StorageAccessActivity.wasIntroShown(MainActivity.this)) {
             StorageAccessActivity.markIntroShown(this);
             AdsManager.Companion.getInstance().setShouldShowOpenAds(false);
             startActivity(StorageAccessActivity.intent(this, StorageAccessActivity.EntryPoint.FIRST_ENTRY));
-        } else repository.requestHomeScan();
+        } else repository.onHomeVisible();
         // The prompt flag is passed negated. Both callbacks set it, so later resumes pass false;
         // the second callback also runs the optional checker.
         updateHelper.startAvailableUpdate(this, updateLauncher, !updatePrompted, () -> updatePrompted = true, () -> {

@@ -111,7 +111,7 @@ class SearchActivity : BaseActivity(), FileListAdapter.SelectionListener {
             render()
             return
         }
-        source = ScanRepository.from(this).searchFiles(q).also { source ->
+        source = ScanRepository.getOrCreate(this).searchFiles(q).also { source ->
             source.observe(this) { rows ->
                 results = rows
                 render()

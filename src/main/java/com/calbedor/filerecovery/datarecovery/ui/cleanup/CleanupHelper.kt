@@ -42,7 +42,7 @@ object CleanupHelper {
             // No MIME types or completion callback are given, so the scanner only refreshes the
             // paths.
             MediaScannerConnection.scanFile(context.applicationContext, removed.toTypedArray(), null, null)
-            ScanRepository.getInstance(context).enqueueRescan(removed)
+            ScanRepository.getOrCreate(context).deletePaths(removed)
         }
         return removed
     }
@@ -55,7 +55,7 @@ object CleanupHelper {
     fun removeEntries(context: Context, entries: List<FileEntry>): List<String> {
         // Every path is reported, whether or not its file still exists, and no file is deleted.
         val removed = entries.map { it.origin }
-        ScanRepository.getInstance(context).enqueueRescan(removed)
+        ScanRepository.getOrCreate(context).deletePaths(removed)
         return removed
     }
 

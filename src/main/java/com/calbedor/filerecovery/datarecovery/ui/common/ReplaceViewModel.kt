@@ -121,7 +121,7 @@ class ReplaceViewModel(app: Application) : AndroidViewModel(app) {
                 if (ok) replaced.add(record) else kept.add(record)
             }
             // Final paths are scanned so renamed and kept copies appear in the app's listings.
-            ScanRepository.getInstance(ctx).scanPaths(freshPaths)
+            ScanRepository.getOrCreate(ctx).indexPaths(freshPaths)
             ReplaceOriginalsController.ReplaceResult(replaced, kept, failed)
         }
         // State is cleared before busy drops, so a new replace never sees the previous operation's
@@ -168,7 +168,7 @@ class ReplaceViewModel(app: Application) : AndroidViewModel(app) {
             }
             latch.await(5, java.util.concurrent.TimeUnit.SECONDS)
         }
-        ScanRepository.getInstance(ctx).enqueueRescan(deleted)
+        ScanRepository.getOrCreate(ctx).deletePaths(deleted)
         return deleted
     }
 

@@ -61,7 +61,7 @@ class HomeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        repo = ScanRepository.getInstance(requireContext())
+        repo = ScanRepository.getOrCreate(requireContext())
 
         setupCategory(binding.itemVideo, R.string.category_videos, R.drawable.bg_card_home_video, R.drawable.home_icon_video, 2)
         setupCategory(binding.itemAudio, R.string.category_audio, R.drawable.bg_card_home_audio, R.drawable.home_icon_audio, 3)
@@ -106,7 +106,7 @@ class HomeFragment : Fragment() {
 
         // Every state or file-list emission redraws the whole screen.
         repo.state.observe(viewLifecycleOwner) { state = it; render() }
-        repo.observeFiles().observe(viewLifecycleOwner) { list ->
+        repo.observeAllFiles().observe(viewLifecycleOwner) { list ->
             counts = list.associateBy { it.type }
             render()
         }
@@ -373,7 +373,7 @@ class HomeFragment : Fragment() {
         if (StoragePermissions.getStorageAccess(ctx) == ScanMode.NONE) {
             startActivity(StorageAccessActivity.intent(ctx, StorageAccessActivity.StorageAccessMode.FEATURE))
         } else {
-            repo.requestManualScan()
+            repo.onManualScan()
         }
     }
 }

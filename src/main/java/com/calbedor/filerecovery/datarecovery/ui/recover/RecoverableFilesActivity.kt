@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityRecoverableFilesBinding
-import com.calbedor.filerecovery.datarecovery.scan.FileQuery
-import com.calbedor.filerecovery.datarecovery.scan.PermissionChecker
 import com.calbedor.filerecovery.datarecovery.scan.ScanProgress
+import com.calbedor.filerecovery.datarecovery.scan.ScanQuery
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
-import com.calbedor.filerecovery.datarecovery.scan.data.FileRecordDraft
+import com.calbedor.filerecovery.datarecovery.scan.StoragePermissions
+import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFile
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
 import com.calbedor.filerecovery.datarecovery.ui.common.ChipHelper
@@ -56,7 +56,7 @@ class RecoverableFilesActivity : BaseActivity(),
 
     private lateinit var binding: ActivityRecoverableFilesBinding
 
-    private val repo by lazy { ScanRepository.getInstance(this) }
+    private val repo by lazy { ScanRepository.getOrCreate(this) }
 
     /** Scan state for this category, driving the progress banner, summary and empty state. */
     private var scan: ScanProgress? = null
@@ -71,10 +71,10 @@ class RecoverableFilesActivity : BaseActivity(),
     private var advanced = AdvancedFilterSheet.Filter()
 
     /** The current query; the result set re-emits whenever it changes. */
-    private val query = MutableLiveData<FileQuery>()
+    private val query = MutableLiveData<ScanQuery>()
 
     /** The current filtered rows. */
-    private var rows: List<FileRecordDraft> = emptyList()
+    private var rows: List<ScannedFile> = emptyList()
 
     /** The in-flight row-mapping pass; cancelled when a fresher row set arrives. */
     private var mapJob: Job? = null
@@ -170,7 +170,7 @@ class RecoverableFilesActivity : BaseActivity(),
         }
 
         // Live scan state for the banner, summary and empty state.
-        repo.progress.observe(this) { p ->
+        repo.getProgress().observe(this) { p ->
             scan = p
             renderScan()
         }
@@ -205,11 +205,11 @@ class RecoverableFilesActivity : BaseActivity(),
 
     /** Rebuilds the query from the category, active chip and advanced filters, and submits it. */
     private fun updateQuery() {
-        val builder = FileQuery.builder().category(category)
+        val builder = ScanQuery.builder().category(category)
         when (chip) {
             // "Recent" = modified within the last 7 days.
             CHIP_RECENT -> builder.modifiedBetween(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7), 0)
-            CHIP_LARGE -> builder.sortBy(FileQuery.Sort.SIZE_DESC)
+            CHIP_LARGE -> builder.sortBy(ScanQuery.SortOrder.SIZE_DESC)
         }
         advanced.applyTo(builder)
         query.setValue(builder.build())
@@ -289,7 +289,7 @@ class RecoverableFilesActivity : BaseActivity(),
         val running = scan?.isRunning == true
         // Access is checked on each render rather than cached, so a grant is picked up the next
         // time rows or progress change.
-        val hasAccess = PermissionChecker.hasAccess(this, category)
+        val hasAccess = StoragePermissions.hasAccessForMediaType(this, category)
 
         binding.empty.root.visibility = if (empty) View.VISIBLE else View.GONE
         binding.refresh.visibility = if (empty) View.GONE else View.VISIBLE

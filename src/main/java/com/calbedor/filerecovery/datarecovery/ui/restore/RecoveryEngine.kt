@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap
 import com.calbedor.filerecovery.datarecovery.data.entity.History
 import com.calbedor.filerecovery.datarecovery.data.room.AppDatabase
 import com.calbedor.filerecovery.datarecovery.scan.MediaFileClassifier
-import com.calbedor.filerecovery.datarecovery.scan.ScanPathFilter
+import com.calbedor.filerecovery.datarecovery.scan.ScanPathRules
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
 import java.io.File
 import java.io.FileInputStream
@@ -77,7 +77,7 @@ object RecoveryEngine {
             val srcPath = sources[i]
             val srcFile = File(srcPath)
             val name = srcFile.name
-            val restoredName = ScanPathFilter.stripTrashPrefix(name)
+            val restoredName = ScanPathRules.stripTrashedPrefix(name)
             listener?.onStart(i, sources.size, restoredName, srcPath)
 
             // A missing source is marked failed and queued for a rescan. The rescan is sent once,
@@ -126,7 +126,7 @@ object RecoveryEngine {
         }
 
         if (sourcesToRescan.isNotEmpty()) {
-            ScanRepository.getInstance(appContext).enqueueRescan(sourcesToRescan)
+            ScanRepository.getOrCreate(appContext).deletePaths(sourcesToRescan)
         }
         return RecoveryResult(recovered, failed)
     }

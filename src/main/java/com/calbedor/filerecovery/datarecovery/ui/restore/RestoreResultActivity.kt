@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityRestoreResultBinding
-import com.calbedor.filerecovery.datarecovery.scan.FileClassifier
+import com.calbedor.filerecovery.datarecovery.scan.MediaFileClassifier
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
@@ -145,7 +145,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
           val file = File(path)
           if (!file.exists()) return@mapNotNull null
           val name = file.name
-          val detectedCat = FileClassifier.categoryOf(file.extension.lowercase())
+          val detectedCat = MediaFileClassifier.categoryOf(file.extension.lowercase())
           // An extension the classifier does not know falls back to the category passed at launch.
           val cat = detectedCat ?: category
           FileEntry(path, name, cat, file.length(), file.lastModified())
@@ -165,7 +165,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
 
   /** How many recovered items are media (categories 1 and 2) that can be saved to the gallery. */
   private fun mediaCount(): Int = recovered.count { path ->
-    FileClassifier.categoryOf(
+    MediaFileClassifier.categoryOf(
       File(path).extension.lowercase()
     )?.let { it == 1 || it == 2 } == true
   }

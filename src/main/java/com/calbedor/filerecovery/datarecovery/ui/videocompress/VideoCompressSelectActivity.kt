@@ -39,8 +39,8 @@ class VideoCompressSelectActivity : BaseActivity() {
 
         /** 视频类型、不小于 MIN_SIZE、按大小降序。 */
         private val QUERY = ScanQuery.builder()
-            .mediaType(2).minSize(MIN_SIZE)
-            .sortOrder(ScanQuery.SortOrder.SIZE_DESC)
+            .category(2).minSize(MIN_SIZE)
+            .sortBy(ScanQuery.SortOrder.SIZE_DESC)
             .build()
 
         @JvmStatic
@@ -48,7 +48,7 @@ class VideoCompressSelectActivity : BaseActivity() {
             Intent(context, VideoCompressSelectActivity::class.java)
     }
 
-    private val repo: ScanRepository by lazy { ScanRepository.getInstance(this) }
+    private val repo: ScanRepository by lazy { ScanRepository.getOrCreate(this) }
     private lateinit var binding: ActivityVideoCompressSelectBinding
     private lateinit var header: ItemVideoCompressSelectHeaderBinding
     private lateinit var adapter: VideoRowAdapter
@@ -267,10 +267,10 @@ class VideoCompressSelectActivity : BaseActivity() {
         }
         binding.btnContinue.setOnClickListener { next() }
 
-        repo.scan(QUERY).observe(this) { onRows(it) }
+        repo.observeQuery(QUERY).observe(this) { onRows(it) }
 
         // Scan state decides which empty state is shown.
-        repo.state().observe(this) {
+        repo.state.observe(this) {
             scan = it
             // Only the empty state depends on scan state, so the rows are not rebuilt here.
             renderEmpty()
