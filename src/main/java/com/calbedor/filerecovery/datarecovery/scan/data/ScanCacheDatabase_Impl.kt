@@ -39,7 +39,7 @@ public class ScanCacheDatabase_Impl : ScanCacheDatabase() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_scanned_files_category_size` ON `scanned_files` (`category`, `size`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_scanned_files_media_id` ON `scanned_files` (`media_id`)")
         // There is no foreign key to `scanned_files`. Orphaned hashes are removed only by
-        // FileHashDao.flushResults.
+        // FileHashDao.deleteOrphans.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `file_hashes` (`path` TEXT NOT NULL, `size` INTEGER NOT NULL, `date_modified` INTEGER NOT NULL, `quick_hash` TEXT NOT NULL, `full_hash` TEXT, PRIMARY KEY(`path`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // A single fixed row (id 42) holds the identity hash. INSERT OR REPLACE keeps it to one
