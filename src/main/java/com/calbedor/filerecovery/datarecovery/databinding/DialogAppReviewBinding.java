@@ -120,6 +120,6 @@ public abstract class DialogAppReviewBinding extends ViewDataBinding {
   public static DialogAppReviewBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a dialog_app_review inflation; a view from another layout does not
     // yield this class.
-    return ViewDataBinding.<DialogAppReviewBinding>bind(component, view, R.layout.dialog_app_review);
+    return (DialogAppReviewBinding) ViewDataBinding.bind(component, view, R.layout.dialog_app_review);
   }
 }

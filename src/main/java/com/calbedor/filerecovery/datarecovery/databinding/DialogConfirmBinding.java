@@ -81,6 +81,6 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
   public static DialogConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a dialog_confirm inflation; a view from another layout does not
     // yield this class.
-    return ViewDataBinding.<DialogConfirmBinding>bind(component, view, R.layout.dialog_confirm);
+    return (DialogConfirmBinding) ViewDataBinding.bind(component, view, R.layout.dialog_confirm);
   }
 }

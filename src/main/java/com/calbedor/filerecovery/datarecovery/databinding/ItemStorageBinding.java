@@ -61,6 +61,6 @@ public abstract class ItemStorageBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemStorageBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ItemStorageBinding>bind(component, view, 2131558555);
+        return (ItemStorageBinding) ViewDataBinding.bind(component, view, 2131558555);
     }
 }

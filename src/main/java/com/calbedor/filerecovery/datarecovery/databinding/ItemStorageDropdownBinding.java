@@ -60,6 +60,6 @@ public abstract class ItemStorageDropdownBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemStorageDropdownBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemStorageDropdownBinding>bind(component, view, 2131558556);
+    return (ItemStorageDropdownBinding) ViewDataBinding.bind(component, view, 2131558556);
   }
 }
