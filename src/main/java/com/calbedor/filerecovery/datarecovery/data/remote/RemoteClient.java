@@ -2,16 +2,14 @@ package com.calbedor.filerecovery.datarecovery.data.remote;
 
 import com.calbedor.filerecovery.datarecovery.data.entity.Country;
 import com.calbedor.filerecovery.datarecovery.data.remote.service.CountryService;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import l9.f_2;
-import l9.g_2;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import r9.a_2;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -46,10 +44,10 @@ public class RemoteClient {
      * Registers RemoteDeserializer for Country and RemoteListDeserializer for List<Country>, so
      * both response shapes parse through the converter.
      */
-    private f_2 gsonCountryDeserializer() {
-        return new g_2().c(new a_2<Country>() {
+    private Gson gsonCountryDeserializer() {
+        return new GsonBuilder().registerTypeAdapter(new TypeToken<Country>() {
         }.getType(), new RemoteDeserializer<>())
-                .c(new a_2<List<Country>>() {
-                }.getType(), new RemoteListDeserializer<>()).d().b();
+                .registerTypeAdapter(new TypeToken<List<Country>>() {
+                }.getType(), new RemoteListDeserializer<>()).setLenient().create();
     }
 }

@@ -2,18 +2,18 @@ package com.calbedor.filerecovery.datarecovery.data.remote;
 
 import java.lang.reflect.Type;
 
-import l9.f_2;
-import l9.j_2;
-import l9.k_2;
-import l9.l_2;
-import l9.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 /**
  * Unlike RemoteDeserializer, no element is picked out; the whole response becomes the list type.
  */
-public class RemoteListDeserializer<T> implements k_2<T> {
+public class RemoteListDeserializer<T> implements JsonDeserializer<T> {
     @Override
-    public T deserialize(l_2 jsonElement, Type type, j_2 jsonDeserializationContext) throws p_2 {
-        return new f_2().j(jsonElement.d(), type);
+    public T deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+        return new Gson().fromJson(jsonElement.getAsJsonArray(), type);
     }
 }

@@ -3,7 +3,7 @@ package com.calbedor.filerecovery.datarecovery.data.repository;
 import com.calbedor.filerecovery.datarecovery.data.entity.Country;
 import com.calbedor.filerecovery.datarecovery.data.remote.service.CountryService;
 
-import kb.p_2;
+import io.reactivex.Observable;
 
 public class CountryRepository {
     private CountryService service;
@@ -26,7 +26,7 @@ public class CountryRepository {
         return new CountryRepository(countryService);
     }
 
-    public p_2<Country> getCountryObservable() {
+    public Observable<Country> getCountryObservable() {
         return this.service.getCountryObservable();
     }
 }

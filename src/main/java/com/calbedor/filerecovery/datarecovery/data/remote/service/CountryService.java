@@ -2,7 +2,7 @@ package com.calbedor.filerecovery.datarecovery.data.remote.service;
 
 import com.calbedor.filerecovery.datarecovery.data.entity.Country;
 
-import kb.p_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ public interface CountryService {
      * Relative path, joined to the base URL set in RemoteClient.
      */
     @GET("json")
-    p_2<Country> getCountryObservable();
+    Observable<Country> getCountryObservable();
 }

@@ -1,0 +1,76 @@
+package util;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * The legacy screens' analytics events, sent to Firebase Analytics. Nothing is sent before init.
+ */
+public class AdEventLogger {
+    private static FirebaseAnalytics analytics;
+
+    public static void init(Context context) {
+        analytics = FirebaseAnalytics.getInstance(context);
+    }
+
+    public static void logEvent(String event) {
+        logEvent(event, null);
+    }
+
+    public static void logEvent(String event, Bundle params) {
+        if (analytics != null) {
+            analytics.logEvent(event, params);
+        }
+    }
+
+    /** A screen or dialog ("screen"/"dialog") came into view. */
+    public static void logScreenView(String screen, String type) {
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, type);
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
+    }
+
+    /** A button of a screen or dialog was tapped. */
+    public static void logClick(String screen, String type, String button) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screen);
+        params.putString("screen_type", type);
+        params.putString("button_id", button);
+        logEvent("button_click", params);
+    }
+
+    public static void logAdRequest(String screen, String button, String placement) {
+        logEvent("rewarded_ad_request", rewardParams(screen, button, placement));
+    }
+
+    public static void logAdImpression(String screen, String button, String placement) {
+        logEvent("rewarded_ad_show", rewardParams(screen, button, placement));
+    }
+
+    public static void logRewardEarned(String screen, String button, String placement) {
+        logEvent("rewarded_ad_earned", rewardParams(screen, button, placement));
+    }
+
+    public static void logAdIdChanged(String adUnitId) {
+        Bundle params = new Bundle();
+        params.putString("ad_unit_id", adUnitId);
+        logEvent("ad_unit_id_changed", params);
+    }
+
+    public static void setUserProperty(String name, String value) {
+        if (analytics != null) {
+            analytics.setUserProperty(name, value);
+        }
+    }
+
+    private static Bundle rewardParams(String screen, String button, String placement) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screen);
+        params.putString("button_id", button);
+        params.putString("placement", placement);
+        return params;
+    }
+}
