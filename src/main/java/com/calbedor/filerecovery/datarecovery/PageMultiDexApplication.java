@@ -37,9 +37,9 @@ import jc.e_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.AdEventLogger;
+import util.AdEventLogger;
 import r0.AdManager;
-import r0.MoveAnimator;
+import util.UiHelper;
 import r0.PrefManager;
 import r0.RemoteConfigLogger;
 
@@ -555,7 +555,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     public static void addFileToCollection(File file) {
         if (collectionFiles == null)
             collectionFiles = new HashMap<>();
-        String group = MoveAnimator.format(new Date(file.lastModified()), "MMM dd, yyyy");
+        String group = UiHelper.formatDate(new Date(file.lastModified()), "MMM dd, yyyy");
         // There is no duplicate check. Adding the same file twice lists it twice in its group, and
         // countFilesCollection counts it twice.
         if (collectionFiles.containsKey(group)) {
@@ -604,7 +604,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
             // The group is recomputed from the file's current lastModified. A file whose timestamp
             // changed after selection is looked up under a different key and reported as
             // unselected.
-            String group = MoveAnimator.format(new Date(file.lastModified()), "MMM dd, yyyy");
+            String group = UiHelper.formatDate(new Date(file.lastModified()), "MMM dd, yyyy");
             if (collectionSelectedFiles.containsKey(group)) {
                 return Objects.requireNonNull(collectionSelectedFiles.get(group)).contains(file.getPath());
             } else {
@@ -620,7 +620,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     public static void addFileToSelectedCollection(File file) {
         if (collectionSelectedFiles == null)
             collectionSelectedFiles = new HashMap<>();
-        String group = MoveAnimator.format(new Date(file.lastModified()), "MMM dd, yyyy");
+        String group = UiHelper.formatDate(new Date(file.lastModified()), "MMM dd, yyyy");
         if (collectionSelectedFiles.containsKey(group)) {
             if (!Objects.requireNonNull(collectionSelectedFiles.get(group)).contains(file.getPath()))
                 Objects.requireNonNull(collectionSelectedFiles.get(group)).add(file.getPath());
@@ -637,7 +637,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     public static void setFileToSelectedCollection(File file) {
         if (collectionSelectedFiles == null)
             collectionSelectedFiles = new HashMap<>();
-        String group = MoveAnimator.format(new Date(file.lastModified()), "MMM dd, yyyy");
+        String group = UiHelper.formatDate(new Date(file.lastModified()), "MMM dd, yyyy");
         if (collectionSelectedFiles.containsKey(group)) {
             if (Objects.requireNonNull(collectionSelectedFiles.get(group)).contains(file.getPath())) {
                 Objects.requireNonNull(collectionSelectedFiles.get(group)).remove(file.getPath());
@@ -696,7 +696,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     public static void removeFileInSelectedCollection(File file) {
         try {
             if (!(collectionSelectedFiles == null || collectionSelectedFiles.isEmpty())) {
-                String group = MoveAnimator.format(new Date(file.lastModified()), "MMM dd, yyyy");
+                String group = UiHelper.formatDate(new Date(file.lastModified()), "MMM dd, yyyy");
                 // When the file's group is absent, requireNonNull throws and the catch turns the
                 // call into a no-op.
                 if (Objects.requireNonNull(collectionSelectedFiles.get(group)).contains(file.getPath())) {

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -20,25 +21,25 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class DialogAppReviewBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnClose;
+  public final RippleView btnClose;
 
   @NonNull
-  public final RelativeLayout btnRate1;
+  public final RippleView btnRate1;
 
   @NonNull
-  public final RelativeLayout btnRate2;
+  public final RippleView btnRate2;
 
   @NonNull
-  public final RelativeLayout btnRate3;
+  public final RippleView btnRate3;
 
   @NonNull
-  public final RelativeLayout btnRate4;
+  public final RippleView btnRate4;
 
   @NonNull
-  public final RelativeLayout btnRate5;
+  public final RippleView btnRate5;
 
   @NonNull
-  public final RelativeLayout btnSubmit;
+  public final RippleView btnSubmit;
 
   @NonNull
   public final AppCompatImageView ivMove;
@@ -63,9 +64,9 @@ public abstract class DialogAppReviewBinding extends ViewDataBinding {
    * straight to ViewDataBinding. The view arguments must follow the field order declared above.
    */
   public DialogAppReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnClose, RelativeLayout btnRate1, RelativeLayout btnRate2,
-      RelativeLayout btnRate3, RelativeLayout btnRate4, RelativeLayout btnRate5,
-      RelativeLayout btnSubmit, AppCompatImageView ivMove, AppCompatImageView ivRate1,
+      RippleView btnClose, RippleView btnRate1, RippleView btnRate2,
+      RippleView btnRate3, RippleView btnRate4, RippleView btnRate5,
+      RippleView btnSubmit, AppCompatImageView ivMove, AppCompatImageView ivRate1,
       AppCompatImageView ivRate2, AppCompatImageView ivRate3, AppCompatImageView ivRate4,
       AppCompatImageView ivRate5) {
     super(_bindingComponent, _root, _localFieldCount);

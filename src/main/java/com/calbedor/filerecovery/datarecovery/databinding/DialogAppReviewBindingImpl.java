@@ -49,13 +49,13 @@ public class DialogAppReviewBindingImpl extends DialogAppReviewBinding {
     // Arguments follow the superclass field order, not slot order. For example, btnClose sits in
     // slot 11 but is passed first. A field count of 0 means nothing is observed.
     super(bindingComponent, root, 0
-        , (android.widget.RelativeLayout) bindings[11]
-        , (android.widget.RelativeLayout) bindings[1]
-        , (android.widget.RelativeLayout) bindings[3]
-        , (android.widget.RelativeLayout) bindings[5]
-        , (android.widget.RelativeLayout) bindings[7]
-        , (android.widget.RelativeLayout) bindings[9]
-        , (android.widget.RelativeLayout) bindings[12]
+        , (com.andexert.library.RippleView) bindings[11]
+        , (com.andexert.library.RippleView) bindings[1]
+        , (com.andexert.library.RippleView) bindings[3]
+        , (com.andexert.library.RippleView) bindings[5]
+        , (com.andexert.library.RippleView) bindings[7]
+        , (com.andexert.library.RippleView) bindings[9]
+        , (com.andexert.library.RippleView) bindings[12]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -20,10 +21,10 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class DialogConfirmBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnNo;
+  public final RippleView btnNo;
 
   @NonNull
-  public final RelativeLayout btnYes;
+  public final RippleView btnYes;
 
   @NonNull
   public final AppCompatImageView ivIconDialog;
@@ -36,7 +37,7 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
    * tvDescription.
    */
   public DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnNo, RelativeLayout btnYes, AppCompatImageView ivIconDialog,
+      RippleView btnNo, RippleView btnYes, AppCompatImageView ivIconDialog,
       TextView tvDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNo = btnNo;

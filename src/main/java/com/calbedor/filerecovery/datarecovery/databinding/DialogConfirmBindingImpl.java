@@ -39,8 +39,8 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding {
         // Arguments follow the superclass field order, not slot order. For example, tvDescription
         // is slot 1 but is passed last.
         super(bindingComponent, root, 0
-                , (android.widget.RelativeLayout) bindings[2]
-                , (android.widget.RelativeLayout) bindings[3]
+                , (com.andexert.library.RippleView) bindings[2]
+                , (com.andexert.library.RippleView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (android.widget.TextView) bindings[1]
         );

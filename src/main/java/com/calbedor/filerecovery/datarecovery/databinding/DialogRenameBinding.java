@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -19,7 +20,7 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class DialogRenameBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnYes;
+  public final RippleView btnYes;
 
   @NonNull
   public final AppCompatEditText edName;
@@ -28,7 +29,7 @@ public abstract class DialogRenameBinding extends ViewDataBinding {
   public final AppCompatImageView ivIconDialog;
 
   public DialogRenameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnYes, AppCompatEditText edName, AppCompatImageView ivIconDialog) {
+      RippleView btnYes, AppCompatEditText edName, AppCompatImageView ivIconDialog) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnYes = btnYes;
     this.edName = edName;

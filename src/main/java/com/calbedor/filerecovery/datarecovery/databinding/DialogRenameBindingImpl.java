@@ -41,7 +41,7 @@ public class DialogRenameBindingImpl extends DialogRenameBinding  {
         // These indices must match sViewsWithIds: slot 2 is the RelativeLayout, 1 the edit text, 3
         // the image view.
         super(bindingComponent, root, 0
-            , (RelativeLayout) bindings[2]
+            , (com.andexert.library.RippleView) bindings[2]
             , (AppCompatEditText) bindings[1]
             , (AppCompatImageView) bindings[3]
             );

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbedor.filerecovery.datarecovery.data.entity.Breadcrumb;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemBreadcrumbBinding;
 
-import listener.OnClickBreadcrumbListener;
+import listener.BreadcrumbListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +24,11 @@ import java.util.List;
 public class BreadcrumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
-    private final OnClickBreadcrumbListener mOnClickBreadcrumbListener;
+    private final BreadcrumbListener mOnClickBreadcrumbListener;
 
     private List<Breadcrumb> mBreadcrumbs = new ArrayList<>();
 
-    public BreadcrumbAdapter(Context context, OnClickBreadcrumbListener onClickBreadcrumbListener) {
+    public BreadcrumbAdapter(Context context, BreadcrumbListener onClickBreadcrumbListener) {
         mContext = context;
         mOnClickBreadcrumbListener = onClickBreadcrumbListener;
     }
@@ -86,7 +86,7 @@ public class BreadcrumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A row that is being removed or is not laid out yet has no position, so its click is
             // dropped instead of reporting a stale index.
             if (adapterPosition == RecyclerView.NO_POSITION) return;
-            mOnClickBreadcrumbListener.onClickBreadcrumb(breadcrumb, adapterPosition);
+            mOnClickBreadcrumbListener.onBreadcrumbClicked(breadcrumb, adapterPosition);
         }
     }
 }

@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import x.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import x.CompressFileItem;
 import x.CompressItem;
-import x.Priority;
+import com.bumptech.glide.Priority;
 
 /**
  * List of files to compress, each shown with a thumbnail, a name, a size and a selection circle.
@@ -74,10 +74,10 @@ public class CompressAdapter extends RecyclerView.Adapter<CompressAdapter.ViewHo
                 } else {
                     Glide.with(binding.item.getContext())
                             .load("file://" + compressFileItem.getFile().getPath())
-                            .diskCacheStrategy(CacheStrategy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.HIGH)
-                            .c()
-                            .j(R.drawable.placeholder)
+                            .centerCrop()
+                            .placeholder(R.drawable.placeholder)
                             .into(binding.imageView);
                 }
             } catch (Exception e) {

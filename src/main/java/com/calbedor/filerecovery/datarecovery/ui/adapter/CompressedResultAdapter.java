@@ -53,7 +53,7 @@ public class CompressedResultAdapter extends RecyclerView.Adapter<CompressedResu
          */
         public void bindData(String filePath, int position) {
 
-            Glide.with(binding.getRoot().getContext()).load(filePath).c().into(binding.imageFile);
+            Glide.with(binding.getRoot().getContext()).load(filePath).centerCrop().into(binding.imageFile);
             long sizeInBytes = new File(filePath).length();
             String sizeText = "Size: " + Formatter.formatShortFileSize(binding.getRoot().getContext(), sizeInBytes);
             binding.size.setText(sizeText);

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.FileExtensions;
-import helper.UiHelper;
+import utils.FileExtensions;
+import util.UiHelper;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.data.entity.Duplicate;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemDuplicateBinding;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.i_2;
 
 import listener.DuplicateItemClickListener;
@@ -24,9 +24,9 @@ import listener.DuplicateItemClickListener;
 import java.util.Arrays;
 import java.util.List;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Shows the files of one duplicate group. The constructor's list is held as is, and with no setter
@@ -80,7 +80,7 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
           binding.ivSelectFile.setImageResource(2131165483);
         }
         // Lower-cased and trimmed so that "MP3" and "mp3 " reach the same case.
-        String fileEx = FileUtils.getFileExtension(duplicate.getFile().getPath()).toLowerCase().trim();
+        String fileEx = FileUtils.getExtension(duplicate.getFile().getPath()).toLowerCase().trim();
         switch (fileEx) {
         case "mp3":
           binding.ivIcon.setImageResource(2131165448);
@@ -133,11 +133,11 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         default:
           // The extension is recomputed and a dot is prepended before the lookup. A file "x.abc"
           // is checked as ".abc".
-          if (Arrays.asList(FileExtensions.extensions).contains("." + FileUtils.getFileExtension(duplicate.getFile().getPath()).toLowerCase().trim())) {
+          if (Arrays.asList(FileExtensions.extensions).contains("." + FileUtils.getExtension(duplicate.getFile().getPath()).toLowerCase().trim())) {
             binding.ivIcon.setImageResource(2131165397);
           } else {
             try {
-              ((i_2) ((i_2) ((i_2) ((i_2) com.bumptech.glide.b_2.t(mContext).r("file://" + duplicate.getFile().getPath()).f(CacheStrategy.DEFAULT)).b0(g_2.HIGH)).c()).h(2131165454)).C0(binding.ivIcon);
+              ((i_2) ((i_2) ((i_2) ((i_2) Glide.with(mContext).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).b0(Priority.HIGH)).c()).h(2131165454)).C0(binding.ivIcon);
             } catch (Exception e) {
               binding.ivIcon.setImageResource(2131165454);
             }

@@ -16,7 +16,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.ItemFileBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import constants.FileExtensions;
+import utils.FileExtensions;
 
 import listener.OnClickFileItemListener;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import util.FileUtils;
 
 /**
@@ -130,12 +130,12 @@ public class FileHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // A failing thumbnail load is caught here so that binding goes on and the row
                     // still gets its click listener.
                     try {
-                        Glide.t(mContext)
-                                .r("file://" + file.getPath())
-                                .f(CacheStrategy.DEFAULT_STRATEGY)
+                        Glide.with(mContext)
+                                .load("file://" + file.getPath())
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .priority(Priority.HIGH)
-                                .c()
-                                .h(R.drawable.empty)
+                                .centerCrop()
+                                .placeholder(R.drawable.empty)
                                 .into(binding.ivImage);
                     } catch (Exception e) {
                         e.printStackTrace();

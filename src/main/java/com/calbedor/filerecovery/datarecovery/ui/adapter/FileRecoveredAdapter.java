@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists recovered files with no selection state. A click only forwards the file and its index.
@@ -106,12 +106,12 @@ public class FileRecoveredAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // A failing thumbnail load is caught here so that binding goes on and the row
                     // still gets its click listener.
                     try {
-                        Glide.t(mContext)
-                                .r("file://" + file.getPath())
-                                .f(CacheStrategy.DEFAULT_STRATEGY)
+                        Glide.with(mContext)
+                                .load("file://" + file.getPath())
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .priority(Priority.HIGH)
-                                .c()
-                                .h(R.drawable.empty)
+                                .centerCrop()
+                                .placeholder(R.drawable.empty)
                                 .into(binding.ivImage);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -16,7 +16,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import x.DateFormatUtil;
+import util.UiHelper;
 
 /**
  * Search results, one row per file. Each row has a recover button that hands the File to the
@@ -67,9 +67,9 @@ public class FileSearchAdapter extends RecyclerView.Adapter<FileSearchAdapter.Fi
             // The file goes straight to Glide, with ic_file_search as the image passed to j.
             Glide.with(context)
                     .load(f)
-                    .j(R.drawable.ic_file_search)
+                    .placeholder(R.drawable.ic_file_search)
                     .into(itemBinding.ivThumb);
-            itemBinding.tvFileSize.setText(DateFormatUtil.formatFileSize(f.length()));
+            itemBinding.tvFileSize.setText(UiHelper.formatFileSize(f.length()));
             // Uses the file's modification time in milliseconds since the epoch.
             itemBinding.tvFileDate.setText(simpleDateFormat.format(f.lastModified()));
             itemBinding.btnRecover.setOnClickListener(new View.OnClickListener() {

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbedor.filerecovery.datarecovery.App;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemFolderBinding;
 
-import dateutils.DateFormatUtils;
+import util.UiHelper;
 
-import fileutils.FileNameUtils;
+import util.FileUtils;
 
-import listener.OnClickFolderItemListener;
+import listener.FolderListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ import java.util.List;
 public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
-    private final OnClickFolderItemListener mOnClickFolderItemListener;
+    private final FolderListener mOnClickFolderItemListener;
 
     private List<File> mFiles = new ArrayList<>();
 
-    public FolderAdapter(Context context, OnClickFolderItemListener onClickFolderItemListener) {
+    public FolderAdapter(Context context, FolderListener onClickFolderItemListener) {
         mContext = context;
         mOnClickFolderItemListener = onClickFolderItemListener;
     }
@@ -80,9 +80,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // If any setter throws, the error is logged and the rest of this row keeps whatever a
             // previous binding put there.
             try {
-                binding.tvName.setText(FileNameUtils.getName(file.getPath()));
+                binding.tvName.setText(FileUtils.getFileName(file.getPath()));
                 // lastModified() returns 0 for a file that does not exist.
-                binding.tvDate.setText(DateFormatUtils.formatDate(file.lastModified()));
+                binding.tvDate.setText(UiHelper.formatDate(file.lastModified()));
                 // length() returns 0 for a file that does not exist. The size text follows the
                 // context's locale.
                 binding.tvSize.setText(Formatter.formatShortFileSize(mContext, file.length()));
@@ -101,11 +101,11 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public final void onItemClicked(File file, int pos, View view) {
-            mOnClickFolderItemListener.onClickFolder(file, pos);
+            mOnClickFolderItemListener.onFolderOpened(file, pos);
         }
 
         public final void onSelectClicked(File file, int pos, View view) {
-            mOnClickFolderItemListener.onClickSelectFolder(file, pos);
+            mOnClickFolderItemListener.onFolderSelected(file, pos);
         }
     }
 }

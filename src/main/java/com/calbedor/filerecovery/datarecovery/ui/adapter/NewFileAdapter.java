@@ -130,9 +130,9 @@ public class NewFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public void bindData(FileItem fileItem, int position){
             // The thumbnail is loaded by file path into imageFile again on every bind.
-            com.bumptech.glide.a.t(binding.getRoot().getContext())
-                    .u(fileItem.getFile().getPath()).c().W(100, 100)
-                    .z0(binding.imageFile);
+            Glide.with(binding.getRoot().getContext())
+                    .load(fileItem.getFile().getPath()).centerCrop().override(100, 100)
+                    .into(binding.imageFile);
 
             if (fileItem.isSelected()){
                 binding.checkboxFile.setImageResource(R.drawable.ic_check_item_file);

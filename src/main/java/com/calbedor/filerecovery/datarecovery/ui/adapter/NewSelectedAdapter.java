@@ -71,9 +71,9 @@ public class NewSelectedAdapter extends RecyclerView.Adapter<NewSelectedAdapter.
 
         public void bindData(ListItem item, int position){
             FileItem fileItem = (FileItem) item;
-            com.bumptech.glide.a.t(binding.getRoot().getContext())
-                    .u(fileItem.getFile().getPath()).c().W(100, 100)
-                    .z0(binding.ivIcon);
+            Glide.with(binding.getRoot().getContext())
+                    .load(fileItem.getFile().getPath()).centerCrop().override(100, 100)
+                    .into(binding.ivIcon);
 
             // Passes the original ListItem and its bind-time position. Removing the item is left
             // to the listener.

@@ -13,8 +13,8 @@ import com.calbedor.filerecovery.datarecovery.databinding.ItemPhotoUpscaleBindin
 import java.io.File;
 import java.util.List;
 
-import x.gz;
-import x.zg1;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 
 /**
  * One row per image file offered for upscaling, with its thumbnail, name and size.
@@ -67,18 +67,18 @@ public class PhotoUpscaleAdapter extends RecyclerView.Adapter<PhotoUpscaleAdapte
             // name, size and click handler still bind.
             try {
                 if (file.getPath().contains("/storage/emulated/0/Android/.Trash")) {
-                    com.bumptech.glide.a.t(binding.item.getContext())
-                            .r(Uri.fromFile(file))
-                            .z0(binding.imageView);
+                    Glide.with(binding.item.getContext())
+                            .load(Uri.fromFile(file))
+                            .into(binding.imageView);
 
                 } else {
-                    com.bumptech.glide.a.t(binding.item.getContext())
-                            .u("file://" + file.getPath())
-                            .g(gz.a)
-                            .X(zg1.HIGH)
-                            .c()
-                            .j(2131165505)
-                            .z0(binding.imageView);
+                    Glide.with(binding.item.getContext())
+                            .load("file://" + file.getPath())
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .priority(Priority.HIGH)
+                            .centerCrop()
+                            .placeholder(2131165505)
+                            .into(binding.imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

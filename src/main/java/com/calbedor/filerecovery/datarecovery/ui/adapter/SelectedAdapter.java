@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import utils.FileExtensions;
-import utils.UiHelper;
+import util.UiHelper;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
@@ -18,15 +18,15 @@ import com.calbedor.filerecovery.datarecovery.databinding.ItemSelectedBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import files.FileUtils;
-import listeners.FileActionListener;
+import util.FileUtils;
+import listener.FileActionListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists selected file paths. Each row shows the name, date and size, then either an audio icon or
@@ -121,7 +121,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     try {
                         // A Glide failure is only printed. The remove button below is still wired.
-                        Glide.with(mContext).load("file://" + file.getPath()).f(CacheStrategy.DEFAULT).priority(Priority.HIGH).c().h(R.drawable.placeholder_image).into(this.binding.ivIcon);
+                        Glide.with(mContext).load("file://" + file.getPath()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).priority(Priority.HIGH).centerCrop().placeholder(R.drawable.placeholder_image).into(this.binding.ivIcon);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import utils.AnalyticsLogger;
-import utils.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ public class AfterScanDialog extends Dialog {
         // Binding runs after setContentView so the button views exist. It routes their taps to
         // btnYesClicked and btnNoClicked.
         ButterKnife.bind(this, binding.getRoot());
-        AnalyticsLogger.logScreen("file_fragments_page", "dialog");
+        AdEventLogger.logScreenView("file_fragments_page", "dialog");
 
         UiHelper.startMoveAnimation(binding.ivMove);
     }
@@ -56,7 +56,7 @@ public class AfterScanDialog extends Dialog {
         binding.btnYes.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("file_fragments_page", "dialog", "btn_upload");
+                AdEventLogger.logClick("file_fragments_page", "dialog", "btn_upload");
 
                 if (listener != null) {
                     // The show flag is cleared only on yes with a listener present. "No" leaves it
@@ -76,7 +76,7 @@ public class AfterScanDialog extends Dialog {
         binding.btnNo.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("file_fragments_page", "dialog", "btn_no_thank_you");
+                AdEventLogger.logClick("file_fragments_page", "dialog", "btn_no_thank_you");
 
                 if (listener != null) {
                     listener.onNoSelected();

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Connects btn_yes and btn_no in the given root view to the dialog's handlers.
+ * Connects btnYes and btnNo in the given root view to the dialog's handlers.
  */
 public class AfterScanDialog_ViewBinding implements Unbinder {
     public View btnYes;
@@ -20,16 +20,16 @@ public class AfterScanDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public AfterScanDialog_ViewBinding(final AfterScanDialog target, View view) {
-        btnYes = ViewFinder.findView(view, R.id.btn_yes, "method 'btnYesClicked'");
-        btnYes.setOnClickListener(new ClickListener() {
+        btnYes = Utils.findRequiredView(view, R.id.btnYes, "method 'btnYesClicked'");
+        btnYes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnYesClicked();
             }
         });
 
-        btnNo = ViewFinder.findView(view, R.id.btn_no, "method 'btnNoClicked'");
-        btnNo.setOnClickListener(new ClickListener() {
+        btnNo = Utils.findRequiredView(view, R.id.btnNo, "method 'btnNoClicked'");
+        btnNo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnNoClicked();

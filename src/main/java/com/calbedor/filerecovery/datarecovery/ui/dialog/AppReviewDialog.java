@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Toast;
 
-import utils.AnalyticsLogger;
-import utils.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -51,7 +51,7 @@ public class AppReviewDialog extends Dialog {
         // onSubmit nor onClose.
         this.setCancelable(true);
         ButterKnife.bind(this, binding.getRoot());
-        AnalyticsLogger.logScreen("rate_us_page", "dialog");
+        AdEventLogger.logScreenView("rate_us_page", "dialog");
 
         UiHelper.startMoveAnimation(binding.ivMove);
     }
@@ -111,7 +111,7 @@ public class AppReviewDialog extends Dialog {
         binding.btnRate1.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("rate_us_page", "dialog", "btn_rate_1");
+                AdEventLogger.logClick("rate_us_page", "dialog", "btn_rate_1");
 
                 rating = 1;
                 binding.ivRate1.setImageResource(R.drawable.ic_star_rate);
@@ -128,7 +128,7 @@ public class AppReviewDialog extends Dialog {
         binding.btnRate2.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("rate_us_page", "dialog", "btn_rate_2");
+                AdEventLogger.logClick("rate_us_page", "dialog", "btn_rate_2");
 
                 rating = 2;
                 binding.ivRate1.setImageResource(R.drawable.ic_star_rate);
@@ -145,7 +145,7 @@ public class AppReviewDialog extends Dialog {
         binding.btnRate3.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("rate_us_page", "dialog", "btn_rate_3");
+                AdEventLogger.logClick("rate_us_page", "dialog", "btn_rate_3");
 
                 rating = 3;
                 binding.ivRate1.setImageResource(R.drawable.ic_star_rate);
@@ -162,7 +162,7 @@ public class AppReviewDialog extends Dialog {
         binding.btnRate4.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("rate_us_page", "dialog", "btn_rate_4");
+                AdEventLogger.logClick("rate_us_page", "dialog", "btn_rate_4");
 
                 rating = 4;
                 binding.ivRate1.setImageResource(R.drawable.ic_star_rate);
@@ -179,7 +179,7 @@ public class AppReviewDialog extends Dialog {
         binding.btnRate5.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logClick("rate_us_page", "dialog", "btn_rate_5");
+                AdEventLogger.logClick("rate_us_page", "dialog", "btn_rate_5");
 
                 rating = 5;
                 binding.ivRate1.setImageResource(R.drawable.ic_star_rate);

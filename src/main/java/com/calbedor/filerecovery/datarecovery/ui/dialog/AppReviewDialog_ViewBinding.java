@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires seven buttons by id to the matching AppReviewDialog methods. Every id must exist in the
@@ -27,58 +27,58 @@ public class AppReviewDialog_ViewBinding implements Unbinder {
     @UiThread
     public AppReviewDialog_ViewBinding(final AppReviewDialog target, View view) {
         // A tap only calls the dialog method, which then waits for the ripple before acting.
-        btnClose = ViewFinder.findView(view, R.id.btn_close, "method 'btnCloseClicked'");
-        btnClose.setOnClickListener(new ClickListener() {
+        btnClose = Utils.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
+        btnClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnCloseClicked();
             }
         });
 
-        btnSubmit = ViewFinder.findView(view, R.id.btn_submit, "method 'btnSubmitClicked'");
-        btnSubmit.setOnClickListener(new ClickListener() {
+        btnSubmit = Utils.findRequiredView(view, R.id.btnSubmit, "method 'btnSubmitClicked'");
+        btnSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnSubmitClicked();
             }
         });
 
-        // btn_rate_N must map to btnRateNClicked. Crossing them would record a different rating
+        // btnRateN must map to btnRateNClicked. Crossing them would record a different rating
         // than the star tapped.
-        btnRate1 = ViewFinder.findView(view, R.id.btn_rate_1, "method 'btnRate1Clicked'");
-        btnRate1.setOnClickListener(new ClickListener() {
+        btnRate1 = Utils.findRequiredView(view, R.id.btnRate1, "method 'btnRate1Clicked'");
+        btnRate1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnRate1Clicked();
             }
         });
 
-        btnRate2 = ViewFinder.findView(view, R.id.btn_rate_2, "method 'btnRate2Clicked'");
-        btnRate2.setOnClickListener(new ClickListener() {
+        btnRate2 = Utils.findRequiredView(view, R.id.btnRate2, "method 'btnRate2Clicked'");
+        btnRate2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnRate2Clicked();
             }
         });
 
-        btnRate3 = ViewFinder.findView(view, R.id.btn_rate_3, "method 'btnRate3Clicked'");
-        btnRate3.setOnClickListener(new ClickListener() {
+        btnRate3 = Utils.findRequiredView(view, R.id.btnRate3, "method 'btnRate3Clicked'");
+        btnRate3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnRate3Clicked();
             }
         });
 
-        btnRate4 = ViewFinder.findView(view, R.id.btn_rate_4, "method 'btnRate4Clicked'");
-        btnRate4.setOnClickListener(new ClickListener() {
+        btnRate4 = Utils.findRequiredView(view, R.id.btnRate4, "method 'btnRate4Clicked'");
+        btnRate4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnRate4Clicked();
             }
         });
 
-        btnRate5 = ViewFinder.findView(view, R.id.btn_rate_5, "method 'btnRate5Clicked'");
-        btnRate5.setOnClickListener(new ClickListener() {
+        btnRate5 = Utils.findRequiredView(view, R.id.btnRate5, "method 'btnRate5Clicked'");
+        btnRate5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnRate5Clicked();

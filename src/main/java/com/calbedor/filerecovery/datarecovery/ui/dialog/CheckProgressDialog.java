@@ -23,7 +23,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import config.RemoteConfig;
 import util.AdEventLogger;
 import util.AdManager;
-import util.MoveAnimator;
+import util.UiHelper;
 
 /**
  * Blocking dialog that moves the stored repair progress toward the stored repair target. Each
@@ -235,7 +235,7 @@ public class CheckProgressDialog extends Dialog {
         AdEventLogger.logScreenView("check_progress_page", "dialog");
         // 🔹 Dừng ads ngay lập tức
         PageMultiDexApplication.setOpenAds(false);
-        MoveAnimator.startMoveAnimation(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
         binding.tvTitle.setText(String.format(activity.getString(2131952127), PageMultiDexApplication.getPrefManager().getRepairTarget() + "MB"));
 
         binding.countDownLoadAds.setVisibility(View.GONE);

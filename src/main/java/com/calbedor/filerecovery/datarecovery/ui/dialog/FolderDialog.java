@@ -27,14 +27,14 @@ import adapter.StorageSpinnerAdapter;
 
 import util.FileUtils;
 
-import callback.BreadcrumbListener;
-import callback.FileListListener;
+import listener.BreadcrumbListener;
+import listener.FolderListener;
 
 /**
  * Dialog for browsing folders on primary or secondary storage and returning the chosen path. The
  * list shows the folder of the last breadcrumb, and currentFolder is the item selected inside it.
  */
-public class FolderDialog extends Dialog implements FileListListener, BreadcrumbListener {
+public class FolderDialog extends Dialog implements FolderListener, BreadcrumbListener {
 
     public final Activity activity;
     public final FolderDialogListener listener;
@@ -89,8 +89,8 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
         // Spinner positions match this list's indexes: 0 is always primary storage, and 1 exists
         // only when secondary storage is present. storageIndex relies on this.
         storages.add(new Storage(0, activity.getString(2131951894), Environment.getExternalStorageDirectory().getAbsolutePath(), 2131231173));
-        if (FileUtils.hasSecondaryStorage(activity)) {
-            storages.add(new Storage(1, activity.getString(2131952096), FileUtils.getSecondaryStoragePath(activity), 2131231208));
+        if (FileUtils.hasExternalSdCard(activity)) {
+            storages.add(new Storage(1, activity.getString(2131952096), FileUtils.getExternalSdCardPath(activity), 2131231208));
         }
 
         try {
@@ -118,8 +118,8 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
         if (currentFolder.getPath().contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
             breadcrumbs.add(new Breadcrumb(activity.getString(2131951894), Environment.getExternalStorageDirectory().getAbsolutePath()));
         } else {
-            pathRoot = FileUtils.getSecondaryStoragePath(activity);
-            breadcrumbs.add(new Breadcrumb(activity.getString(2131952096), FileUtils.getSecondaryStoragePath(activity)));
+            pathRoot = FileUtils.getExternalSdCardPath(activity);
+            breadcrumbs.add(new Breadcrumb(activity.getString(2131952096), FileUtils.getExternalSdCardPath(activity)));
             storageIndex = 1;
         }
 

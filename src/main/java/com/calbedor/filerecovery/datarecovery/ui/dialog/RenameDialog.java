@@ -59,7 +59,7 @@ public class RenameDialog extends Dialog {
         if (file.isDirectory()){
             binding.edName.setText(file.getName());
         }else{
-            binding.edName.setText(FileUtils.getNameWithoutExtension(filePath));
+            binding.edName.setText(FileUtils.getFileNameWithoutExtension(filePath));
         }
         binding.edName.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -82,7 +82,7 @@ public class RenameDialog extends Dialog {
             if (binding.edName.getText() == null || TextUtils.isEmpty(binding.edName.getText().toString().trim())) {
                 Toast.makeText(activity, activity.getString(2131820869), Toast.LENGTH_SHORT).show();
             } else {
-                final String dirPath = FileUtils.getParentPath(filePath);
+                final String dirPath = FileUtils.getParentDirectory(filePath);
                 final String oldName = FileUtils.getFileName(filePath);
                 String extension = FileUtils.getExtension(filePath);
                 newName = binding.edName.getText().toString().trim();
@@ -94,9 +94,9 @@ public class RenameDialog extends Dialog {
                 // Confirmation is asked only when the name changed and the target already exists.
                 // Cancelling it keeps this dialog open.
                 if (!newName.equals(oldName) && new File(newPath).exists()) {
-                    new ConfirmReplaceDialog(activity, new ConfirmReplaceDialog.ReplaceConfirmListener() {
+                    new ConfirmReplaceDialog(activity, new ConfirmReplaceDialog.ReplaceListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onYes() {
                             if (callback != null) {
                                 callback.onRename(dirPath, oldName, newName);
                             }
@@ -104,7 +104,7 @@ public class RenameDialog extends Dialog {
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNo() {
 
                         }
                     }).show();

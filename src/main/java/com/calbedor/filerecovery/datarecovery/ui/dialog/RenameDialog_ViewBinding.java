@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Connects btn_yes to btnYesClicked. That method only arms a ripple listener, so the rename runs
+ * Connects btnYes to btnYesClicked. That method only arms a ripple listener, so the rename runs
  * once the ripple finishes.
  */
 public class RenameDialog_ViewBinding implements Unbinder {
@@ -20,12 +20,18 @@ public class RenameDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public RenameDialog_ViewBinding(final RenameDialog target, View source) {
-        btnYesView = ViewFinder.findView(source, R.id.btn_yes, "method 'btnYesClicked'");
-        btnYesView.setOnClickListener(new ClickListener() {
+        btnYesView = Utils.findRequiredView(source, R.id.btnYes, "method 'btnYesClicked'");
+        btnYesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnYesClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        btnYesView.setOnClickListener(null);
+        btnYesView = null;
     }
 }

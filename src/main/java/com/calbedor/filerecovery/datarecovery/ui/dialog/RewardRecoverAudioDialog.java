@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import helper.AnalyticsLogger;
-import helper.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -40,7 +40,7 @@ public class RewardRecoverAudioDialog extends Dialog {
         setCancelable(false);
         ButterKnife.bind(this, binding.getRoot());
         // Logged on every creation. Only the watch-ads click is logged as well; close is not.
-        AnalyticsLogger.logView("reward_recover_audio", "dialog");
+        AdEventLogger.logScreenView("reward_recover_audio", "dialog");
         UiHelper.startMoveAnimation(binding.ivMove);
     }
 
@@ -48,7 +48,7 @@ public class RewardRecoverAudioDialog extends Dialog {
     public void btnWatchAdsClicked() {
         // The action runs when the ripple completes, not on the raw click.
         binding.btnWatchAds.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logClick("reward_recover_audio", "dialog", "btn_recover_all_audio_ad");
+            AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_recover_all_audio_ad");
             if (listener != null) {
                 listener.onWatchAds();
             }

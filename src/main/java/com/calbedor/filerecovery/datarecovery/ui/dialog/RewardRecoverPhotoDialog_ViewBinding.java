@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Connects btn_close and btn_watch_ads to their handlers. Each handler only arms a ripple
+ * Connects btnClose and btnWatchAds to their handlers. Each handler only arms a ripple
  * listener, so the listener callbacks and dismissal happen after the ripple ends.
  */
 public class RewardRecoverPhotoDialog_ViewBinding implements Unbinder {
@@ -21,19 +21,27 @@ public class RewardRecoverPhotoDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public RewardRecoverPhotoDialog_ViewBinding(final RewardRecoverPhotoDialog target, View source) {
-        btnCloseView = ViewFinder.findView(source, R.id.btn_close, "method 'btnCloseClicked'");
-        btnCloseView.setOnClickListener(new ClickListener() {
+        btnCloseView = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        btnCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnCloseClicked();
             }
         });
-        btnWatchAdsView = ViewFinder.findView(source, R.id.btn_watch_ads, "method 'btnWatchAdsClicked'");
-        btnWatchAdsView.setOnClickListener(new ClickListener() {
+        btnWatchAdsView = Utils.findRequiredView(source, R.id.btnWatchAds, "method 'btnWatchAdsClicked'");
+        btnWatchAdsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnWatchAdsClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        btnCloseView.setOnClickListener(null);
+        btnCloseView = null;
+        btnWatchAdsView.setOnClickListener(null);
+        btnWatchAdsView = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import helper.AnalyticsLogger;
-import helper.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -41,7 +41,7 @@ public class RewardRemoveDuplicateDialog extends Dialog {
         setCancelable(false);
         ButterKnife.bind(this, binding.getRoot());
         // Logged on every creation. Only the watch-ads click is logged as well; close is not.
-        AnalyticsLogger.logView("reward_remove_duplicate", "dialog");
+        AdEventLogger.logScreenView("reward_remove_duplicate", "dialog");
         UiHelper.startMoveAnimation(binding.ivMove);
     }
 
@@ -49,7 +49,7 @@ public class RewardRemoveDuplicateDialog extends Dialog {
     public void btnWatchAdsClicked() {
         // The action runs when the ripple completes, not on the raw click.
         binding.btnWatchAds.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logClick("reward_remove_duplicate", "dialog", "btn_remove_all_ad");
+            AdEventLogger.logClick("reward_remove_duplicate", "dialog", "btn_remove_all_ad");
             if (listener != null) {
                 listener.onWatchAds();
             }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import helper.AnalyticsLogger;
+import util.AdEventLogger;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -36,11 +36,11 @@ public class ScanCompletedDialog extends Dialog {
         ButterKnife.bind(this, binding.getRoot());
         // 3: audio, 1: photo, anything else: video
         if (mediaType == 3) {
-            AnalyticsLogger.logView("scan_completed_audio_page", "dialog");
+            AdEventLogger.logScreenView("scan_completed_audio_page", "dialog");
         } else if (mediaType == 1) {
-            AnalyticsLogger.logView("scan_completed_photo_page", "dialog");
+            AdEventLogger.logScreenView("scan_completed_photo_page", "dialog");
         } else {
-            AnalyticsLogger.logView("scan_completed_video_page", "dialog");
+            AdEventLogger.logScreenView("scan_completed_video_page", "dialog");
         }
         // The count comes from the application-wide collection and is not filtered by mediaType
         // here.

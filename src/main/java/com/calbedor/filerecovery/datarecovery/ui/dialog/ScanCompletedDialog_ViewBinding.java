@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Connects btn_yes to btnYesClicked. That method only arms a ripple listener, so dismissal follows
+ * Connects btnYes to btnYesClicked. That method only arms a ripple listener, so dismissal follows
  * the ripple.
  */
 public class ScanCompletedDialog_ViewBinding implements Unbinder {
@@ -20,12 +20,18 @@ public class ScanCompletedDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public ScanCompletedDialog_ViewBinding(final ScanCompletedDialog target, View source) {
-        btnYesView = ViewFinder.findView(source, R.id.btn_yes, "method 'btnYesClicked'");
-        btnYesView.setOnClickListener(new ClickListener() {
+        btnYesView = Utils.findRequiredView(source, R.id.btnYes, "method 'btnYesClicked'");
+        btnYesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnYesClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        btnYesView.setOnClickListener(null);
+        btnYesView = null;
     }
 }

@@ -9,9 +9,9 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import utils.AnalyticsLogger;
+import util.AdEventLogger;
 import utils.TimeFormatter;
-import utils.UiHelper;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ public class SubFlashSaleMonthlyDialog extends Dialog {
     @OnClick(R.id.btnActiveNow)
     public void btnActiveNowClicked() {
         binding.btnActiveNow.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logPurchaseButtonClick("sub_offer_page", "dialog", "btn_monthly_sub");
+            AdEventLogger.logClick("sub_offer_page", "dialog", "btn_monthly_sub");
             PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
             if (listener != null) {
                 listener.onSubscribeClicked();
@@ -58,7 +58,7 @@ public class SubFlashSaleMonthlyDialog extends Dialog {
     @OnClick(R.id.btnClose)
     public void btnCloseClicked() {
         binding.btnClose.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logEvent("fr_close_sub_offer");
+            AdEventLogger.logEvent("fr_close_sub_offer");
             if (listener != null) {
                 listener.onCloseClicked();
             }
@@ -106,7 +106,7 @@ public class SubFlashSaleMonthlyDialog extends Dialog {
         // Back presses and outside taps are ignored, so only the close button dismisses.
         setCancelable(false);
         ButterKnife.bind(this, binding.getRoot());
-        AnalyticsLogger.logPurchaseScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
         PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_offer_page";
 
         // Start a new one-day sale period once the previous one has run out.

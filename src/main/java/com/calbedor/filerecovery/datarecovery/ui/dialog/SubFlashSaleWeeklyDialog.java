@@ -9,9 +9,9 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import utils.AnalyticsLogger;
+import util.AdEventLogger;
 import utils.TimeFormatter;
-import utils.UiHelper;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ public class SubFlashSaleWeeklyDialog extends Dialog {
     @OnClick(R.id.btnActiveNow)
     public void btnActiveNowClicked() {
         binding.btnActiveNow.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logPurchaseButtonClick("sub_offer_page", "dialog", "btn_weekly_sub");
+            AdEventLogger.logClick("sub_offer_page", "dialog", "btn_weekly_sub");
             PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
             if (listener != null) {
                 listener.onSubscribeClicked();
@@ -57,7 +57,7 @@ public class SubFlashSaleWeeklyDialog extends Dialog {
     @OnClick(R.id.btnClose)
     public void btnCloseClicked() {
         binding.btnClose.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logEvent("fr_close_sub_offer");
+            AdEventLogger.logEvent("fr_close_sub_offer");
             if (listener != null) {
                 listener.onCloseClicked();
             }
@@ -102,7 +102,7 @@ public class SubFlashSaleWeeklyDialog extends Dialog {
         // This needs the content view in place, and binding must be set first because every
         // handler reads it.
         ButterKnife.bind(this, binding.getRoot());
-        AnalyticsLogger.logPurchaseScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
         // This is a static application field, so whichever offer dialog was created last
         // overwrites it.
         PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_offer_page";

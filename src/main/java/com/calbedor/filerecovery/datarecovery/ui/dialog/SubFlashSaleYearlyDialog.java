@@ -9,9 +9,9 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import utils.AnalyticsLogger;
+import util.AdEventLogger;
 import utils.TimeFormatter;
-import utils.UiHelper;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ public class SubFlashSaleYearlyDialog extends Dialog {
     @OnClick(R.id.btnActiveNow)
     public void btnActiveNowClicked() {
         binding.btnActiveNow.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logPurchaseButtonClick("sub_offer_page", "dialog", "btn_yearly_sub");
+            AdEventLogger.logClick("sub_offer_page", "dialog", "btn_yearly_sub");
             PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_yearly_sub";
             if (listener != null) {
                 listener.onSubscribeClicked();
@@ -57,7 +57,7 @@ public class SubFlashSaleYearlyDialog extends Dialog {
     @OnClick(R.id.btnClose)
     public void btnCloseClicked() {
         binding.btnClose.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logEvent("fr_close_sub_offer");
+            AdEventLogger.logEvent("fr_close_sub_offer");
             if (listener != null) {
                 listener.onCloseClicked();
             }
@@ -102,7 +102,7 @@ public class SubFlashSaleYearlyDialog extends Dialog {
         // The dialog cannot be cancelled, so the close button is the only way out.
         setCancelable(false);
         ButterKnife.bind(this, binding.getRoot());
-        AnalyticsLogger.logPurchaseScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
         PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_offer_page";
 
         // Start a new one-day sale period once the previous one has run out.

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
@@ -22,17 +22,17 @@ public class SubFlashSaleYearlyDialog_ViewBinding implements Unbinder {
     @UiThread
     public SubFlashSaleYearlyDialog_ViewBinding(final SubFlashSaleYearlyDialog target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         closeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnCloseClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnActiveNow, "method 'btnActiveNowClicked'");
+        view = Utils.findRequiredView(source, R.id.btnActiveNow, "method 'btnActiveNowClicked'");
         activeNowView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnActiveNowClicked();

@@ -7,8 +7,8 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import utils.AnalyticsLogger;
-import utils.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -41,7 +41,7 @@ public class SubOfferRecoverAudioDialog extends Dialog {
         // Back presses and outside taps are ignored; only the close button dismisses.
         setCancelable(false);
         ButterKnife.bind(this, binding.getRoot());
-        AnalyticsLogger.logPurchaseScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
         // This is a static application field, so the last offer dialog created overwrites it.
         PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_offer_page";
 
@@ -56,7 +56,7 @@ public class SubOfferRecoverAudioDialog extends Dialog {
     @OnClick(R.id.btnYearly)
     public void btnYearlyClicked() {
         binding.btnYearly.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logPurchaseButtonClick("sub_offer_page", "dialog", "btn_yearly_sub");
+            AdEventLogger.logClick("sub_offer_page", "dialog", "btn_yearly_sub");
             PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_yearly_sub";
             if (listener != null) {
                 listener.onYearlySubscribeClicked();
@@ -68,7 +68,7 @@ public class SubOfferRecoverAudioDialog extends Dialog {
     @OnClick(R.id.btnMonthly)
     public void btnMonthlyClicked() {
         binding.btnMonthly.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logPurchaseButtonClick("sub_offer_page", "dialog", "btn_monthly_sub");
+            AdEventLogger.logClick("sub_offer_page", "dialog", "btn_monthly_sub");
             PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
             if (listener != null) {
                 listener.onMonthlySubscribeClicked();
@@ -80,7 +80,7 @@ public class SubOfferRecoverAudioDialog extends Dialog {
     @OnClick(R.id.btnWeekly)
     public void btnWeeklyClicked() {
         binding.btnWeekly.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logPurchaseButtonClick("sub_offer_page", "dialog", "btn_weekly_sub");
+            AdEventLogger.logClick("sub_offer_page", "dialog", "btn_weekly_sub");
             PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
             if (listener != null) {
                 listener.onWeeklySubscribeClicked();
@@ -92,7 +92,7 @@ public class SubOfferRecoverAudioDialog extends Dialog {
     @OnClick(R.id.btnClose)
     public void btnCloseClicked() {
         binding.btnClose.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logEvent("fr_close_sub_offer");
+            AdEventLogger.logEvent("fr_close_sub_offer");
             if (listener != null) {
                 listener.onCloseClicked();
             }

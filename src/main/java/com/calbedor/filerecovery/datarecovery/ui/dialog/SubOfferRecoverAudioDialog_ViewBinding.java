@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
@@ -27,33 +27,33 @@ public class SubOfferRecoverAudioDialog_ViewBinding implements Unbinder {
         View view;
         // The close button is wired first, then weekly, monthly and yearly. Each view gets exactly
         // one handler.
-        view = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         closeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnCloseClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
         weeklyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnWeeklyClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
         monthlyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnMonthlyClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnYearly, "method 'btnYearlyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnYearly, "method 'btnYearlyClicked'");
         yearlyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnYearlyClicked();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import util.AnalyticsLogger;
+import util.AdEventLogger;
 import util.UiHelper;
 
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ public class SubOfferRecoverPhotoDialog extends Dialog {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("fr_close_sub_offer");
+                AdEventLogger.logEvent("fr_close_sub_offer");
                 if (listener != null) {
                     listener.onClose();
                 }
@@ -61,7 +61,7 @@ public class SubOfferRecoverPhotoDialog extends Dialog {
         binding.btnMonthly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_monthly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_monthly_sub");
                 // Assigned before the listener is called, so code run from onMonthly reads
                 // "btn_monthly_sub".
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
@@ -79,7 +79,7 @@ public class SubOfferRecoverPhotoDialog extends Dialog {
         binding.btnWeekly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_weekly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_weekly_sub");
                 // Assigned before onWeekly so the callback sees this button id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                 if (listener != null) {
@@ -96,7 +96,7 @@ public class SubOfferRecoverPhotoDialog extends Dialog {
         binding.btnYearly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_yearly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_yearly_sub");
                 // Assigned before onYearly so the callback sees this button id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_yearly_sub";
                 if (listener != null) {
@@ -125,7 +125,7 @@ public class SubOfferRecoverPhotoDialog extends Dialog {
         // this root and throws if one is missing.
         ButterKnife.bind(this, binding.getRoot());
 
-        AnalyticsLogger.logScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
 
         // This field is static and shared by every offer dialog, so the one created last sets the
         // value.

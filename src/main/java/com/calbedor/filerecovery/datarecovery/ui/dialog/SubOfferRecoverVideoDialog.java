@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import util.AnalyticsLogger;
+import util.AdEventLogger;
 import util.UiHelper;
 
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ public class SubOfferRecoverVideoDialog extends Dialog {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("fr_close_sub_offer");
+                AdEventLogger.logEvent("fr_close_sub_offer");
                 if (listener != null) {
                     listener.onClose();
                 }
@@ -59,7 +59,7 @@ public class SubOfferRecoverVideoDialog extends Dialog {
         binding.btnMonthly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_monthly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_monthly_sub");
                 // Set before onMonthly so anything it triggers reads this button id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                 if (listener != null) {
@@ -76,7 +76,7 @@ public class SubOfferRecoverVideoDialog extends Dialog {
         binding.btnWeekly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_weekly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_weekly_sub");
                 // Set before onWeekly so anything it triggers reads this button id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                 if (listener != null) {
@@ -93,7 +93,7 @@ public class SubOfferRecoverVideoDialog extends Dialog {
         binding.btnYearly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_yearly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_yearly_sub");
                 // Set before onYearly so anything it triggers reads this button id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_yearly_sub";
                 if (listener != null) {
@@ -122,7 +122,7 @@ public class SubOfferRecoverVideoDialog extends Dialog {
         // throws if one is missing.
         ButterKnife.bind(this, binding.getRoot());
 
-        AnalyticsLogger.logScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
 
         // A static field shared by every offer dialog; the most recently created dialog's value
         // wins.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import util.AnalyticsLogger;
+import util.AdEventLogger;
 import util.UiHelper;
 
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ public class SubOfferRemoveDuplicateDialog extends Dialog {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("fr_close_sub_offer");
+                AdEventLogger.logEvent("fr_close_sub_offer");
                 if (listener != null) {
                     listener.onClose();
                 }
@@ -59,7 +59,7 @@ public class SubOfferRemoveDuplicateDialog extends Dialog {
         binding.btnMonthly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_monthly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_monthly_sub");
                 // Written before onMonthly so the callback and anything it starts read this id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                 if (listener != null) {
@@ -76,7 +76,7 @@ public class SubOfferRemoveDuplicateDialog extends Dialog {
         binding.btnWeekly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_weekly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_weekly_sub");
                 // Written before onWeekly so the callback reads this id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                 if (listener != null) {
@@ -93,7 +93,7 @@ public class SubOfferRemoveDuplicateDialog extends Dialog {
         binding.btnYearly.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logButtonClick("sub_offer_page", "dialog", "btn_yearly_sub");
+                AdEventLogger.logClick("sub_offer_page", "dialog", "btn_yearly_sub");
                 // Written before onYearly so the callback reads this id.
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_yearly_sub";
                 if (listener != null) {
@@ -122,7 +122,7 @@ public class SubOfferRemoveDuplicateDialog extends Dialog {
         // this root and throws when one is absent.
         ButterKnife.bind(this, binding.getRoot());
 
-        AnalyticsLogger.logScreenView("sub_offer_page", "dialog");
+        AdEventLogger.logScreenView("sub_offer_page", "dialog");
 
         // Static and shared with the other offer dialogs, so the dialog created last determines
         // the value.

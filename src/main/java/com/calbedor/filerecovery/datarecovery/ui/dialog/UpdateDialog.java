@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.Window;
 
-import util.AnalyticsLogger;
+import util.AdEventLogger;
 import util.UiHelper;
 
 import butterknife.ButterKnife;
@@ -77,7 +77,7 @@ public class UpdateDialog extends Dialog {
 
         ButterKnife.bind(this, binding.getRoot());
 
-        AnalyticsLogger.logScreenView("update_app_page", "dialog");
+        AdEventLogger.logScreenView("update_app_page", "dialog");
 
         // Recorded as shown as soon as the dialog is created, whichever button is later pressed.
         PageMultiDexApplication.getPrefManager().setUpdateDialogShown(true);

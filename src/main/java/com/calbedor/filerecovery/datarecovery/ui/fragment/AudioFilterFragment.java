@@ -12,10 +12,10 @@ import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.AnalyticsLogger;
+import util.AdEventLogger;
 import common.FilterFileEvent;
 import common.ResetFilterFileEvent;
-import common.UiHelper;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -150,8 +150,8 @@ public class AudioFilterFragment extends BottomSheetDialogFragment {
             binding.btnFilterTo.setEnabled(false);
         }
 
-        binding.tvFilterFrom.setText(UiHelper.format(new Date(fromDate), "yyyy/MM/dd"));
-        binding.tvFilterTo.setText(UiHelper.format(new Date(toDate), "yyyy/MM/dd"));
+        binding.tvFilterFrom.setText(UiHelper.formatDate(new Date(fromDate), "yyyy/MM/dd"));
+        binding.tvFilterTo.setText(UiHelper.formatDate(new Date(toDate), "yyyy/MM/dd"));
     }
 
     /**
@@ -318,7 +318,7 @@ public class AudioFilterFragment extends BottomSheetDialogFragment {
     @OnClick
     public void btnFilterClicked() {
         binding.btnFilter.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logEvent("audio_page ", "screen", "btn_apply");
+            AdEventLogger.logClick("audio_page ", "screen", "btn_apply");
             // Empty or non-numeric input, including numbers beyond the long range, falls back to
             // 0.
             fileSize = 0L;
@@ -357,7 +357,7 @@ public class AudioFilterFragment extends BottomSheetDialogFragment {
     @OnClick
     public void btnResetClicked() {
         binding.btnReset.setOnRippleCompleteListener(rippleView -> {
-            AnalyticsLogger.logEvent("audio_page ", "screen", "btn_reset");
+            AdEventLogger.logClick("audio_page ", "screen", "btn_reset");
             // Reset defaults: size 10, all four types on, date filter off. The range runs from
             // local midnight seven days ago to the end of today; a reset at noon on day D gives
             // D−7 00:00:00.000 to D 23:59:59.999.

@@ -27,7 +27,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
         View view1;
         // findRequiredView throws when the id is missing from the layout, and the quoted method
         // name goes into that error message. Every button below follows the same pattern.
-        view1 = Utils.findRequiredView(view, R.id.btn_close,
+        view1 = Utils.findRequiredView(view, R.id.btnClose,
                 "method 'btnCloseClicked'");
         btnCloseView = view1;
         // DebouncingOnClickListener drops a second click that lands before the first has been
@@ -39,7 +39,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_MP3,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterMP3,
                 "method 'btnFilterMP3Clicked'");
         btnFilterMP3View = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_WAV,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterWAV,
                 "method 'btnFilterWAVClicked'");
         btnFilterWAVView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_M4A,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterM4A,
                 "method 'btnFilterM4AClicked'");
         btnFilterM4AView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_AAC,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterAAC,
                 "method 'btnFilterAACClicked'");
         btnFilterAACView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_date,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterDate,
                 "method 'btnFilterDateClicked'");
         btnFilterDateView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_from,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterFrom,
                 "method 'btnFilterFromClicked'");
         btnFilterFromView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter_to,
+        view1 = Utils.findRequiredView(view, R.id.btnFilterTo,
                 "method 'btnFilterToClicked'");
         btnFilterToView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_filter,
+        view1 = Utils.findRequiredView(view, R.id.btnFilter,
                 "method 'btnFilterClicked'");
         btnFilterView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,7 +119,7 @@ public class AudioFilterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view1 = Utils.findRequiredView(view, R.id.btn_reset,
+        view1 = Utils.findRequiredView(view, R.id.btnReset,
                 "method 'btnResetClicked'");
         btnResetView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,11 +22,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import x.FilterApplyEvent;
-import x.e40;
-import x.FilterResetEvent;
-import x.Analytics;
-import x.DateFormatUtil;
+import common.FilterFileEvent;
+import org.greenrobot.eventbus.EventBus;
+import common.ResetFilterFileEvent;
+import util.AdEventLogger;
+import util.UiHelper;
 
 /**
  * Bottom sheet for choosing which document types to show, a minimum size, and an optional date
@@ -307,7 +307,7 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
         binding.btnFilter.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                Analytics.logEvent("audio_page ", "screen", "btn_apply");
+                AdEventLogger.logClick("audio_page ", "screen", "btn_apply");
                 // An empty or non-numeric size field gives 0.
                 fileSize = 0;
                 if (!TextUtils.isEmpty(Objects.requireNonNull(binding.edCompareValue.getText()).toString().trim())) {
@@ -339,7 +339,7 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
                 // The event takes the flags in the order PDF, size, DOC, DOCX, TXT, XLS, PPT,
                 // which differs from this class's constructor; keep each argument matched to its
                 // parameter.
-                e40.c().l(new FilterApplyEvent(isDisplayPDF, fileSize, isDisplayDOC, isDisplayDOCX, isDisplayTXT, isDisplayXLS, isDisplayPPT, filterDate, fromDate, toDate));
+                EventBus.getDefault().post(new FilterFileEvent(isDisplayPDF, fileSize, isDisplayDOC, isDisplayDOCX, isDisplayTXT, isDisplayXLS, isDisplayPPT, filterDate, fromDate, toDate));
                 dismiss();
             }
         });
@@ -349,7 +349,7 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
             public void onComplete(RippleView rippleView) {
                 // Reset defaults: size 10, every type shown, date filter off, and a range from
                 // midnight seven days ago to the last millisecond of today.
-                Analytics.logEvent("audio_page ", "screen", "btn_reset");
+                AdEventLogger.logClick("audio_page ", "screen", "btn_reset");
                 fileSize = 10;
                 isDisplayDOC = true;
                 isDisplayPPT = true;
@@ -377,7 +377,7 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
                 toDate = cal1.getTimeInMillis();
                 // The sheet closes right after posting, so its views are not redrawn with the
                 // reset values.
-                e40.c().l(new FilterResetEvent(isDisplayPDF, fileSize, isDisplayDOC, isDisplayDOCX, isDisplayTXT, isDisplayXLS, isDisplayPPT, filterDate, fromDate, toDate));
+                EventBus.getDefault().post(new ResetFilterFileEvent(isDisplayPDF, fileSize, isDisplayDOC, isDisplayDOCX, isDisplayTXT, isDisplayXLS, isDisplayPPT, filterDate, fromDate, toDate));
                 dismiss();
             }
         });
@@ -454,7 +454,7 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
 
         // The range labels are filled even when the date filter is off, so the pickers still have
         // a date to start from.
-        binding.tvFilterFrom.setText(DateFormatUtil.format(new Date(fromDate), "yyyy/MM/dd"));
-        binding.tvFilterTo.setText(DateFormatUtil.format(new Date(toDate), "yyyy/MM/dd"));
+        binding.tvFilterFrom.setText(UiHelper.formatDate(new Date(fromDate), "yyyy/MM/dd"));
+        binding.tvFilterTo.setText(UiHelper.formatDate(new Date(toDate), "yyyy/MM/dd"));
     }
 }

@@ -20,13 +20,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.DateItemClickListener;
-import x.DeselectEvent;
-import x.EventBus;
-import x.ReloadDataEvent;
-import x.RemoveSelectedItemEvent;
-import x.SelectFileEvent;
-import x.Subscribe;
+import listener.DateItemClickListener;
+import common.ClearSelectionEvent;
+import org.greenrobot.eventbus.EventBus;
+import common.FileListChangedEvent;
+import common.RemoveSelectedItemEvent;
+import common.FileSelectedEvent;
+import org.greenrobot.eventbus.Subscribe;
 import x.ViewModelFactoryProvider;
 
 /**
@@ -119,7 +119,7 @@ public class HistoryDocsFragment extends Fragment {
 
 
     @Subscribe
-    public void onReloadDataEvent(ReloadDataEvent reloadDataEvent) {
+    public void onReloadDataEvent(FileListChangedEvent reloadDataEvent) {
         loadData();
     }
 
@@ -136,7 +136,7 @@ public class HistoryDocsFragment extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Subscribe
-    public void onDeselectEvent(DeselectEvent evt) {
+    public void onDeselectEvent(ClearSelectionEvent evt) {
         if (mFileHistoryAdapter != null) {
             mFileHistoryAdapter.notifyDataSetChanged();
         }
@@ -144,7 +144,7 @@ public class HistoryDocsFragment extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Subscribe
-    public void onSelectFileEvent(SelectFileEvent evt) {
+    public void onSelectFileEvent(FileSelectedEvent evt) {
         if (mFileHistoryAdapter != null) {
             mFileHistoryAdapter.notifyDataSetChanged();
         }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import b0.ClearSelectionEvent;
-import b0.FileSelectedEvent;
-import b0.FileListChangedEvent;
-import b0.RemoveSelectedItemEvent;
+import common.ClearSelectionEvent;
+import common.FileSelectedEvent;
+import common.FileListChangedEvent;
+import common.RemoveSelectedItemEvent;
 import b0.ViewModelFactory;
 
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.FragmentFileBinding;
 import com.calbedor.filerecovery.datarecovery.ui.HomeViewModel;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.FileHistoryAdapter;
 
-import i0.OnClickFileItemListener;
+import listener.OnClickFileItemListener;
 
 import java.io.File;
 import java.util.ArrayList;

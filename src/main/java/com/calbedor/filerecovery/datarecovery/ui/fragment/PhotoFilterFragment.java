@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import common.FilterFileEvent;
 import common.ResetFilterFileEvent;
-import common.AnalyticsLogger;
-import common.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -403,7 +403,7 @@ public class PhotoFilterFragment extends BottomSheetDialogFragment {
         binding.btnFilter.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("photo_page", "screen", "btn_apply");
+                AdEventLogger.logClick("photo_page", "screen", "btn_apply");
                 // Empty or unparsable input, such as "abc" or "1.5", yields 0. Surrounding spaces
                 // are trimmed first, so " 25 " gives 25. Negative numbers are accepted as they
                 // are.
@@ -451,7 +451,7 @@ public class PhotoFilterFragment extends BottomSheetDialogFragment {
         binding.btnReset.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("photo_page", "screen", "btn_reset");
+                AdEventLogger.logClick("photo_page", "screen", "btn_reset");
                 // The reset size is 10, unlike the 0 Apply uses for an empty field. The views are
                 // not refreshed because the sheet closes right away.
                 fileSize = 10;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.RemoveSelectedAllEvent;
-import b0.RemoveSelectedItemEvent;
+import common.RemoveAllSelectedEvent;
+import common.RemoveSelectedItemEvent;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -21,7 +21,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.FragmentSelectedBindin
 import com.calbedor.filerecovery.datarecovery.ui.adapter.SelectedAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import i0.FileActionListener;
+import listener.FileActionListener;
 
 import java.io.File;
 
@@ -82,7 +82,7 @@ public class SelectedFragment extends BottomSheetDialogFragment implements FileA
             PageMultiDexApplication.clearSelectedFilesCollection();
             // The collection is cleared before the event is posted, so subscribers that read it
             // already see it empty.
-            EventBus.getDefault().post(new RemoveSelectedAllEvent());
+            EventBus.getDefault().post(new RemoveAllSelectedEvent());
             dismiss();
         });
     }

@@ -6,8 +6,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g.ClickListener;
-import g.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the sheet's two buttons to the fragment's click handlers.
@@ -19,15 +19,15 @@ public class SelectedFragment_ViewBinding implements Unbinder {
   @UiThread
   public SelectedFragment_ViewBinding(final SelectedFragment target, View source) {
     // The description string names the handler that depends on this view.
-    viewFileSelectedView = ViewFinder.findRequiredView(source, 2131296456, "method 'btnViewFileSelectedClicked'");
-    viewFileSelectedView.setOnClickListener(new ClickListener() {
+    viewFileSelectedView = Utils.findRequiredView(source, 2131296456, "method 'btnViewFileSelectedClicked'");
+    viewFileSelectedView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnViewFileSelectedClicked();
       }
     });
-    deselectAllView = ViewFinder.findRequiredView(source, 2131296392, "method 'btnDeselectAllClicked'");
-    deselectAllView.setOnClickListener(new ClickListener() {
+    deselectAllView = Utils.findRequiredView(source, 2131296392, "method 'btnDeselectAllClicked'");
+    deselectAllView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnDeselectAllClicked();

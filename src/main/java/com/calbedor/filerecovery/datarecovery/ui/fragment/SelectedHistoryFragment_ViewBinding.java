@@ -6,8 +6,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g.ClickListener;
-import g.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the history sheet's two buttons to its click handlers, using the same view ids as the
@@ -20,15 +20,15 @@ public class SelectedHistoryFragment_ViewBinding implements Unbinder {
   @UiThread
   public SelectedHistoryFragment_ViewBinding(final SelectedHistoryFragment target, View source) {
     // The description string names the handler that depends on this view.
-    viewFileSelectedView = ViewFinder.findRequiredView(source, 2131296456, "method 'btnViewFileSelectedClicked'");
-    viewFileSelectedView.setOnClickListener(new ClickListener() {
+    viewFileSelectedView = Utils.findRequiredView(source, 2131296456, "method 'btnViewFileSelectedClicked'");
+    viewFileSelectedView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnViewFileSelectedClicked();
       }
     });
-    deselectAllView = ViewFinder.findRequiredView(source, 2131296392, "method 'btnDeselectAllClicked'");
-    deselectAllView.setOnClickListener(new ClickListener() {
+    deselectAllView = Utils.findRequiredView(source, 2131296392, "method 'btnDeselectAllClicked'");
+    deselectAllView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnDeselectAllClicked();

@@ -11,10 +11,10 @@ import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.AnalyticsLogger;
+import util.AdEventLogger;
 import common.FilterFileEvent;
 import common.ResetFilterFileEvent;
-import common.UiHelper;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -190,7 +190,7 @@ public class VideoFilterFragment extends BottomSheetDialogFragment {
         binding.btnFilter.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("video_page", "screen", "btn_apply");
+                AdEventLogger.logClick("video_page", "screen", "btn_apply");
 
                 // Empty, blank or unparsable text gives 0. "abc", "12.5" or a value past
                 // Long.MAX_VALUE all throw and fall back to 0, while " 25 " becomes 25 after trim.
@@ -226,7 +226,7 @@ public class VideoFilterFragment extends BottomSheetDialogFragment {
 
                 // The bounds are sent even when filterDate is false; the flag travels alongside
                 // them.
-                EventBus.getDefault().k(new FilterFileEvent(fileSize, isDisplayMP4, isDisplay3GP, isDisplayAVI, isDisplayMOV, filterDate, fromDate, toDate));
+                EventBus.getDefault().post(new FilterFileEvent(fileSize, isDisplayMP4, isDisplay3GP, isDisplayAVI, isDisplayMOV, filterDate, fromDate, toDate));
                 dismiss();
             }
         });
@@ -373,7 +373,7 @@ public class VideoFilterFragment extends BottomSheetDialogFragment {
         binding.btnReset.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("video_page", "screen", "btn_reset");
+                AdEventLogger.logClick("video_page", "screen", "btn_reset");
 
                 // Reset defaults are size 10, every format shown and the date filter off.
                 fileSize = 10;
@@ -402,7 +402,7 @@ public class VideoFilterFragment extends BottomSheetDialogFragment {
                 toDate = c.getTimeInMillis();
                 // Reset sends ResetFilterFileEvent rather than FilterFileEvent, carrying the same
                 // eight values.
-                EventBus.getDefault().k(new ResetFilterFileEvent(fileSize, isDisplayMP4, isDisplay3GP, isDisplayAVI, isDisplayMOV, filterDate, fromDate, toDate));
+                EventBus.getDefault().post(new ResetFilterFileEvent(fileSize, isDisplayMP4, isDisplay3GP, isDisplayAVI, isDisplayMOV, filterDate, fromDate, toDate));
                 dismiss();
             }
         });

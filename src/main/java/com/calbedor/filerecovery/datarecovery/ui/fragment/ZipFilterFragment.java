@@ -22,10 +22,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import x.DateFormatUtil;
-import x.FilterApplyEvent;
-import x.FilterResetEvent;
-import x.e40;
+import util.UiHelper;
+import common.FilterFileEvent;
+import common.ResetFilterFileEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for editing archive filters: size value, five archive type toggles and an optional
@@ -173,8 +173,8 @@ public class ZipFilterFragment extends BottomSheetDialogFragment {
 
         // Both dates are shown even while the date filter is off, so re-enabling it restores the
         // previous range.
-        binding.tvFilterFrom.setText(DateFormatUtil.format(new Date(fromDate), "yyyy/MM/dd"));
-        binding.tvFilterTo.setText(DateFormatUtil.format(new Date(toDate), "yyyy/MM/dd"));
+        binding.tvFilterFrom.setText(UiHelper.formatDate(new Date(fromDate), "yyyy/MM/dd"));
+        binding.tvFilterTo.setText(UiHelper.formatDate(new Date(toDate), "yyyy/MM/dd"));
     }
 
     private void initData() {
@@ -408,7 +408,7 @@ public class ZipFilterFragment extends BottomSheetDialogFragment {
                 // Fields are normalised before the event is built, so the fragment state and the
                 // published event hold the same range. The dialog closes only after the event is
                 // handed off.
-                e40.c().l(new FilterApplyEvent(fileSize, isDisplayZIP, isDisplayRAR, isDisplay7Z,
+                EventBus.getDefault().post(new FilterFileEvent(fileSize, isDisplayZIP, isDisplayRAR, isDisplay7Z,
                         isDisplayTAR, isDisplayBR2, filterDate, fromDate, toDate));
                 dismiss();
             }
@@ -448,7 +448,7 @@ public class ZipFilterFragment extends BottomSheetDialogFragment {
                 calendarTo.set(Calendar.MILLISECOND, 999);
                 toDate = calendarTo.getTimeInMillis();
 
-                e40.c().l(new FilterResetEvent(fileSize, isDisplayZIP, isDisplayRAR, isDisplay7Z,
+                EventBus.getDefault().post(new ResetFilterFileEvent(fileSize, isDisplayZIP, isDisplayRAR, isDisplay7Z,
                         isDisplayTAR, isDisplayBR2, filterDate, fromDate, toDate));
                 dismiss();
             }
