@@ -102,16 +102,17 @@ public class PrefManager {
         preferences.edit().putLong(SALE_END_TIME, time).apply();
     }
 
-    public int getRepairProgress() {
-        return preferences.getInt(REPAIR_PROGRESS, 0);
+    /** Megabytes repaired so far by the check-progress dialog. */
+    public float getRepairProgress() {
+        return preferences.getFloat(REPAIR_PROGRESS, 0);
     }
 
-    public void setRepairProgress(int progress) {
-        preferences.edit().putInt(REPAIR_PROGRESS, progress).apply();
+    public void setRepairProgress(float progress) {
+        preferences.edit().putFloat(REPAIR_PROGRESS, progress).apply();
     }
 
-    public int getRepairTarget() {
-        return preferences.getInt(REPAIR_TARGET, 0);
+    public float getRepairTarget() {
+        return preferences.getFloat(REPAIR_TARGET, 0);
     }
 
     /** Rewarded ads watched today; the count starts again at 0 on a new day. */

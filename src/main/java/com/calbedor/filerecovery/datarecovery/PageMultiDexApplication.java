@@ -1,8 +1,5 @@
 package com.calbedor.filerecovery.datarecovery;
 
-import af.g_2;
-import af.l_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +19,10 @@ import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingInAppClientLi
 import com.calbedor.filerecovery.datarecovery.inapp.data.disk.AppDatabase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,16 +32,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import jc.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.AdEventLogger;
-import r0.AdManager;
+import util.AdManager;
 import util.UiHelper;
 import r0.PrefManager;
-import r0.RemoteConfigLogger;
 
 import s0.AppExecutors;
 
@@ -194,16 +194,16 @@ public class PageMultiDexApplication extends MultiDexApplication {
      * so code running right after onCreate sees the field defaults.
      */
     private void intFirebaseConfig() {
-        e_2.s(this);
+        FirebaseApp.initializeApp(this);
 
         AdEventLogger.init(applicationContext);
-        final g_2 remoteConfig = g_2.j();
-        l_2 configSettings = new l_2.b_2()
-                .d(60L)
-                .c();
-        remoteConfig.u(configSettings);
-        remoteConfig.v(R.xml.remote_config_defaults);
-        remoteConfig.i()
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(60L)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
@@ -211,32 +211,32 @@ public class PageMultiDexApplication extends MultiDexApplication {
                         // initialisers stay in effect and INITIALED_REMOTE_CONFIG stays false.
                         if (task.isSuccessful()) {
                             task.toString();
-                            RemoteConfigLogger.logConfigLoaded();
+                            AdEventLogger.logEvent("remote_config_loaded");
                             // Set before the fields below are reassigned.
                             INITIALED_REMOTE_CONFIG = true;
 
                             // SKU fields are overwritten without comparison. CURRENT_SKU is not
                             // among them, so a value it held before the load may no longer equal
                             // any of these fields afterwards.
-                            WEEKLY_SKU = g_2.j().m("BIG_WEEKLY_SKU");
-                            WEEKLY_SALE_OFF_SKU = g_2.j().m("BIG_WEEKLY_SALE_OFF_SKU");
-                            WEEKLY_NOTIFICATION_SKU = g_2.j().m("BIG_WEEKLY_NOTIFICATION_SKU");
-                            MONTHLY_SKU = g_2.j().m("BIG_MONTHLY_SKU");
-                            MONTHLY_SALE_OFF_SKU = g_2.j().m("BIG_MONTHLY_SALE_OFF_SKU");
-                            MONTHLY_NOTIFICATION_SKU = g_2.j().m("BIG_MONTHLY_NOTIFICATION_SKU");
-                            YEARLY_SKU = g_2.j().m("BIG_YEARLY_SKU");
-                            YEARLY_SALE_OFF_SKU = g_2.j().m("BIG_YEARLY_SALE_OFF_SKU");
-                            YEARLY_NOTIFICATION_SKU = g_2.j().m("BIG_YEARLY_NOTIFICATION_SKU");
-                            FREE_TRIAL_SKU = g_2.j().m("BIG_FREE_TRIAL_SKU");
-                            FREE_TRIAL_SALE_OFF_SKU = g_2.j().m("BIG_FREE_TRIAL_SALE_OFF_SKU");
-                            LIFETIME_SKU = g_2.j().m("BIG_LIFETIME_SKU");
-                            LIFETIME_SALE_OFF_SKU = g_2.j().m("BIG_LIFETIME_SALE_OFF_SKU");
+                            WEEKLY_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_WEEKLY_SKU");
+                            WEEKLY_SALE_OFF_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_WEEKLY_SALE_OFF_SKU");
+                            WEEKLY_NOTIFICATION_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_WEEKLY_NOTIFICATION_SKU");
+                            MONTHLY_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_MONTHLY_SKU");
+                            MONTHLY_SALE_OFF_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_MONTHLY_SALE_OFF_SKU");
+                            MONTHLY_NOTIFICATION_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_MONTHLY_NOTIFICATION_SKU");
+                            YEARLY_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_YEARLY_SKU");
+                            YEARLY_SALE_OFF_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_YEARLY_SALE_OFF_SKU");
+                            YEARLY_NOTIFICATION_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_YEARLY_NOTIFICATION_SKU");
+                            FREE_TRIAL_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_FREE_TRIAL_SKU");
+                            FREE_TRIAL_SALE_OFF_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_FREE_TRIAL_SALE_OFF_SKU");
+                            LIFETIME_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_LIFETIME_SKU");
+                            LIFETIME_SALE_OFF_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_LIFETIME_SALE_OFF_SKU");
 
                             // Replaced as a whole string. The default lists product IDs separated
                             // by commas with no spaces.
-                            SUBSCRIPTION_OLD_SKU = g_2.j().m("BIG_SUBSCRIPTION_OLD_SKU");
+                            SUBSCRIPTION_OLD_SKU = FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_OLD_SKU");
 
-                            BIG_BANNER_ADS_ID = g_2.j().m("BIG_BANNER_ADS_ID");
+                            BIG_BANNER_ADS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_BANNER_ADS_ID");
                             // Each ad ID is taken from the remote value. When it differs from the
                             // persisted copy it is logged and persisted, and an unchanged ID logs
                             // nothing.
@@ -245,83 +245,83 @@ public class PageMultiDexApplication extends MultiDexApplication {
                                 PageMultiDexApplication.getPrefManager().setBannerAdsId(BIG_BANNER_ADS_ID);
                             }
 
-                            BIG_INTERN_ADS_ID = g_2.j().m("BIG_INTERN_ADS_ID");
+                            BIG_INTERN_ADS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_INTERN_ADS_ID");
                             if (!PageMultiDexApplication.getPrefManager().getInternAdsId().equals(BIG_INTERN_ADS_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_INTERN_ADS_ID);
                                 PageMultiDexApplication.getPrefManager().setInternAdsId(BIG_INTERN_ADS_ID);
                             }
 
-                            BIG_INTERN_SPLASH_ADS_ID = g_2.j().m("BIG_INTERN_SPLASH_ADS_ID");
+                            BIG_INTERN_SPLASH_ADS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_INTERN_SPLASH_ADS_ID");
                             if (!PageMultiDexApplication.getPrefManager().getInternSplashAdsId().equals(BIG_INTERN_SPLASH_ADS_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_INTERN_SPLASH_ADS_ID);
                                 PageMultiDexApplication.getPrefManager().setInternSplashAdsId(BIG_INTERN_SPLASH_ADS_ID);
                             }
 
-                            BIG_NATIVE_ADS_MAIN_ID = g_2.j().m("BIG_NATIVE_ADS_MAIN_ID");
+                            BIG_NATIVE_ADS_MAIN_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_MAIN_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsMainId().equals(BIG_NATIVE_ADS_MAIN_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_MAIN_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsMainId(BIG_NATIVE_ADS_MAIN_ID);
                             }
 
-                            BIG_NATIVE_ADS_PHOTO_ID = g_2.j().m("BIG_NATIVE_ADS_PHOTO_ID");
+                            BIG_NATIVE_ADS_PHOTO_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_PHOTO_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsPhotoId().equals(BIG_NATIVE_ADS_PHOTO_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_PHOTO_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsPhotoId(BIG_NATIVE_ADS_PHOTO_ID);
                             }
 
-                            BIG_NATIVE_ADS_VIDEO_ID = g_2.j().m("BIG_NATIVE_ADS_VIDEO_ID");
+                            BIG_NATIVE_ADS_VIDEO_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_VIDEO_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsVideoId().equals(BIG_NATIVE_ADS_VIDEO_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_VIDEO_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsVideoId(BIG_NATIVE_ADS_VIDEO_ID);
                             }
 
-                            BIG_NATIVE_ADS_AUDIO_ID = g_2.j().m("BIG_NATIVE_ADS_AUDIO_ID");
+                            BIG_NATIVE_ADS_AUDIO_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_AUDIO_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsAudioId().equals(BIG_NATIVE_ADS_AUDIO_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_AUDIO_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsAudioId(BIG_NATIVE_ADS_AUDIO_ID);
                             }
 
-                            BIG_NATIVE_ADS_HISTORY_ID = g_2.j().m("BIG_NATIVE_ADS_HISTORY_ID");
+                            BIG_NATIVE_ADS_HISTORY_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_HISTORY_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsHistoryId().equals(BIG_NATIVE_ADS_HISTORY_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_HISTORY_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsHistoryId(BIG_NATIVE_ADS_HISTORY_ID);
                             }
 
-                            BIG_NATIVE_ADS_DELETED_RESULTS_ID = g_2.j().m("BIG_NATIVE_ADS_DELETED_RESULTS_ID");
+                            BIG_NATIVE_ADS_DELETED_RESULTS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_DELETED_RESULTS_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsDeletedResultsId().equals(BIG_NATIVE_ADS_DELETED_RESULTS_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_DELETED_RESULTS_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsDeletedResultsId(BIG_NATIVE_ADS_DELETED_RESULTS_ID);
                             }
 
-                            BIG_NATIVE_ADS_RECOVERY_RESULTS_ID = g_2.j().m("BIG_NATIVE_ADS_RECOVERY_RESULTS_ID");
+                            BIG_NATIVE_ADS_RECOVERY_RESULTS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_RECOVERY_RESULTS_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsRecoveryResultsId().equals(BIG_NATIVE_ADS_RECOVERY_RESULTS_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_RECOVERY_RESULTS_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsRecoveryResultsId(BIG_NATIVE_ADS_RECOVERY_RESULTS_ID);
                             }
 
-                            BIG_NATIVE_ADS_DUPLICATE_ID = g_2.j().m("BIG_NATIVE_ADS_DUPLICATE_ID");
+                            BIG_NATIVE_ADS_DUPLICATE_ID = FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_DUPLICATE_ID");
                             if (!PageMultiDexApplication.getPrefManager().getNativeAdsDuplicateId().equals(BIG_NATIVE_ADS_DUPLICATE_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_NATIVE_ADS_DUPLICATE_ID);
                                 PageMultiDexApplication.getPrefManager().setNativeAdsDuplicateId(BIG_NATIVE_ADS_DUPLICATE_ID);
                             }
 
-                            BIG_OPEN_ADS_ID = g_2.j().m("BIG_OPEN_ADS_ID");
+                            BIG_OPEN_ADS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_OPEN_ADS_ID");
                             if (!PageMultiDexApplication.getPrefManager().getOpenAdsId().equals(BIG_OPEN_ADS_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_OPEN_ADS_ID);
                                 PageMultiDexApplication.getPrefManager().setOpenAdsId(BIG_OPEN_ADS_ID);
                             }
 
-                            BIG_REWARDED_ADS_ID = g_2.j().m("BIG_REWARDED_ADS_ID");
+                            BIG_REWARDED_ADS_ID = FirebaseRemoteConfig.getInstance().getString("BIG_REWARDED_ADS_ID");
                             if (!PageMultiDexApplication.getPrefManager().getRewardedAdsId().equals(BIG_REWARDED_ADS_ID)) {
                                 AdEventLogger.logAdIdChanged(BIG_REWARDED_ADS_ID);
                                 PageMultiDexApplication.getPrefManager().setRewardedAdsId(BIG_REWARDED_ADS_ID);
                             }
 
-                            BIG_INTERN_FREQUENCY = g_2.j().l("BIG_INTERN_FREQUENCY");
-                            BIG_OPEN_ADS_LIMIT = g_2.j().l("BIG_OPEN_ADS_LIMIT");
+                            BIG_INTERN_FREQUENCY = FirebaseRemoteConfig.getInstance().getLong("BIG_INTERN_FREQUENCY");
+                            BIG_OPEN_ADS_LIMIT = FirebaseRemoteConfig.getInstance().getLong("BIG_OPEN_ADS_LIMIT");
 
                             // A newer remote version code resets the stored free trial state
-                            long configCode = g_2.j().l("BIG_VERSION_CODE");
+                            long configCode = FirebaseRemoteConfig.getInstance().getLong("BIG_VERSION_CODE");
                             // Any remote code above 39 that differs from the stored one triggers a
                             // reset, lower codes included. Stored 45 with remote 42 resets and
                             // stores 42, and a second load with 42 then does nothing. A remote
@@ -366,8 +366,8 @@ public class PageMultiDexApplication extends MultiDexApplication {
                             // its errors go to handleCountryError.
                             CountryRepository.getInstance(RemoteClient.getInstance().getCountryService())
                                     .getCountryObservable()
-                                    .subscribeOn(hj.a_2.b())
-                                    .observeOn(ki.a_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             country -> recordCountryInstall(country),
                                             throwable -> handleCountryError(throwable)
@@ -870,7 +870,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
             // example, {"btn_recover_photo":{"number_trial_function":5}} gives 5 for
             // "btn_recover_photo". Invalid JSON, a missing key or a non-object entry all fall back
             // to 3.
-            JSONObject jsonCase = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_FUNCTION_CASE"));
+            JSONObject jsonCase = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_FUNCTION_CASE"));
             if (!jsonCase.isNull(function)) {
                 String jsonStrCase = jsonCase.getJSONObject(function).toString();
                 JSONObject jsonObjectCase = new JSONObject(jsonStrCase);
@@ -887,7 +887,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
         try {
             // Same layout as getNumberFreeTrialFunction, reading "number_hybrid_reward", with 3 as
             // the fallback.
-            JSONObject jsonCase = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_FUNCTION_CASE"));
+            JSONObject jsonCase = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_FUNCTION_CASE"));
             if (!jsonCase.isNull(function)) {
                 String jsonStrCase = jsonCase.getJSONObject(function).toString();
                 JSONObject jsonObjectCase = new JSONObject(jsonStrCase);
@@ -905,7 +905,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
             // Returns the per-function "case", or "hybrid" on a parse failure or missing entry.
             // The config callback compares this value against the stored one for the three recover
             // buttons.
-            JSONObject jsonCase = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_FUNCTION_CASE"));
+            JSONObject jsonCase = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_FUNCTION_CASE"));
             if (!jsonCase.isNull(function)) {
                 String jsonStrCase = jsonCase.getJSONObject(function).toString();
                 JSONObject jsonObjectCase = new JSONObject(jsonStrCase);
@@ -921,7 +921,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     public static String getSubscriptionFunctionPage(String function) {
         try {
             // Same layout, reading "subscription_page", with "subscription_offer" as the fallback.
-            JSONObject jsonPage = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_FUNCTION_CASE"));
+            JSONObject jsonPage = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_FUNCTION_CASE"));
             if (!jsonPage.isNull(function)) {
                 String jsonStr = jsonPage.getJSONObject(function).toString();
                 JSONObject jsonObjectPage = new JSONObject(jsonStr);
@@ -937,7 +937,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     public static String getSubscriptionFunctionStyle(String function) {
         try {
             // Same layout, reading "subscription_style", with "flash_sale_yearly" as the fallback.
-            JSONObject jsonStyle = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_FUNCTION_CASE"));
+            JSONObject jsonStyle = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_FUNCTION_CASE"));
             if (!jsonStyle.isNull(function)) {
                 String jsonStr = jsonStyle.getJSONObject(function).toString();
                 JSONObject jsonObjectStyle = new JSONObject(jsonStr);
@@ -954,7 +954,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
         try {
             // BIG_SUBSCRIPTION_SPLASH_CASE is a flat object such as {"case":2}. On failure 3 is
             // returned, which isShowAdsToMainActivity counts as an ad case.
-            JSONObject jsonCase = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_SPLASH_CASE"));
+            JSONObject jsonCase = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_SPLASH_CASE"));
             if (!jsonCase.isNull("case"))
                 return jsonCase.getInt("case");
         } catch (JSONException e) {
@@ -965,7 +965,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
 
     public static String getSplashSubscriptionPage() {
         try {
-            JSONObject jsonPage = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_SPLASH_CASE"));
+            JSONObject jsonPage = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_SPLASH_CASE"));
             if (!jsonPage.isNull("subscription_page"))
                 return jsonPage.getString("subscription_page");
         } catch (JSONException e) {
@@ -976,7 +976,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
 
     public static String getSplashSubscriptionStyle() {
         try {
-            JSONObject jsonStyle = new JSONObject(g_2.j().m("BIG_SUBSCRIPTION_SPLASH_CASE"));
+            JSONObject jsonStyle = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_SUBSCRIPTION_SPLASH_CASE"));
             if (!jsonStyle.isNull("subscription_style"))
                 return jsonStyle.getString("subscription_style");
         } catch (JSONException e) {
@@ -991,7 +991,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
      */
     public static String getIntersFromPageToPage(String case_key) {
         try {
-            JSONObject jsonCase = new JSONObject(g_2.j().m("BIG_INTERN_CASE"));
+            JSONObject jsonCase = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_INTERN_CASE"));
             if (!jsonCase.isNull(case_key))
                 return jsonCase.getString(case_key);
         } catch (JSONException e) {
@@ -1005,7 +1005,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
      */
     public static String getOpenAdsByPage(String key) {
         try {
-            JSONObject jsonCase = new JSONObject(g_2.j().m("BIG_OPEN_ADS_SHOW"));
+            JSONObject jsonCase = new JSONObject(FirebaseRemoteConfig.getInstance().getString("BIG_OPEN_ADS_SHOW"));
             if (!jsonCase.isNull(key))
                 return jsonCase.getString(key);
         } catch (JSONException e) {

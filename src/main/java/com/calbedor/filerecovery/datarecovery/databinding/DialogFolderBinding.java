@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -22,10 +23,10 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class DialogFolderBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnSelectStorage;
+  public final RippleView btnSelectStorage;
 
   @NonNull
-  public final RelativeLayout btnYes;
+  public final RippleView btnYes;
 
   @NonNull
   public final EmptyLayoutCenterBinding emptyLayout;
@@ -53,7 +54,7 @@ public abstract class DialogFolderBinding extends ViewDataBinding {
    * included binding.
    */
   public DialogFolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnSelectStorage, RelativeLayout btnYes, EmptyLayoutCenterBinding emptyLayout,
+      RippleView btnSelectStorage, RippleView btnYes, EmptyLayoutCenterBinding emptyLayout,
       LinearLayout footerLayout, HeaderWithButtonBackBinding headerLayout,
       ProgressBar progressBar, RecyclerView rvBreadcrumb, RecyclerView rvFile,
       Spinner spinnerStorage) {

@@ -72,8 +72,8 @@ public class DialogFolderBindingImpl extends DialogFolderBinding {
         // 2 local fields: 0 is headerLayout and 1 is emptyLayout, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 2
-            , (RelativeLayout) bindings[4]
-            , (RelativeLayout) bindings[10]
+            , (com.andexert.library.RippleView) bindings[4]
+            , (com.andexert.library.RippleView) bindings[10]
             , (com.calbedor.filerecovery.datarecovery.databinding.EmptyLayoutCenterBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[9]
             , (com.calbedor.filerecovery.datarecovery.databinding.HeaderWithButtonBackBinding) bindings[2]

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -19,10 +20,10 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class DialogMoveBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnSelectFolder;
+  public final RippleView btnSelectFolder;
 
   @NonNull
-  public final RelativeLayout btnYes;
+  public final RippleView btnYes;
 
   @NonNull
   public final AppCompatImageView ivFolder;
@@ -40,7 +41,7 @@ public abstract class DialogMoveBinding extends ViewDataBinding {
    * The subclass passes 0 for _localFieldCount because nothing in this layout is observed.
    */
   public DialogMoveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnSelectFolder, RelativeLayout btnYes, AppCompatImageView ivFolder,
+      RippleView btnSelectFolder, RippleView btnYes, AppCompatImageView ivFolder,
       AppCompatImageView ivIconDialog, AppCompatImageView ivSelectFolder, TextView tvFolder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSelectFolder = btnSelectFolder;

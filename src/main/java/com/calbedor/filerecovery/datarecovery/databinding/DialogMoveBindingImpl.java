@@ -53,8 +53,8 @@ public class DialogMoveBindingImpl extends DialogMoveBinding {
     private DialogMoveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, which is why onFieldChange has no cases and always returns false.
         super(bindingComponent, root, 0
-            , (RelativeLayout) bindings[1]
-            , (RelativeLayout) bindings[5]
+            , (com.andexert.library.RippleView) bindings[1]
+            , (com.andexert.library.RippleView) bindings[5]
             , (AppCompatImageView) bindings[2]
             , (AppCompatImageView) bindings[6]
             , (AppCompatImageView) bindings[4]

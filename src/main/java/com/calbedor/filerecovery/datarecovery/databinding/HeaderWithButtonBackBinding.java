@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -19,7 +20,7 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class HeaderWithButtonBackBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnBack;
+  public final RippleView btnBack;
 
   @NonNull
   public final RelativeLayout btnHome;
@@ -32,7 +33,7 @@ public abstract class HeaderWithButtonBackBinding extends ViewDataBinding {
    * listener slots.
    */
   public HeaderWithButtonBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnBack, RelativeLayout btnHome, TextView headerTitle) {
+      RippleView btnBack, RelativeLayout btnHome, TextView headerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnHome = btnHome;

@@ -41,7 +41,7 @@ public class HeaderWithButtonBackBindingImpl extends HeaderWithButtonBackBinding
         // Slots are read by the indexes given above: 1 is the back button, 3 the home button, 2
         // the title. Changing a put without changing these casts mixes up the views.
         super(bindingComponent, root, 0
-            , (RelativeLayout) bindings[1]
+            , (com.andexert.library.RippleView) bindings[1]
             , (RelativeLayout) bindings[3]
             , (TextView) bindings[2]
             );

@@ -16,8 +16,8 @@ import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.data.entity.Duplicate;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemDuplicateBinding;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.i_2;
 
 import listener.DuplicateItemClickListener;
 
@@ -131,13 +131,12 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
           binding.ivIcon.setImageResource(2131165424);
           break;
         default:
-          // The extension is recomputed and a dot is prepended before the lookup. A file "x.abc"
-          // is checked as ".abc".
-          if (Arrays.asList(FileExtensions.extensions).contains("." + FileUtils.getExtension(duplicate.getFile().getPath()).toLowerCase().trim())) {
+          // Other audio files get the generic icon; everything else gets a thumbnail.
+          if (Arrays.asList(FileExtensions.AUDIO_EXTENSIONS).contains(FileUtils.getExtension(duplicate.getFile().getPath()).toLowerCase().trim())) {
             binding.ivIcon.setImageResource(2131165397);
           } else {
             try {
-              ((i_2) ((i_2) ((i_2) ((i_2) Glide.with(mContext).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).b0(Priority.HIGH)).c()).h(2131165454)).C0(binding.ivIcon);
+              Glide.with(mContext).load("file://" + duplicate.getFile().getPath()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).priority(Priority.HIGH).centerCrop().placeholder(2131165454).into(binding.ivIcon);
             } catch (Exception e) {
               binding.ivIcon.setImageResource(2131165454);
             }

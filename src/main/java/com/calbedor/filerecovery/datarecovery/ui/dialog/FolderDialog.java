@@ -18,12 +18,11 @@ import com.calbedor.filerecovery.datarecovery.data.entity.Storage;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogFolderBinding;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.BreadcrumbAdapter;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.FolderAdapter;
+import com.calbedor.filerecovery.datarecovery.ui.adapter.StorageAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import adapter.StorageSpinnerAdapter;
 
 import util.FileUtils;
 
@@ -146,7 +145,7 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
 
         binding.rvBreadcrumb.smoothScrollToPosition(breadcrumbIndex);
 
-        StorageSpinnerAdapter storageSpinnerAdapter = new StorageSpinnerAdapter(activity, storages);
+        StorageAdapter storageSpinnerAdapter = new StorageAdapter(activity, storages);
         binding.spinnerStorage.setAdapter(storageSpinnerAdapter);
         // The selection is set before the listener. The spinner's initial onItemSelected callback
         // is expected later, and firstSelection handles it.
@@ -218,7 +217,7 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
     }
 
     @Override
-    public void onFileSelected(File file, int position) {
+    public void onFolderSelected(File file, int position) {
         // A single tap selects the folder without navigating into it.
         currentFolder = file;
         PageMultiDexApplication.mTempFolderPath = currentFolder.getPath();
@@ -228,7 +227,7 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
     }
 
     @Override
-    public void onFileOpened(File file, int position) {
+    public void onFolderOpened(File file, int position) {
         // Opening a folder pushes a crumb and clears the selection, so the user must tap a folder
         // again before Yes succeeds.
         if (file.isDirectory()) {

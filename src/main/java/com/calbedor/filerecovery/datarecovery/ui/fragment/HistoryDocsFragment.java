@@ -20,14 +20,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.DateItemClickListener;
+import listener.OnClickFileItemListener;
 import common.ClearSelectionEvent;
 import org.greenrobot.eventbus.EventBus;
 import common.FileListChangedEvent;
 import common.RemoveSelectedItemEvent;
 import common.FileSelectedEvent;
 import org.greenrobot.eventbus.Subscribe;
-import x.ViewModelFactoryProvider;
+import common.ViewModelFactory;
 
 /**
  * Lists history files of one type and refreshes on bus events.
@@ -35,7 +35,7 @@ import x.ViewModelFactoryProvider;
 public class HistoryDocsFragment extends Fragment {
     private HomeViewModel mHomeViewModel;
     private FileHistoryAdapter mFileHistoryAdapter;
-    private DateItemClickListener mOnClickFileItemListener;
+    private OnClickFileItemListener mOnClickFileItemListener;
     private FragmentFileBinding binding;
 
 
@@ -43,7 +43,7 @@ public class HistoryDocsFragment extends Fragment {
     }
 
     @SuppressLint("ValidFragment")
-    public HistoryDocsFragment(DateItemClickListener onClickFileItemListener) {
+    public HistoryDocsFragment(OnClickFileItemListener onClickFileItemListener) {
         mOnClickFileItemListener = onClickFileItemListener;
     }
 
@@ -66,7 +66,7 @@ public class HistoryDocsFragment extends Fragment {
      * loadData, which writes into it.
      */
     private void initData() {
-        mHomeViewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideViewModelFactory(requireContext())).get(HomeViewModel.class);
+        mHomeViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(requireContext())).get(HomeViewModel.class);
         mFileHistoryAdapter = new FileHistoryAdapter(requireContext(), mOnClickFileItemListener);
         binding.rvFile.setAdapter(mFileHistoryAdapter);
         loadData();
@@ -90,7 +90,7 @@ public class HistoryDocsFragment extends Fragment {
         checkFileExists();
     }
 
-    public static HistoryDocsFragment newInstance(DateItemClickListener onClickItemListener) {
+    public static HistoryDocsFragment newInstance(OnClickFileItemListener onClickItemListener) {
         return new HistoryDocsFragment(onClickItemListener);
     }
 

@@ -14,7 +14,7 @@ import common.ClearSelectionEvent;
 import common.FileSelectedEvent;
 import common.FileListChangedEvent;
 import common.RemoveSelectedItemEvent;
-import b0.ViewModelFactory;
+import common.ViewModelFactory;
 
 import butterknife.ButterKnife;
 

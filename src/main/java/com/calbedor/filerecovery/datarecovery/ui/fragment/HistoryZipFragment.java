@@ -20,14 +20,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.DateItemClickListener;
+import listener.OnClickFileItemListener;
 import common.ClearSelectionEvent;
 import org.greenrobot.eventbus.EventBus;
 import common.FileListChangedEvent;
 import common.RemoveSelectedItemEvent;
 import common.FileSelectedEvent;
 import org.greenrobot.eventbus.Subscribe;
-import x.ViewModelFactoryProvider;
+import common.ViewModelFactory;
 
 /**
  * Works like HistoryDocsFragment except for the value passed to getHistories.
@@ -36,14 +36,14 @@ public class HistoryZipFragment extends Fragment {
 
     private HomeViewModel mHomeViewModel;
     private FileHistoryAdapter mFileHistoryAdapter;
-    private DateItemClickListener mOnClickFileItemListener;
+    private OnClickFileItemListener mOnClickFileItemListener;
     private FragmentFileBinding binding;
 
 
     public HistoryZipFragment() {
     }
 
-    public HistoryZipFragment(DateItemClickListener onClickFileItemListener) {
+    public HistoryZipFragment(OnClickFileItemListener onClickFileItemListener) {
         mOnClickFileItemListener = onClickFileItemListener;
     }
 
@@ -66,7 +66,7 @@ public class HistoryZipFragment extends Fragment {
      * reads it back.
      */
     private void initData() {
-        mHomeViewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideViewModelFactory(requireContext())).get(HomeViewModel.class);
+        mHomeViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(requireContext())).get(HomeViewModel.class);
         mFileHistoryAdapter = new FileHistoryAdapter(requireContext(), mOnClickFileItemListener);
         binding.rvFile.setAdapter(mFileHistoryAdapter);
 
@@ -92,7 +92,7 @@ public class HistoryZipFragment extends Fragment {
         checkFileExists();
     }
 
-    public static HistoryZipFragment newInstance(DateItemClickListener onClickItemListener) {
+    public static HistoryZipFragment newInstance(OnClickFileItemListener onClickItemListener) {
         return new HistoryZipFragment(onClickItemListener);
     }
 
