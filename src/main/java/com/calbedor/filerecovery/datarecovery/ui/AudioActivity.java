@@ -1,6 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
-import task.DeleteFilesTask;
+import tasks.DeleteFilesTask;
 import task.RecoverFilesTask;
 
 import android.content.BroadcastReceiver;
@@ -46,7 +46,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.AdEventLogger;
+import util.AdEventLogger;
 import common.AdManager;
 import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
@@ -55,14 +55,14 @@ import common.ResetFilterFileEvent;
 import common.ViewModelFactories;
 
 import listener.DateItemClickListener;
-import listener.FileItemClickListener;
+import listener.OnClickFileItemListener;
 
 import receiver.NetworkChangeReceiver;
 
 import util.FileUtils;
 
 //Audio
-public class AudioActivity extends BaseActivity implements DateItemClickListener, FileItemClickListener {
+public class AudioActivity extends BaseActivity implements DateItemClickListener, OnClickFileItemListener {
     //Screen event
     private final String screenTitle = "audio_page ";
 
@@ -578,7 +578,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
                 if (file.length() >= fileSize * 1000) {
                     // Lower-casing lets "MP3" or "Wav" match. Any extension other than these four
                     // is never shown while a filter is applied.
-                    String fileExtension = FileUtils.getFileExtension(file.getPath()).toLowerCase();
+                    String fileExtension = FileUtils.getExtension(file.getPath()).toLowerCase();
                     switch (fileExtension) {
                         case "mp3":
                             if (isDisplayMP3) {

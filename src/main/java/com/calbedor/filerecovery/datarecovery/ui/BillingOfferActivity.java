@@ -12,10 +12,10 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingOfferBi
 import java.util.Calendar;
 import java.util.Date;
 
-import x.Analytics;
-import x.DateFormatUtil;
+import util.AdEventLogger;
+import util.UiHelper;
 import x.RemoteConfig;
-import x.TimeFormatter;
+import utils.TimeFormatter;
 
 /**
  * Offer screen with a close button held back for three seconds and a live countdown to a stored
@@ -34,7 +34,7 @@ public class BillingOfferActivity extends BaseSubActivity {
         binding = ActivityBillingOfferBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Analytics.logScreenView(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
 
         yearlyProductId = RemoteConfig.getString("billing_offer_yearly_product_id");
         initView();
@@ -58,7 +58,7 @@ public class BillingOfferActivity extends BaseSubActivity {
         // prefs again.
         startTimerClose();
         setCountDownDiscount();
-        DateFormatUtil.animateView(binding.ivMove);
+        UiHelper.animateView(binding.ivMove);
 
 
         billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId).observe(this, (productDetails) -> {
@@ -77,7 +77,7 @@ public class BillingOfferActivity extends BaseSubActivity {
         mCountDownTimerDiscount = new CountDownTimer(discountEndTime, 1000) {
             @Override
             public void onTick(long l) {
-                binding.tvCountDownDiscount.setText(TimeFormatter.format(l));
+                binding.tvCountDownDiscount.setText(TimeFormatter.formatCountdown(l));
             }
 
             @Override
@@ -120,9 +120,9 @@ public class BillingOfferActivity extends BaseSubActivity {
         binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.c() {
             @Override
             public void a(RippleView rippleView) {
-                Analytics.logSubscriptionClick(yearlyProductId);
-                Analytics.logEvent("sub_notification_page", "screen", "btn_free_trial_sub");
-                Analytics.logCampaignEvent("notification_2", "btn_free_trial_sub", "subscription_notification");
+                AdEventLogger.logSubscriptionClick(yearlyProductId);
+                AdEventLogger.logClick("sub_notification_page", "screen", "btn_free_trial_sub");
+                AdEventLogger.logCampaignEvent("notification_2", "btn_free_trial_sub", "subscription_notification");
                 App.selectedSource = "btn_free_trial_sub";
                 App.selectedProductId = yearlyProductId;
                 billingViewModel.subscribe(BillingOfferActivity.this, yearlyProductId);

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.calbedor.filerecovery.datarecovery.App;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBinding;
 
-import x.Analytics;
-import x.DateFormatUtil;
+import util.AdEventLogger;
+import util.UiHelper;
 import x.RemoteConfig;
 
 /**
@@ -31,7 +31,7 @@ public class BillingStandardActivity extends BaseSubActivity {
     binding = ActivityBillingStandardBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
-    Analytics.logScreenView(screenTitle, "screen");
+    AdEventLogger.logScreenView(screenTitle, "screen");
 
     // These ids must be set before initView, which requests product details with them immediately.
     // The click handlers read them only at tap time.
@@ -76,7 +76,7 @@ public class BillingStandardActivity extends BaseSubActivity {
       }
     });
 
-    DateFormatUtil.animateView(binding.imgAnimationButton);
+    UiHelper.animateView(binding.imgAnimationButton);
   }
 
   private void btnClick() {
@@ -85,7 +85,7 @@ public class BillingStandardActivity extends BaseSubActivity {
     });
 
     binding.btnFreeTrial.setOnClickListener(v -> {
-      Analytics.logSubscriptionClick(yearlyProductId);
+      AdEventLogger.logSubscriptionClick(yearlyProductId);
       // Every plan tap increases the stored purchase attempt count before subscribe is called,
       // whether or not the purchase goes through.
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
@@ -94,14 +94,14 @@ public class BillingStandardActivity extends BaseSubActivity {
     });
 
     binding.btnWeekly.setOnClickListener(v -> {
-      Analytics.logSubscriptionClick(weeklyProductId);
+      AdEventLogger.logSubscriptionClick(weeklyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
       App.selectedProductId = weeklyProductId;
       billingViewModel.subscribe(BillingStandardActivity.this, weeklyProductId);
     });
 
     binding.btnMonthly.setOnClickListener(v -> {
-      Analytics.logSubscriptionClick(monthlyProductId);
+      AdEventLogger.logSubscriptionClick(monthlyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
       App.selectedProductId = monthlyProductId;
       billingViewModel.subscribe(BillingStandardActivity.this, monthlyProductId);

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.calbedor.filerecovery.datarecovery.App;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBuyNowBinding;
 
-import x.Analytics;
-import x.DateFormatUtil;
+import util.AdEventLogger;
+import util.UiHelper;
 import x.RemoteConfig;
 
 /**
@@ -31,7 +31,7 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     binding = ActivityBillingStandardBuyNowBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
-    Analytics.logScreenView(screenTitle, "screen");
+    AdEventLogger.logScreenView(screenTitle, "screen");
 
     // Only the yearly key differs here. The monthly and weekly ids share their config keys with
     // BillingStandardActivity.
@@ -71,7 +71,7 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
       }
     });
 
-    DateFormatUtil.animateView(binding.imgAnimationButton);
+    UiHelper.animateView(binding.imgAnimationButton);
   }
 
   private void btnClick() {
@@ -80,7 +80,7 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     });
 
     binding.btnFreeTrial.setOnClickListener(v -> {
-      Analytics.logSubscriptionClick(yearlyProductId);
+      AdEventLogger.logSubscriptionClick(yearlyProductId);
       // Each plan tap increases the stored purchase attempt count before subscribe is called.
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
       App.selectedProductId = yearlyProductId;
@@ -88,14 +88,14 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     });
 
     binding.btnWeekly.setOnClickListener(v -> {
-      Analytics.logSubscriptionClick(weeklyProductId);
+      AdEventLogger.logSubscriptionClick(weeklyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
       App.selectedProductId = weeklyProductId;
       billingViewModel.subscribe(BillingStandardBuyNowActivity.this, weeklyProductId);
     });
 
     binding.btnMonthly.setOnClickListener(v -> {
-      Analytics.logSubscriptionClick(monthlyProductId);
+      AdEventLogger.logSubscriptionClick(monthlyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
       App.selectedProductId = monthlyProductId;
       billingViewModel.subscribe(BillingStandardBuyNowActivity.this, monthlyProductId);

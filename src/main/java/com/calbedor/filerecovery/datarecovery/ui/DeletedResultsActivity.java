@@ -15,7 +15,7 @@ import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityDeletedResultsBinding;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 
-import ads.AdEventLogger;
+import util.AdEventLogger;
 import ads.AdManager;
 import receiver.NetworkChangeReceiver;
 

@@ -39,30 +39,30 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import x.AdManager;
-import x.DateItemClickListener;
+import listener.DateItemClickListener;
 import x.DeleteConfirmDialog;
-import x.DeleteFileTask;
+import tasks.DeleteFilesTask;
 import x.DirectoryConstants;
 import x.ExtensionFileFilter;
 import x.FileFilters;
 import x.FileFilterPredicate;
-import x.FileItemClickListener;
-import x.FileUtils;
-import x.FilterApplyEvent;
+import listener.OnClickFileItemListener;
+import util.FileUtils;
+import common.FilterFileEvent;
 import x.FilterConstants;
-import x.FilterResetEvent;
-import x.EventBus;
+import common.ResetFilterFileEvent;
+import org.greenrobot.eventbus.EventBus;
 import x.LoadingDialog;
 import x.NativeAdLoader;
 import x.RecoverFileTask;
 import x.RemoteConfig;
-import x.RemoveAllSelectedEvent;
-import x.RemoveSelectedItemEvent;
+import common.RemoveAllSelectedEvent;
+import common.RemoveSelectedItemEvent;
 import x.RewardFunctionDialog;
 import x.RewardedAdManager;
-import x.Analytics;
+import util.AdEventLogger;
 import x.StorageConstants;
-import x.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import x.ViewModelFactoryProvider;
 
 /**
@@ -70,7 +70,7 @@ import x.ViewModelFactoryProvider;
  * groups, and recovers or deletes the selected files. Selection, scan results and the date map are
  * held on App, not here.
  */
-public class DocumentActivity extends BaseActivity implements FileItemClickListener, DateItemClickListener {
+public class DocumentActivity extends BaseActivity implements OnClickFileItemListener, DateItemClickListener {
 
     private final String screenTitle = "document_page ";
     private String resultFilePath;
@@ -83,7 +83,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
 
     private ScanTask mLoadDataAsyncTask;
     private RecoverFileTask mRecoverFileAsyncTask;
-    private DeleteFileTask mDeleteFileAsyncTask;
+    private DeleteFilesTask mDeleteFileAsyncTask;
 
 
     private Runnable runnable;
@@ -119,7 +119,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
                 e.printStackTrace();
             }
         }
-        Analytics.logScreenView(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
         // initData must run before resetFileSelected, so the adapter exists when that method
         // notifies it.
         initView();
@@ -251,7 +251,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
 
             // An empty scan is only logged; the flow continues and ends in the empty layout.
             if (scannedCount == 0) {
-                Analytics.logEvent("big_no_audio");
+                AdEventLogger.logEvent("big_no_audio");
             }
             App.setScannedFileCount(scannedCount);
             // loadingView is hidden from this dialog's dismiss listener, not directly here.
@@ -400,7 +400,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
         binding.headerLayout.btnFilter.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                Analytics.logButtonClick(screenTitle, "screen", "btn_filter");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_filter");
                 DocumentFilterFragment fragment = DocumentFilterFragment.newInstance(isDisplayPDF, fileSize
                         , isDisplayDOC, isDisplayDOCX
                         , isDisplayTXT, isDisplayXLS
@@ -413,7 +413,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
         binding.featureFooter.btnViewFileSelected.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                Analytics.logButtonClick(screenTitle, "screen", "btn_select_item");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_select_item");
                 SelectedFragment fragment = SelectedFragment.newInstance();
                 fragment.show(getSupportFragmentManager(), fragment.getTag());
             }
@@ -429,18 +429,18 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
         binding.featureFooter.btnFeatureDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logButtonClick(screenTitle, "screen", "btn_delete");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
                 // With nothing selected, the tap does nothing besides logging.
                 if (!App.getSelectedFiles().isEmpty()) {
                     new DeleteConfirmDialog(DocumentActivity.this, new DeleteConfirmDialog.Listener() {
                         @Override
                         public void onCancel() {
-                            Analytics.logButtonClick(screenTitle, "screen", "btn_no_delete");
+                            AdEventLogger.logClick(screenTitle, "screen", "btn_no_delete");
                         }
 
                         @Override
                         public void onConfirm() {
-                            Analytics.logButtonClick(screenTitle, "screen", "btn_yes_delete");
+                            AdEventLogger.logClick(screenTitle, "screen", "btn_yes_delete");
                             startResultActivity();
                         } // onConfirm
                     }).show();
@@ -451,7 +451,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
         binding.featureFooter.btnFeatureRecover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logButtonClick(screenTitle, "screen", "btn_recover_document");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_recover_document");
 
                 // Limits come from remote config. A freeUses of 0 skips the free path and goes
                 // straight to the rewarded-ad or billing check.
@@ -572,23 +572,23 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
     }
 
     private void showRewardFunctionDialog() {
-        Analytics.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
+        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
         new RewardFunctionDialog(this, new RewardFunctionDialog.Listener() {
             @Override
             public void onCancel() {
-                Analytics.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
             }
 
             @Override
             public void onWatchNow() {
-                Analytics.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
                 RewardedAdManager.getInstance().showRewardedAd(DocumentActivity.this, null, new RewardedAdManager.RewardListener() {
                     @Override
                     public void onRewarded() {
                         // The view is counted before recovery starts, so it counts toward the
                         // rewarded_ad_views limit.
                         App.getPrefs().setRewardedAdViewCount(App.getPrefs().getRewardedAdViewCount() + 1);
-                        Analytics.logRewardEarned(screenTitle, "btn_recover_audio", "reward_recover_audio");
+                        AdEventLogger.logRewardEarned(screenTitle, "btn_recover_audio", "reward_recover_audio");
                         startActionRecover();
                     }
                 });
@@ -639,7 +639,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
     private void startResultActivity() {
         if (App.getPrefs().isPremium()) {
             try {
-                mDeleteFileAsyncTask = new DeleteFileTask(DocumentActivity.this, App.getSelectedFiles(), new DeleteFileTask.Listener() {
+                mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
                     @Override
                     public void onComplete(int itemDeleted) {
                         Toast.makeText(DocumentActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
@@ -661,7 +661,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
                 @Override
                 public void onAdClosed() {
                     try {
-                        mDeleteFileAsyncTask = new DeleteFileTask(DocumentActivity.this, App.getSelectedFiles(), new DeleteFileTask.Listener() {
+                        mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
                             @Override
                             public void onComplete(int itemDeleted) {
                                 Toast.makeText(DocumentActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
@@ -699,7 +699,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
     }
 
     @Subscribe
-    public void onFilterFileEvent(FilterApplyEvent event) {
+    public void onFilterFileEvent(FilterFileEvent event) {
         // Filter
         fileSize = event.getFileSize();
         isDisplayPDF = event.isDisplayPDF();
@@ -800,7 +800,7 @@ public class DocumentActivity extends BaseActivity implements FileItemClickListe
     }
 
     @Subscribe
-    public void onResetFilterFileEvent(FilterResetEvent event) {
+    public void onResetFilterFileEvent(ResetFilterFileEvent event) {
         // Filter
         fileSize = event.getFileSize();
         isDisplayPDF = event.isDisplayPDF();

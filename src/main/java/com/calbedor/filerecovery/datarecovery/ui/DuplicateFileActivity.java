@@ -1,6 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
-import task.DeleteFilesTask;
+import tasks.DeleteFilesTask;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -32,10 +32,10 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ConcurrentModificationException;
 
-import ads.AdEventLogger;
+import util.AdEventLogger;
 import ads.AdManager;
 
-import listener.DuplicateItemListener;
+import listener.DuplicateItemClickListener;
 
 import receiver.NetworkChangeReceiver;
 
@@ -44,7 +44,7 @@ import receiver.NetworkChangeReceiver;
  * so after every change the list, footer and select-all icon are all redrawn from that shared
  * state.
  */
-public class DuplicateFileActivity extends BaseActivity implements DuplicateItemListener {
+public class DuplicateFileActivity extends BaseActivity implements DuplicateItemClickListener {
     private ActivityDuplicateFileBinding binding;
 
     private final int mNativeLayoutType = 3;

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import common.AdManager;
-import common.AnalyticsLogger;
+import util.AdEventLogger;
 import common.ClearSelectionEvent;
 import common.FileListChangedEvent;
 import common.FileSelectedEvent;
-import common.RemoveSelectedAllEvent;
+import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
 import common.ViewModelFactory;
 
@@ -48,7 +48,7 @@ import java.util.List;
 
 import receiver.NetworkChangeReceiver;
 
-import task.DeleteFileAsyncTask;
+import tasks.DeleteFilesTask;
 import task.MoveFilesTask;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Screen that lists history files in photo, video and audio tabs. The selection lives in the
@@ -66,7 +66,7 @@ import utils.FileUtils;
  */
 public class HistoryActivity extends BaseActivity implements OnClickFileItemListener {
     private ActivityHistoryBinding binding;
-    private DeleteFileAsyncTask mDeleteFileAsyncTask;
+    private DeleteFilesTask mDeleteFileAsyncTask;
     private MoveFilesTask mMoveFileAsyncTask;
     private HomeViewModel mHomeViewModel;
     private BroadcastReceiver mNetworkChangeReceiver;
@@ -303,7 +303,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         binding.featureFooter.btnViewFileSelected.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("history_page", "screen", "btn_select_item");
+                AdEventLogger.logClick("history_page", "screen", "btn_select_item");
                 SelectedHistoryFragment frag = SelectedHistoryFragment.newInstance();
                 frag.show(getSupportFragmentManager(), frag.getTag());
             }
@@ -325,7 +325,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         binding.featureFooter.btnFeatureDelete.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("history_page", "screen", "btn_delete");
+                AdEventLogger.logClick("history_page", "screen", "btn_delete");
                 // An empty selection opens no dialog. Cancelling the dialog also clears the
                 // selection.
                 final List<String> toDeleteListPath = PageMultiDexApplication.getFileSelected();
@@ -333,21 +333,21 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                     DeleteDialog deleteDialog = new DeleteDialog(HistoryActivity.this, new DeleteDialog.DeleteConfirmListener() {
                         @Override
                         public void onCancel() {
-                            AnalyticsLogger.logEvent("history_page", "screen", "btn_no_delete");
+                            AdEventLogger.logClick("history_page", "screen", "btn_no_delete");
                             resetFileSelected();
                         }
 
                         @Override
                         public void onConfirm() {
-                            AnalyticsLogger.logEvent("history_page", "screen", "btn_yes_delete");
+                            AdEventLogger.logClick("history_page", "screen", "btn_yes_delete");
                             try {
                                 // The selection is read again at confirm time, not taken from
                                 // toDeleteListPath. The task is kept in a field so both back paths
                                 // can refuse to leave while it runs.
-                                mDeleteFileAsyncTask = new DeleteFileAsyncTask(
+                                mDeleteFileAsyncTask = new DeleteFilesTask(
                                         HistoryActivity.this,
                                         PageMultiDexApplication.getFileSelected(),
-                                        new DeleteFileAsyncTask.DeleteCompleteListener() {
+                                        new DeleteFilesTask.DeleteCompleteListener() {
                                             @Override
                                             public void onComplete(int totalFile) {
                                                 // This order matters: the selection is cleared
@@ -383,7 +383,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         binding.featureFooter.btnFeatureMove.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("history_page", "screen", "btn_move");
+                AdEventLogger.logClick("history_page", "screen", "btn_move");
                 // Nothing happens on an empty selection. The target directory comes from the saved
                 // path preference at confirm time.
                 final List<String> toMoveListPath = PageMultiDexApplication.getFileSelected();
@@ -426,7 +426,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         binding.featureFooter.btnFeatureRename.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("history_page", "screen", "btn_rename");
+                AdEventLogger.logClick("history_page", "screen", "btn_rename");
                 // Only the first selected path goes to the dialog. The footer disables rename when
                 // more than one file is selected.
                 final List<String> toRenameListPath = PageMultiDexApplication.getFileSelected();
@@ -470,7 +470,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         binding.featureFooter.btnFeatureShare.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("history_page", "screen", "btn_share");
+                AdEventLogger.logClick("history_page", "screen", "btn_share");
                 final List<String> toShareListPath = PageMultiDexApplication.getFileSelected();
                 if (!toShareListPath.isEmpty()) {
                     // The whole selection is shared, and the selection is left as it is
@@ -499,7 +499,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         setContentView(binding.getRoot());
 
         ButterKnife.bind(this);
-        AnalyticsLogger.logScreen("history_page", "screen");
+        AdEventLogger.logScreenView("history_page", "screen");
 
         mNetworkChangeReceiver = new NetworkChangeReceiver(this, binding.nativeAdsLayout, mNativeLayoutType, mAdNativeId);
         // This registration is paired with the unregister in onDestroy.
@@ -549,7 +549,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                         new ConfirmExitDialog.ExitConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                AnalyticsLogger.logEvent("history_page", "screen", "btn_back");
+                                AdEventLogger.logClick("history_page", "screen", "btn_back");
                                 exitPage();
                             }
 
@@ -589,7 +589,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
     }
 
     @Subscribe
-    public void onRemoveSelectedAllEvent(RemoveSelectedAllEvent event) {
+    public void onRemoveSelectedAllEvent(RemoveAllSelectedEvent event) {
         // This clears the whole selection and also sends ClearSelectionEvent to the fragments.
         resetFileSelected();
     }

@@ -48,21 +48,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import helpers.AdEventLogger;
+import util.AdEventLogger;
 import helpers.AdManager;
-import helpers.FilterFileEvent;
-import helpers.RemoveAllSelectedEvent;
-import helpers.RemoveSelectedItemEvent;
-import helpers.ResetFilterFileEvent;
+import common.FilterFileEvent;
+import common.RemoveAllSelectedEvent;
+import common.RemoveSelectedItemEvent;
+import common.ResetFilterFileEvent;
 import helpers.ViewModelFactories;
 
-import listeners.DateItemClickListener;
-import listeners.FileItemClickListener;
+import listener.DateItemClickListener;
+import listener.OnClickFileItemListener;
 
 import receivers.NetworkChangeReceiver;
 
@@ -71,7 +71,7 @@ import receivers.NetworkChangeReceiver;
  * Selection state is held by PageMultiDexApplication, not by this activity, and each action here
  * reads and writes it there.
  */
-public class PhotoActivity extends BaseActivity implements DateItemClickListener, FileItemClickListener {
+public class PhotoActivity extends BaseActivity implements DateItemClickListener, OnClickFileItemListener {
 
     private ActivityFileBinding binding;
     private final String screenTitle = "photo_page";
@@ -699,7 +699,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                         // Only these extensions survive a filter, so any other extension is left
                         // out even though loadData lists every file. Both "tif" and "tiff" follow
                         // isDisplayTIF.
-                        switch (FileUtils.getFileExtension(file.getPath()).toLowerCase()) {
+                        switch (FileUtils.getExtension(file.getPath()).toLowerCase()) {
                             case "jpg": {
                                 if (isDisplayJPG) {
                                     filter.add(file);

@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import x.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import x.NativeAdLoader;
-import x.Priority;
+import com.bumptech.glide.Priority;
 import x.RemoteConfig;
 import x.UpscaleChoiceDialog;
 
@@ -96,10 +96,10 @@ public class PreviewBeforeUpscaleActivity extends AppCompatActivity {
             } else {
                 Glide.with(this)
                         .load("file://" + filePath)
-                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .priority(Priority.HIGH)
-                        .c()
-                        .j(R.drawable.placeholder)
+                        .centerCrop()
+                        .placeholder(R.drawable.placeholder)
                         .into(binding.imageView);
             }
         } catch (Exception e) {

@@ -23,12 +23,12 @@ import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 
 import java.io.File;
 
-import r0.AdEventLogger;
+import util.AdEventLogger;
 import r0.AdManager;
 
-import o0.FileUtils;
+import util.FileUtils;
 
-import y0.FileItemClickListener;
+import listener.OnClickFileItemListener;
 
 import z0.NetworkChangeReceiver;
 
@@ -36,7 +36,7 @@ import z0.NetworkChangeReceiver;
  * Lists the files from the last recovery and lets the user open or share them. mType picks the
  * media kind: 1 photo, 2 video, 3 audio, matching the mime types and page keys below.
  */
-public class RecoveryResultsActivity extends AppCompatActivity implements FileItemClickListener {
+public class RecoveryResultsActivity extends AppCompatActivity implements OnClickFileItemListener {
     private final int mNativeLayoutType = 4;
     private final String mAdNativeId = PageMultiDexApplication.BIG_NATIVE_ADS_RECOVERY_RESULTS_ID;
     private ActivityRecoveryResultsBinding binding;

@@ -25,7 +25,7 @@ import ok.FileTypeFilters;
 import ok.HiddenFileFilter;
 import ok.IoFileFilter;
 
-import r0.FileExtensions;
+import utils.FileExtensions;
 
 /**
  * Scans a storage tree for audio files into the app-wide collection, then moves on through

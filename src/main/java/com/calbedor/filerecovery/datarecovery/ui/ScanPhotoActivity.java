@@ -17,7 +17,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityScanPhotoBindi
 import java.io.File;
 import java.util.Arrays;
 
-import files.FileUtils;
+import util.FileUtils;
 import helpers.FileTypes;
 
 /**

@@ -16,7 +16,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityScanVideoBindi
 import java.io.File;
 import java.util.Arrays;
 
-import files.FileUtils;
+import util.FileUtils;
 import helpers.FileTypes;
 
 /**

@@ -15,9 +15,9 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivitySettingBinding
 import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.UpdateDialog;
 
-import helpers.AdEventLogger;
+import util.AdEventLogger;
 import helpers.AdManager;
-import helpers.MoveAnimator;
+import util.UiHelper;
 
 import rating.RatingListener;
 
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onUpdate() {
                         PageMultiDexApplication.getPrefManager().setUpdatePromptShown(true);
-                        MoveAnimator.openStore(SettingActivity.this);
+                        UiHelper.openStore(SettingActivity.this);
                     }
                 }).show();
             }
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
     public void btnRateOurAppClicked() {
         binding.btnRateOurApp.setOnRippleCompleteListener(rippleView -> {
             AdEventLogger.logClick(screenTitle, "screen", "btn_rate");
-            MoveAnimator.requestRating(this, "setting", new RatingListener() {
+            UiHelper.requestRating(this, "setting", new RatingListener() {
                 @Override
                 public void onRatingSelected(int rating) {
                     AdEventLogger.logRating(rating);
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
     public void btnPrivacyPolicyClicked() {
         binding.btnPrivacyPolicy.setOnRippleCompleteListener(rippleView -> {
             AdEventLogger.logClick(screenTitle, "screen", "btn_privacy_policy");
-            MoveAnimator.openUrl(this, getString(R.string.privacy_policy_link));
+            UiHelper.openUrl(this, getString(R.string.privacy_policy_link));
         });
     }
 
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity {
     public void btnContactUsClicked() {
         binding.btnContactUs.setOnRippleCompleteListener(rippleView -> {
             AdEventLogger.logClick(screenTitle, "screen", "btn_contact_us");
-            MoveAnimator.sendEmail(this, getString(R.string.contact_mail), null, null);
+            UiHelper.sendEmail(this, getString(R.string.contact_mail), null, null);
         });
     }
 

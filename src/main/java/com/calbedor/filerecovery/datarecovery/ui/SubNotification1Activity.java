@@ -25,12 +25,12 @@ import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubNotification1Binding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
-import billing.BuyRequestEvent;
+import billing.BillingEvent;
 
 import java.util.List;
 
 import util.AdEventLogger;
-import util.MoveAnimator;
+import util.UiHelper;
 
 /**
  * Subscription offer page opened from a notification, with free-trial, monthly and weekly buttons.
@@ -60,9 +60,9 @@ public class SubNotification1Activity extends BaseSubActivity {
         subscriptionViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
         // Observe buyEvent to launch the In-app purchase flow.
-        billingViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(BuyRequestEvent buyRequest) {
+            public void onChanged(BillingEvent buyRequest) {
                 if (buyRequest != null) {
                     // Only the first entry of getSkuDetailsList() is read, so the list must not be
                     // empty. The static purchase-tracking fields are filled before
@@ -105,7 +105,7 @@ public class SubNotification1Activity extends BaseSubActivity {
         // The close button stays disabled for the first 5 seconds (see startTimerClose).
         startTimerClose();
 
-        MoveAnimator.animateMove(binding.ivMove);
+        UiHelper.animateMove(binding.ivMove);
 
         // "####" in each resource is replaced by the stored price and the result is parsed as
         // HTML. If the resource is empty, the layout's own text is kept.

@@ -25,15 +25,15 @@ import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubNotification2Binding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
-import billing.BuyRequestEvent;
+import billing.BillingEvent;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import util.AdEventLogger;
-import util.CountdownFormatter;
-import util.MoveAnimator;
+import utils.TimeFormatter;
+import util.UiHelper;
 
 /**
  * Notification offer page with only close and free-trial buttons plus a one-day discount
@@ -62,9 +62,9 @@ public class SubNotification2Activity extends BaseSubActivity {
         subscriptionViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
         // Observe buyEvent to launch the In-app purchase flow.
-        billingViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(BuyRequestEvent buyRequest) {
+            public void onChanged(BillingEvent buyRequest) {
                 if (buyRequest != null) {
                     // Only the first entry of getSkuDetailsList() is read, so the list must not be
                     // empty.
@@ -117,7 +117,7 @@ public class SubNotification2Activity extends BaseSubActivity {
         // timer starts.
         setCountDownDiscount();
 
-        MoveAnimator.animateMove(binding.ivMove);
+        UiHelper.animateMove(binding.ivMove);
 
         String sText = getResources().getString(R.string.sub_2_week_free_trial_desc);
         if (!sText.equals("")) {
@@ -236,7 +236,7 @@ public class SubNotification2Activity extends BaseSubActivity {
         mCountDownTimerDiscount = new CountDownTimer(timeSub, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvCountDownDiscount.setText(CountdownFormatter.formatDuration(millisUntilFinished));
+                binding.tvCountDownDiscount.setText(TimeFormatter.formatCountdown(millisUntilFinished));
             }
 
             @Override

@@ -25,15 +25,15 @@ import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubNotification3Binding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
-import i0.BuyRequestEvent;
+import billing.BillingEvent;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import r0.AdEventLogger;
-import r0.CountdownFormatter;
-import r0.MoveAnimator;
+import util.AdEventLogger;
+import utils.TimeFormatter;
+import util.UiHelper;
 
 /**
  * Paywall logged as "sub_notification_page". It shows a discounted price with a countdown to the
@@ -94,9 +94,9 @@ public class SubNotification3Activity extends BaseSubActivity {
                 .get(SubscriptionStatusViewModel.class);
 
         // Only the first SkuDetails in the event is recorded as CURRENT_SKU.
-        billingViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(@Nullable BuyRequestEvent buyRequestEvent) {
+            public void onChanged(@Nullable BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
                     PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetailsList()
                             .get(0)).getSku();
@@ -145,7 +145,7 @@ public class SubNotification3Activity extends BaseSubActivity {
         startTimerClose();
         setCountDownDiscount();
 
-        MoveAnimator.animateMove(binding.ivMove);
+        UiHelper.animateMove(binding.ivMove);
 
         binding.tvPrice.setText(PageMultiDexApplication.getPrefManager().getSalePrice());
         binding.tvOldPrice.setText(PageMultiDexApplication.getPrefManager().getOldPrice());
@@ -173,7 +173,7 @@ public class SubNotification3Activity extends BaseSubActivity {
         mCountDownTimerDiscount = new CountDownTimer(countdownDiscount, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvCountDownDiscount.setText(CountdownFormatter.format(millisUntilFinished));
+                binding.tvCountDownDiscount.setText(TimeFormatter.formatCountdown(millisUntilFinished));
             }
 
             @Override

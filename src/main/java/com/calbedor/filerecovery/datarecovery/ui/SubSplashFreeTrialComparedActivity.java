@@ -26,12 +26,12 @@ import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubSplashFreeTrialComparedBinding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
-import i0.BuyRequestEvent;
+import billing.BillingEvent;
 
 import java.util.List;
 
-import r0.AdEventLogger;
-import r0.MoveAnimator;
+import util.AdEventLogger;
+import util.UiHelper;
 
 /**
  * Paywall logged as "sub_splash_page". It offers free-trial, monthly and weekly plans with prices
@@ -84,9 +84,9 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
 
         // Only the first SkuDetails becomes CURRENT_SKU. All tracking globals are set before the
         // billing flow starts, so a purchase result is attributed to this screen.
-        billingViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(@Nullable BuyRequestEvent buyRequestEvent) {
+            public void onChanged(@Nullable BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
                     PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetailsList()
                             .get(0)).getSku();
@@ -114,7 +114,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
     private void initView() {
         startTimerClose();
 
-        MoveAnimator.animateMove(binding.ivMove);
+        UiHelper.animateMove(binding.ivMove);
         // each description has a "####" placeholder for the price
         String result = "";
         // A blank resource string leaves the view with its layout text. Otherwise every "####" is

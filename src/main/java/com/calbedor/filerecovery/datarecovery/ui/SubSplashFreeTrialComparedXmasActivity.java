@@ -26,12 +26,12 @@ import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubSplashFreeTrialComparedXmasBinding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
-import i0.BuyRequestEvent;
+import billing.BillingEvent;
 
 import java.util.List;
 
-import r0.AdEventLogger;
-import r0.MoveAnimator;
+import util.AdEventLogger;
+import util.UiHelper;
 
 /**
  * Subscription splash screen offering free-trial, monthly and weekly plans. The close control
@@ -88,9 +88,9 @@ public class SubSplashFreeTrialComparedXmasActivity extends BaseSubActivity {
         subscriptionViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
         // When the Buy button is clicked, launch the billing flow.
-        billingViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(BuyRequestEvent buyRequestEvent) {
+            public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
                     // Assumes the event carries at least one SkuDetails, because an empty list
                     // throws here. The SKU is stored first since the logged event name is
@@ -123,7 +123,7 @@ public class SubSplashFreeTrialComparedXmasActivity extends BaseSubActivity {
 
     private void initView() {
         startTimerClose();
-        MoveAnimator.start(binding.ivMove);
+        UiHelper.start(binding.ivMove);
 
         // Free trial button description
         String freeTrialDesc = getResources().getString(R.string.pay_first_stage_btn_free_trial_desc);

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import util.AnalyticsLogger;
+import util.AdEventLogger;
 import util.UiHelper;
 
 import butterknife.ButterKnife;
@@ -100,7 +100,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
-                    AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     billingClientLifecycle.launchBillingFlow(SubSplashFreeTrialListActivity.this, event);
                 }
@@ -265,7 +265,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("fr_close_sub_splash");
+                AdEventLogger.logEvent("fr_close_sub_splash");
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
                     startMainActivity();
                 } else {
@@ -330,16 +330,16 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
                 // Any option other than 1 or 2 buys WEEKLY_SKU. That covers option 3, which the
                 // weekly button sets.
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                    AnalyticsLogger.logButtonClick( "sub_splash_page", "screen", "btn_free_trial_sub");
+                    AdEventLogger.logClick( "sub_splash_page", "screen", "btn_free_trial_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                    AnalyticsLogger.logButtonClick( "sub_splash_page", "screen", "btn_monthly_sub");
+                    AdEventLogger.logClick( "sub_splash_page", "screen", "btn_monthly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
 
                 } else {
-                    AnalyticsLogger.logButtonClick( "sub_splash_page", "screen", "btn_weekly_sub");
+                    AdEventLogger.logClick( "sub_splash_page", "screen", "btn_weekly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);
                 }
@@ -392,7 +392,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
 
-        AnalyticsLogger.logScreenView( "sub_splash_page", "screen");
+        AdEventLogger.logScreenView( "sub_splash_page", "screen");
 
         // initView starts the close countdown, initData fills the picker and auto-scroll, and
         // initBilling then hooks up purchase events.

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import helper.AnalyticsLogger;
-import helper.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -78,7 +78,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
         binding = ActivitySubSplashFreeTrialListNewYearBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
-        AnalyticsLogger.logScreen("sub_splash_page", "screen");
+        AdEventLogger.logScreenView("sub_splash_page", "screen");
         initView();
         initData();
         initBilling();
@@ -144,7 +144,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
-                    AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     billingClientLifecycle.launchBillingFlow(SubSplashFreeTrialListNewYearActivity.this,
                             billingEvent);
@@ -287,7 +287,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rv) {
-                AnalyticsLogger.logEvent("fr_close_sub_splash");
+                AdEventLogger.logEvent("fr_close_sub_splash");
                 // From a notification there may be no screen underneath, so the main activity is
                 // started instead.
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")){
@@ -358,15 +358,15 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView v) {
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION){
-                    AnalyticsLogger.logEventWithParams("sub_splash_page", "screen", "btn_free_trial_sub");
+                    AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_free_trial_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 }else if (subsOption == MONTHLY_SUBSCRIPTION){
-                    AnalyticsLogger.logEventWithParams("sub_splash_page", "screen", "btn_monthly_sub");
+                    AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_monthly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                 }else{
-                    AnalyticsLogger.logEventWithParams("sub_splash_page", "screen", "btn_weekly_sub");
+                    AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_weekly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);
                 }

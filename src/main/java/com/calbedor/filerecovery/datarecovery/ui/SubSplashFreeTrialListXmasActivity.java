@@ -18,8 +18,8 @@ import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import helper.AnalyticsLogger;
-import helper.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -80,7 +80,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("fr_close_sub_splash");
+                AdEventLogger.logEvent("fr_close_sub_splash");
                 // If the page was opened from a notification, the user goes to the main screen
                 // instead of leaving the page.
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
@@ -136,15 +136,15 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_free_trial_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_free_trial_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_monthly_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_monthly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                 } else {
-                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_weekly_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_weekly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);
                 }
@@ -214,7 +214,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
 
-                    AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     billingClientLifecycle.launchBillingFlow(SubSplashFreeTrialListXmasActivity.this, billingEvent);
                 }
@@ -407,7 +407,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
         binding = ActivitySubSplashFreeTrialListXmasBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
-        AnalyticsLogger.logScreenView("sub_splash_page", "screen");
+        AdEventLogger.logScreenView("sub_splash_page", "screen");
         // initBilling runs last. billingViewModel is null until then, so the subscribe handler
         // depends on onCreate finishing first.
         initView();

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b0.AnalyticsLogger;
-import b0.UiHelper;
+import util.AdEventLogger;
+import util.UiHelper;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import com.calbedor.filerecovery.datarecovery.ui.adapter.BillingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.BillingEvent;
+import billing.BillingEvent;
 
 import za.CarouselTransformer;
 
@@ -84,7 +84,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         // inflated layout.
         ButterKnife.bind(this);
 
-        AnalyticsLogger.logScreen("sub_splash_page", "screen");
+        AdEventLogger.logScreenView("sub_splash_page", "screen");
 
         initView();
         initData();
@@ -294,7 +294,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
                             PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                             PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                             PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
-                            AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                            AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
 
                             PageMultiDexApplication.setNumberOfAttempts();
 
@@ -325,7 +325,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
                             PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                             PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                             PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "one_time_payment";
-                            AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                            AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
 
                             PageMultiDexApplication.setNumberOfAttempts();
 
@@ -378,7 +378,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView view) {
-                AnalyticsLogger.logEvent("fr_" + "close" + "_sub_splash");
+                AdEventLogger.logEvent("fr_" + "close" + "_sub_splash");
                 // Users who arrived from a notification go to the main screen; everyone else
                 // leaves via exitPage.
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page"))
@@ -464,15 +464,15 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
                 // Free trial and monthly go through the subscription view model with their SKU.
                 // Any other option falls through to the lifetime in-app purchase.
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_free_trial_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_free_trial_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_monthly_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_monthly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                 } else {
-                    AnalyticsLogger.logButtonClick("sub_splash_page", "screen", "btn_lifetime_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_lifetime_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_lifetime_sub";
                     billingInAppViewModel.buyNow();
                 }

@@ -31,13 +31,13 @@ import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecyc
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingInAppClientLifecycle;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.BillingAdapter;
 
-import billing.BuyRequestEvent;
+import billing.BillingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import util.AdEventLogger;
-import util.MoveAnimator;
+import util.UiHelper;
 
 import xh.c_2;
 
@@ -167,9 +167,9 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         billingInAppViewModel = ViewModelProviders.of(this).get(BillingInAppViewModel.class);
         subscriptionViewModel = ViewModelProviders.of(this).get(SubscriptionStatusViewModel.class);
 
-        billingViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(BuyRequestEvent buyRequestEvent) {
+            public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
                     // Only the first SKU of the request is recorded. The global log fields must be
                     // set before the flow launches so the purchase result can be reported against
@@ -199,9 +199,9 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
             }
         });
 
-        billingInAppViewModel.buyEvent.observe(this, new Observer<BuyRequestEvent>() {
+        billingInAppViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
-            public void onChanged(BuyRequestEvent buyRequestEvent) {
+            public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
                     PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetails().get(0)).c();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
@@ -322,7 +322,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
     private void initView() {
         startTimerClose();
 
-        MoveAnimator.startMoveAnimation(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         String freeTrialNoticeStr = getResources().getString(R.string.free_trial_notice_str);
         // An empty template leaves the text as laid out. "####" is replaced with the stored price,
@@ -522,7 +522,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                MoveAnimator.openLink(SubSplashLifetimeNewYearActivity.this, getString(R.string.privacy_policy_link));
+                UiHelper.openLink(SubSplashLifetimeNewYearActivity.this, getString(R.string.privacy_policy_link));
             }
         });
     }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import util.AnalyticsLogger;
+import util.AdEventLogger;
 import util.UiHelper;
 
 import butterknife.ButterKnife;
@@ -116,7 +116,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
-                    AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     billingClientLifecycle.launchBillingFlow(SubSplashLifetimeXmasActivity.this, billingEvent);
                 }
@@ -143,7 +143,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = "sub_splash_page";
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "one_time_payment";
-                    AnalyticsLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     billingInAppClientLifecycle.launchBillingFlow(SubSplashLifetimeXmasActivity.this, billingEvent);
                 }
@@ -311,7 +311,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsLogger.logEvent("fr_close_sub_splash");
+                AdEventLogger.logEvent("fr_close_sub_splash");
                 // When the screen was opened from a notification, closing goes to the main screen
                 // instead of only leaving this page.
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
@@ -388,15 +388,15 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
             public void onComplete(RippleView rippleView) {
                // Any value other than free trial or monthly is treated as lifetime.
                if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                   AnalyticsLogger.logEventWithParams("sub_splash_page", "screen", "btn_free_trial_sub");
+                   AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_free_trial_sub");
                    PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                    billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                   AnalyticsLogger.logEventWithParams("sub_splash_page", "screen", "btn_monthly_sub");
+                   AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_monthly_sub");
                    PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                    billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                } else {
-                   AnalyticsLogger.logEventWithParams("sub_splash_page", "screen", "btn_lifetime_sub");
+                   AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_lifetime_sub");
                    PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_lifetime_sub";
                    billingInAppViewModel.buyNow();
                }
@@ -430,7 +430,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
         setContentView(binding.getRoot());
         ButterKnife.bind(SubSplashLifetimeXmasActivity.this);
 
-        AnalyticsLogger.logScreen("sub_splash_page", "screen");
+        AdEventLogger.logScreenView("sub_splash_page", "screen");
         // initView runs before initData and initBilling, so the close countdown starts before
         // billing is set up.
         initView();

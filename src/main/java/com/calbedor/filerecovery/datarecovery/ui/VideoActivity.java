@@ -48,10 +48,10 @@ import java.util.Map;
 
 import util.FileUtils;
 
-import qk.c_2;
-import qk.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import common.AdEventLogger;
+import util.AdEventLogger;
 import common.AdManager;
 import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
@@ -60,7 +60,7 @@ import common.ResetFilterFileEvent;
 import common.ViewModelFactories;
 
 import listener.DateItemClickListener;
-import listener.FileItemClickListener;
+import listener.OnClickFileItemListener;
 
 import receiver.NetworkChangeReceiver;
 
@@ -68,7 +68,7 @@ import receiver.NetworkChangeReceiver;
  * Lists scanned video files grouped by day and lets the user filter, select, recover or delete
  * them. Selection lives in PageMultiDexApplication, shared across screens.
  */
-public class VideoActivity extends BaseActivity implements DateItemClickListener, FileItemClickListener {
+public class VideoActivity extends BaseActivity implements DateItemClickListener, OnClickFileItemListener {
     private ActivityFileBinding binding;
 
     private final String screenTitle = "video_page";
@@ -445,13 +445,13 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
     @Override
     public void onStart() {
         super.onStart();
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         // unregisterReceiver throws if the receiver is not registered, so the call is wrapped. The
         // field is set to null so onResume builds a new receiver.
         if (mBroadcastReceiver != null) {
@@ -552,7 +552,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
      * Event Bus
      **********************************/
 
-    @m_2
+    @Subscribe
     public void onResetFilterFileEvent(ResetFilterFileEvent event) {
         binding.headerLayout.btnSelectAll.setVisibility(View.VISIBLE);
         fileSize = event.getFileSize();
@@ -566,7 +566,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
         loadData();
     }
 
-    @m_2
+    @Subscribe
     public void onFilterFileEvent(FilterFileEvent event) {
         // Select-all is hidden while a filter is applied and shown again on reset. Its handler and
         // the check icon compare against the full scan count, not the filtered list.
@@ -679,7 +679,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
      * After a file is removed from the selection elsewhere, the list, icon and footer are
      * refreshed from the shared collection.
      */
-    @m_2
+    @Subscribe
     public void onRemoveSelectedItemEvent(RemoveSelectedItemEvent event) {
         if (null != mDateAdapter){
             mDateAdapter.notifyDataSetChanged();
@@ -688,7 +688,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
         setFeatureFooter();
     }
 
-    @m_2
+    @Subscribe
     public void onRemoveSelectedAllEvent(RemoveAllSelectedEvent event) {
         resetFileSelected();
     }

@@ -38,34 +38,34 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import x.DateItemClickListener;
+import listener.DateItemClickListener;
 import x.RewardedAdManager;
-import x.FilterApplyEvent;
+import common.FilterFileEvent;
 import x.FileFilterPredicate;
 import x.FilterConstants;
-import x.FileItemClickListener;
+import listener.OnClickFileItemListener;
 import x.RemoteConfig;
 import x.LoadingDialog;
-import x.RemoveAllSelectedEvent;
-import x.RemoveSelectedItemEvent;
+import common.RemoveAllSelectedEvent;
+import common.RemoveSelectedItemEvent;
 import x.ExtensionFileFilter;
-import x.AppEventBus;
-import x.FilterResetEvent;
+import org.greenrobot.eventbus.EventBus;
+import common.ResetFilterFileEvent;
 import x.DeleteConfirmDialog;
-import x.DeleteFileTask;
+import tasks.DeleteFilesTask;
 import x.NativeAdLoader;
-import x.Analytics;
+import util.AdEventLogger;
 import x.FileFilters;
-import x.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import x.DirectoryConstants;
-import x.FileUtils;
+import util.FileUtils;
 import x.StorageConstants;
 import x.AdManager;
 import x.RewardFunctionDialog;
 import x.ViewModelFactoryProvider;
 import x.RecoverFileTask;
 
-public class ZipActivity extends BaseActivity implements FileItemClickListener, DateItemClickListener {
+public class ZipActivity extends BaseActivity implements OnClickFileItemListener, DateItemClickListener {
 
     private final String screenTitle = "zip_page ";
     private ActivityFileBinding binding;
@@ -80,7 +80,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
     private String mRootStorage = Environment.getExternalStorageDirectory().getAbsolutePath();
     private ScanFilesTask mLoadDataAsyncTask;
     private RecoverFileTask mRecoverFileAsyncTask;
-    private DeleteFileTask mDeleteFileAsyncTask;
+    private DeleteFilesTask mDeleteFileAsyncTask;
     private long fromDate;
     private long toDate;
     private String resultFilePath;
@@ -103,7 +103,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
                 e.printStackTrace();
             }
         }
-        Analytics.logScreenView(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
 
         // The order matters. initView sets up the header and footer, and initData creates the
         // adapter and starts the scan. Only after that can resetFileSelected refresh the list.
@@ -153,18 +153,18 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         binding.featureFooter.btnFeatureDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logClick(screenTitle, "screen", "btn_delete");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
 
                 if (!App.getSelectedFiles().isEmpty()) {
                     new DeleteConfirmDialog(ZipActivity.this, new DeleteConfirmDialog.Listener() {
                         @Override
                         public void onNoClicked() {
-                            Analytics.logClick(screenTitle, "screen", "btn_no_delete");
+                            AdEventLogger.logClick(screenTitle, "screen", "btn_no_delete");
                         }
 
                         @Override
                         public void onYesClicked() {
-                            Analytics.logClick(screenTitle, "screen", "btn_yes_delete");
+                            AdEventLogger.logClick(screenTitle, "screen", "btn_yes_delete");
 
                             startResultActivity();
                         }
@@ -176,7 +176,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         binding.featureFooter.btnFeatureRecover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logClick(screenTitle, "screen", "btn_recover_zip");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_recover_zip");
 
                 int freeTime = (int) RemoteConfig.getNumber("button_recover_zip", "free_uses");
                 int requiredAdsTime = (int) RemoteConfig.getNumber("button_recover_zip", "rewarded_ad_views");
@@ -252,7 +252,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         binding.featureFooter.btnViewFileSelected.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                Analytics.logClick(screenTitle, "screen", "btn_select_item");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_select_item");
 
                 SelectedFragment dialog = SelectedFragment.newInstance();
                 dialog.show(getSupportFragmentManager(), dialog.getTag());
@@ -405,7 +405,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
 
             // A count of zero is reported as its own analytics event before the count is stored.
             if (numberFile == 0) {
-                Analytics.logSingleEvent("big_no_audio");
+                AdEventLogger.logSingleEvent("big_no_audio");
             }
 
             App.setScannedFileCount(numberFile);
@@ -520,8 +520,8 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
 
     }
 
-    @EventSubscriber
-    public void onFilterFileEvent(FilterApplyEvent event) {
+    @Subscribe
+    public void onFilterFileEvent(FilterFileEvent event) {
         fileSize = event.getFileSize();
         isDisplayZIP = event.isDisplayZip();
         isDisplayRAR = event.isDisplayRar();
@@ -611,8 +611,8 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         checkFileExists();
     }
 
-    @EventSubscriber
-    public void onResetFilterFileEvent(FilterResetEvent event) {
+    @Subscribe
+    public void onResetFilterFileEvent(ResetFilterFileEvent event) {
         fileSize = event.getFileSize();
         isDisplayZIP = event.isDisplayZip();
         isDisplayRAR = event.isDisplayRar();
@@ -627,7 +627,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         loadData();
     }
 
-    @EventSubscriber
+    @Subscribe
     @SuppressLint("NotifyDataSetChanged")
     public void onRemoveSelectedItemEvent(RemoveSelectedItemEvent event) {
         // The adapter can be null if this event arrives before initData has run.
@@ -636,7 +636,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         setFeatureFooter();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onRemoveSelectedAllEvent(RemoveAllSelectedEvent event) {
         resetFileSelected();
     }
@@ -646,16 +646,16 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         super.onStart();
         // The isRegistered check prevents registering twice. Events are received only between
         // onStart and onStop, so filter changes made while stopped are not applied.
-        if (!AppEventBus.getInstance().isRegistered(this)) {
-            AppEventBus.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (AppEventBus.getInstance().isRegistered(this)) {
-            AppEventBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -700,7 +700,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
         // only after the ad has finished. The selection is read when the task is created.
         if (App.getPrefs().isPremium()) {
             try {
-                mDeleteFileAsyncTask = new DeleteFileTask(this, App.getSelectedFiles(), new DeleteFileTask.Listener() {
+                mDeleteFileAsyncTask = new DeleteFilesTask(this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
                     @Override
                     public void onDeleted(int numberDeleted) {
                         Toast.makeText(ZipActivity.this, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
@@ -724,7 +724,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
                 @Override
                 public void onAdFinished() {
                     try {
-                        mDeleteFileAsyncTask = new DeleteFileTask(ZipActivity.this, App.getSelectedFiles(), new DeleteFileTask.Listener() {
+                        mDeleteFileAsyncTask = new DeleteFilesTask(ZipActivity.this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
                             @Override
                             public void onDeleted(int numberDeleted) {
                                 Toast.makeText(ZipActivity.this, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
@@ -748,17 +748,17 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
     }
 
     private void showRewardFunctionDialog() {
-        Analytics.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
+        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
 
         new RewardFunctionDialog(this, new RewardFunctionDialog.Listener() {
             @Override
             public void onNoClicked() {
-                Analytics.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
             }
 
             @Override
             public void onWatchNowClicked() {
-                Analytics.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
 
                 RewardedAdManager.getInstance().showRewardedAd(ZipActivity.this, null, new RewardedAdManager.Listener() {
                     @Override
@@ -766,7 +766,7 @@ public class ZipActivity extends BaseActivity implements FileItemClickListener, 
                         // The view is counted before recovery starts, so it is counted even if the
                         // recover fails to start.
                         App.getPrefs().setRewardedViewCount(App.getPrefs().getRewardedViewCount() + 1);
-                        Analytics.logRewardEarned(screenTitle, "btn_recover_audio", "reward_recover_audio");
+                        AdEventLogger.logRewardEarned(screenTitle, "btn_recover_audio", "reward_recover_audio");
                         startActionRecover();
                     }
                 });

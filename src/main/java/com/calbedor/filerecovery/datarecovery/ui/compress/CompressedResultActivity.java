@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import x.AdManager;
-import x.FileUtils;
+import util.FileUtils;
 
 /**
  * Shows the output of a compression run. It displays a single image with its size in one-file

@@ -28,12 +28,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import common.AdManager;
-import common.Analytics;
+import util.AdEventLogger;
 import common.CompressOptionDialog;
 import common.DeleteConfirmDialog;
-import common.DeleteFileTask;
+import tasks.DeleteFilesTask;
 import common.FileItem;
-import common.FileUtils;
+import util.FileUtils;
 import common.LoadingDialog;
 import common.SelectableItem;
 import common.StorageConstants;
@@ -44,7 +44,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
     private boolean isSelectOne;
     private String mRootStorage;
     private CompressAdapter compressAdapter;
-    private DeleteFileTask mDeleteFileAsyncTask = null;
+    private DeleteFilesTask mDeleteFileAsyncTask = null;
     private List<SelectableItem> allFiles;
     private List<SelectableItem> selectedFiles;
 
@@ -140,7 +140,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                         if (App.getPreferences().isPremium()
                         ) {
                             try {
-                                mDeleteFileAsyncTask = new DeleteFileTask(CompressorImageSelectionActivity.this, fileList, new DeleteFileTask.Listener() {
+                                mDeleteFileAsyncTask = new DeleteFilesTask(CompressorImageSelectionActivity.this, fileList, new DeleteFilesTask.Listener() {
                                     @Override
                                     public void onDeleteCompleted(int deletedFiles) {
                                         Toast.makeText(CompressorImageSelectionActivity.this,
@@ -159,10 +159,10 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                         } else {
                             AdManager.getInstance().showInterstitialAd(CompressorImageSelectionActivity.this, () -> {
                                 try {
-                                    mDeleteFileAsyncTask = new DeleteFileTask(
+                                    mDeleteFileAsyncTask = new DeleteFilesTask(
                                             CompressorImageSelectionActivity.this,
                                             fileList,
-                                            new DeleteFileTask.Listener() {
+                                            new DeleteFilesTask.Listener() {
                                                 @Override
                                                 public void onDeleteCompleted(int deletedFiles) {
                                                     Toast.makeText(CompressorImageSelectionActivity.this,
@@ -345,7 +345,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
 
             // An empty scan is logged as an event but still continues on to show the (empty) list.
             if (result == 0) {
-                Analytics.logEvent("big_no_image");
+                AdEventLogger.logEvent("big_no_image");
             }
 
             App.setTotalImageCount(result);

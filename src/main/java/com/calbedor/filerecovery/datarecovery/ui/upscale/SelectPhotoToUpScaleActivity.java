@@ -24,8 +24,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import x.Analytics;
-import x.FileUtils;
+import util.AdEventLogger;
+import util.FileUtils;
 import x.ImageUtils;
 import x.LoadingDialog;
 import x.StorageConstants;
@@ -158,7 +158,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
             try {
                 String mediaType = FileUtils.getMimeType(file.getPath());
                 if (mediaType != null && mediaType.startsWith("image")) return true;
-                if (Arrays.asList(StorageConstants.IMAGE_EXTENSIONS).contains(FileUtils.getFileExtension(file.getPath().toLowerCase()))) return true;
+                if (Arrays.asList(StorageConstants.IMAGE_EXTENSIONS).contains(FileUtils.getExtension(file.getPath().toLowerCase()))) return true;
                 return isDecodableImage(file.getPath());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -186,7 +186,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
         public void onPostExecute(Integer scannedImagesCount) {
             super.onPostExecute(scannedImagesCount);
             if (scannedImagesCount == 0) {
-                Analytics.logEvent("big_no_image");
+                AdEventLogger.logEvent("big_no_image");
             }
 
             App.saveImageCount(scannedImagesCount);
