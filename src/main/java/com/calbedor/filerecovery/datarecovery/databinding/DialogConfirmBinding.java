@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
@@ -20,10 +21,10 @@ import com.calbedor.filerecovery.datarecovery.R;
  */
 public abstract class DialogConfirmBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout btnNo;
+  public final RippleView btnNo;
 
   @NonNull
-  public final RelativeLayout btnYes;
+  public final RippleView btnYes;
 
   @NonNull
   public final AppCompatImageView ivIconDialog;
@@ -36,7 +37,7 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
    * tvDescription.
    */
   public DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnNo, RelativeLayout btnYes, AppCompatImageView ivIconDialog,
+      RippleView btnNo, RippleView btnYes, AppCompatImageView ivIconDialog,
       TextView tvDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNo = btnNo;
@@ -81,6 +82,6 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
   public static DialogConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a dialog_confirm inflation; a view from another layout does not
     // yield this class.
-    return ViewDataBinding.<DialogConfirmBinding>bind(component, view, R.layout.dialog_confirm);
+    return (DialogConfirmBinding) ViewDataBinding.bind(component, view, R.layout.dialog_confirm);
   }
 }

@@ -10,19 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
- * Binds item_date, a date header with its collapsible file grid.
+ * Abstract data-binding holder for item_date (a date group with its file list). The data-binding library creates
+ * ItemDateBindingImpl for this layout id.
  */
-public final class ItemDateBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ItemDateBinding extends ViewDataBinding {
   @NonNull
   public final RippleView btnSelectAll;
 
@@ -41,11 +39,9 @@ public final class ItemDateBinding implements ViewBinding {
   @NonNull
   public final TextView tvDate;
 
-  private ItemDateBinding(@NonNull LinearLayout rootView, @NonNull RippleView btnSelectAll,
-      @NonNull RippleView btnToggle, @NonNull AppCompatImageView ivSelectAll,
-      @NonNull AppCompatImageView ivToggle, @NonNull RecyclerView rvFile,
-      @NonNull TextView tvDate) {
-    this.rootView = rootView;
+  public ItemDateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RippleView btnSelectAll, RippleView btnToggle, AppCompatImageView ivSelectAll, AppCompatImageView ivToggle, RecyclerView rvFile, TextView tvDate) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.btnSelectAll = btnSelectAll;
     this.btnToggle = btnToggle;
     this.ivSelectAll = ivSelectAll;
@@ -54,71 +50,37 @@ public final class ItemDateBinding implements ViewBinding {
     this.tvDate = tvDate;
   }
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemDateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_date, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemDateBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_select_all;
-      RippleView btnSelectAll = ViewBindings.findChildViewById(rootView, id);
-      if (btnSelectAll == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDateBinding>inflateInternal(inflater, R.layout.item_date, root, attachToRoot, component);
+  }
 
-      id = R.id.btn_toggle;
-      RippleView btnToggle = ViewBindings.findChildViewById(rootView, id);
-      if (btnToggle == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemDateBinding>inflateInternal(inflater, R.layout.item_date, null, false, component);
+  }
 
-      id = R.id.iv_select_all;
-      AppCompatImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
-      if (ivSelectAll == null) {
-        break missingId;
-      }
+  public static ItemDateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_toggle;
-      AppCompatImageView ivToggle = ViewBindings.findChildViewById(rootView, id);
-      if (ivToggle == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_file;
-      RecyclerView rvFile = ViewBindings.findChildViewById(rootView, id);
-      if (rvFile == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_date;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      return new ItemDateBinding((LinearLayout) rootView, btnSelectAll, btnToggle, ivSelectAll,
-          ivToggle, rvFile, tvDate);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemDateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDateBinding)bind(component, view, R.layout.item_date);
   }
 }

@@ -3,28 +3,26 @@ package com.calbedor.filerecovery.datarecovery.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
- * Binds item_file, one selectable file tile in a date group.
+ * Abstract data-binding holder for item_file (one file tile of a date group). The data-binding library creates
+ * ItemFileBindingImpl for this layout id.
  */
-public final class ItemFileBinding implements ViewBinding {
+public abstract class ItemFileBinding extends ViewDataBinding {
   @NonNull
-  private final FrameLayout rootView;
-
-  @NonNull
-  public final LinearLayout bottomLayout;
+  public final RelativeLayout bottomLayout;
 
   @NonNull
   public final RippleView itemFile;
@@ -50,12 +48,9 @@ public final class ItemFileBinding implements ViewBinding {
   @NonNull
   public final TextView tvSize;
 
-  private ItemFileBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout bottomLayout,
-      @NonNull RippleView itemFile, @NonNull AppCompatImageView ivCart,
-      @NonNull AppCompatImageView ivIconAudio, @NonNull AppCompatImageView ivImage,
-      @NonNull AppCompatImageView ivPlayVideo, @NonNull AppCompatImageView ivSelectFile,
-      @NonNull TextView tvName, @NonNull TextView tvSize) {
-    this.rootView = rootView;
+  public ItemFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout bottomLayout, RippleView itemFile, AppCompatImageView ivCart, AppCompatImageView ivIconAudio, AppCompatImageView ivImage, AppCompatImageView ivPlayVideo, AppCompatImageView ivSelectFile, TextView tvName, TextView tvSize) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
     this.itemFile = itemFile;
     this.ivCart = ivCart;
@@ -67,89 +62,37 @@ public final class ItemFileBinding implements ViewBinding {
     this.tvSize = tvSize;
   }
 
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemFileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemFileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_file, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemFileBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFileBinding>inflateInternal(inflater, R.layout.item_file, root, attachToRoot, component);
+  }
 
-      id = R.id.item_file;
-      RippleView itemFile = ViewBindings.findChildViewById(rootView, id);
-      if (itemFile == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemFileBinding>inflateInternal(inflater, R.layout.item_file, null, false, component);
+  }
 
-      id = R.id.iv_cart;
-      AppCompatImageView ivCart = ViewBindings.findChildViewById(rootView, id);
-      if (ivCart == null) {
-        break missingId;
-      }
+  public static ItemFileBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_icon_audio;
-      AppCompatImageView ivIconAudio = ViewBindings.findChildViewById(rootView, id);
-      if (ivIconAudio == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_image;
-      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivImage == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_play_video;
-      AppCompatImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlayVideo == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_select_file;
-      AppCompatImageView ivSelectFile = ViewBindings.findChildViewById(rootView, id);
-      if (ivSelectFile == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_size;
-      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
-      if (tvSize == null) {
-        break missingId;
-      }
-
-      return new ItemFileBinding((FrameLayout) rootView, bottomLayout, itemFile, ivCart,
-          ivIconAudio, ivImage, ivPlayVideo, ivSelectFile, tvName, tvSize);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemFileBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFileBinding)bind(component, view, R.layout.item_file);
   }
 }

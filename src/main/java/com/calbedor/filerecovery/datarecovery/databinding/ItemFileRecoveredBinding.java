@@ -3,24 +3,22 @@ package com.calbedor.filerecovery.datarecovery.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
- * Binds item_file_recovered, one tile of the recovery results grid.
+ * Abstract data-binding holder for item_file_recovered (one recovered file tile). The data-binding library creates
+ * ItemFileRecoveredBindingImpl for this layout id.
  */
-public final class ItemFileRecoveredBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
+public abstract class ItemFileRecoveredBinding extends ViewDataBinding {
   @NonNull
   public final RippleView itemFile;
 
@@ -33,69 +31,46 @@ public final class ItemFileRecoveredBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivPlayVideo;
 
-  private ItemFileRecoveredBinding(@NonNull FrameLayout rootView, @NonNull RippleView itemFile,
-      @NonNull AppCompatImageView ivIconAudio, @NonNull AppCompatImageView ivImage,
-      @NonNull AppCompatImageView ivPlayVideo) {
-    this.rootView = rootView;
+  public ItemFileRecoveredBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RippleView itemFile, AppCompatImageView ivIconAudio, AppCompatImageView ivImage, AppCompatImageView ivPlayVideo) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.itemFile = itemFile;
     this.ivIconAudio = ivIconAudio;
     this.ivImage = ivImage;
     this.ivPlayVideo = ivPlayVideo;
   }
 
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemFileRecoveredBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemFileRecoveredBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_file_recovered, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemFileRecoveredBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.item_file;
-      RippleView itemFile = ViewBindings.findChildViewById(rootView, id);
-      if (itemFile == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemFileRecoveredBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFileRecoveredBinding>inflateInternal(inflater, R.layout.item_file_recovered, root, attachToRoot, component);
+  }
 
-      id = R.id.iv_icon_audio;
-      AppCompatImageView ivIconAudio = ViewBindings.findChildViewById(rootView, id);
-      if (ivIconAudio == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemFileRecoveredBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemFileRecoveredBinding>inflateInternal(inflater, R.layout.item_file_recovered, null, false, component);
+  }
 
-      id = R.id.iv_image;
-      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivImage == null) {
-        break missingId;
-      }
+  public static ItemFileRecoveredBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_play_video;
-      AppCompatImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlayVideo == null) {
-        break missingId;
-      }
-
-      return new ItemFileRecoveredBinding((FrameLayout) rootView, itemFile, ivIconAudio, ivImage,
-          ivPlayVideo);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemFileRecoveredBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFileRecoveredBinding)bind(component, view, R.layout.item_file_recovered);
   }
 }

@@ -9,19 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 
 /**
- * Binds item_selected, one row of the selected-files sheet with its remove button.
+ * Abstract data-binding holder for item_selected (one row of the selected-files sheet). The data-binding library creates
+ * ItemSelectedBindingImpl for this layout id.
  */
-public final class ItemSelectedBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ItemSelectedBinding extends ViewDataBinding {
   @NonNull
   public final RippleView btnRemoveFile;
 
@@ -43,11 +41,9 @@ public final class ItemSelectedBinding implements ViewBinding {
   @NonNull
   public final TextView tvSize;
 
-  private ItemSelectedBinding(@NonNull LinearLayout rootView, @NonNull RippleView btnRemoveFile,
-      @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivIconAudio,
-      @NonNull AppCompatImageView ivPlayVideo, @NonNull TextView tvDate, @NonNull TextView tvName,
-      @NonNull TextView tvSize) {
-    this.rootView = rootView;
+  public ItemSelectedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RippleView btnRemoveFile, AppCompatImageView ivIcon, AppCompatImageView ivIconAudio, AppCompatImageView ivPlayVideo, TextView tvDate, TextView tvName, TextView tvSize) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.btnRemoveFile = btnRemoveFile;
     this.ivIcon = ivIcon;
     this.ivIconAudio = ivIconAudio;
@@ -57,77 +53,37 @@ public final class ItemSelectedBinding implements ViewBinding {
     this.tvSize = tvSize;
   }
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static ItemSelectedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSelectedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_selected, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemSelectedBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_remove_file;
-      RippleView btnRemoveFile = ViewBindings.findChildViewById(rootView, id);
-      if (btnRemoveFile == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ItemSelectedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSelectedBinding>inflateInternal(inflater, R.layout.item_selected, root, attachToRoot, component);
+  }
 
-      id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static ItemSelectedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSelectedBinding>inflateInternal(inflater, R.layout.item_selected, null, false, component);
+  }
 
-      id = R.id.iv_icon_audio;
-      AppCompatImageView ivIconAudio = ViewBindings.findChildViewById(rootView, id);
-      if (ivIconAudio == null) {
-        break missingId;
-      }
+  public static ItemSelectedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_play_video;
-      AppCompatImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlayVideo == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_date;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_size;
-      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
-      if (tvSize == null) {
-        break missingId;
-      }
-
-      return new ItemSelectedBinding((LinearLayout) rootView, btnRemoveFile, ivIcon, ivIconAudio,
-          ivPlayVideo, tvDate, tvName, tvSize);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ItemSelectedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSelectedBinding)bind(component, view, R.layout.item_selected);
   }
 }

@@ -18,23 +18,22 @@ import com.calbedor.filerecovery.datarecovery.data.entity.Storage;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogFolderBinding;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.BreadcrumbAdapter;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.FolderAdapter;
+import com.calbedor.filerecovery.datarecovery.ui.adapter.StorageAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.StorageSpinnerAdapter;
-
 import util.FileUtils;
 
-import callback.BreadcrumbListener;
-import callback.FileListListener;
+import listener.BreadcrumbListener;
+import listener.FolderListener;
 
 /**
  * Dialog for browsing folders on primary or secondary storage and returning the chosen path. The
  * list shows the folder of the last breadcrumb, and currentFolder is the item selected inside it.
  */
-public class FolderDialog extends Dialog implements FileListListener, BreadcrumbListener {
+public class FolderDialog extends Dialog implements FolderListener, BreadcrumbListener {
 
     public final Activity activity;
     public final FolderDialogListener listener;
@@ -89,8 +88,8 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
         // Spinner positions match this list's indexes: 0 is always primary storage, and 1 exists
         // only when secondary storage is present. storageIndex relies on this.
         storages.add(new Storage(0, activity.getString(2131951894), Environment.getExternalStorageDirectory().getAbsolutePath(), 2131231173));
-        if (FileUtils.hasSecondaryStorage(activity)) {
-            storages.add(new Storage(1, activity.getString(2131952096), FileUtils.getSecondaryStoragePath(activity), 2131231208));
+        if (FileUtils.hasExternalSdCard(activity)) {
+            storages.add(new Storage(1, activity.getString(2131952096), FileUtils.getExternalSdCardPath(activity), 2131231208));
         }
 
         try {
@@ -118,8 +117,8 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
         if (currentFolder.getPath().contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
             breadcrumbs.add(new Breadcrumb(activity.getString(2131951894), Environment.getExternalStorageDirectory().getAbsolutePath()));
         } else {
-            pathRoot = FileUtils.getSecondaryStoragePath(activity);
-            breadcrumbs.add(new Breadcrumb(activity.getString(2131952096), FileUtils.getSecondaryStoragePath(activity)));
+            pathRoot = FileUtils.getExternalSdCardPath(activity);
+            breadcrumbs.add(new Breadcrumb(activity.getString(2131952096), FileUtils.getExternalSdCardPath(activity)));
             storageIndex = 1;
         }
 
@@ -146,7 +145,7 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
 
         binding.rvBreadcrumb.smoothScrollToPosition(breadcrumbIndex);
 
-        StorageSpinnerAdapter storageSpinnerAdapter = new StorageSpinnerAdapter(activity, storages);
+        StorageAdapter storageSpinnerAdapter = new StorageAdapter(activity, storages);
         binding.spinnerStorage.setAdapter(storageSpinnerAdapter);
         // The selection is set before the listener. The spinner's initial onItemSelected callback
         // is expected later, and firstSelection handles it.
@@ -218,7 +217,7 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
     }
 
     @Override
-    public void onFileSelected(File file, int position) {
+    public void onFolderSelected(File file, int position) {
         // A single tap selects the folder without navigating into it.
         currentFolder = file;
         PageMultiDexApplication.mTempFolderPath = currentFolder.getPath();
@@ -228,7 +227,7 @@ public class FolderDialog extends Dialog implements FileListListener, Breadcrumb
     }
 
     @Override
-    public void onFileOpened(File file, int position) {
+    public void onFolderOpened(File file, int position) {
         // Opening a folder pushes a crumb and clears the selection, so the user must tap a folder
         // again before Yes succeeds.
         if (file.isDirectory()) {
