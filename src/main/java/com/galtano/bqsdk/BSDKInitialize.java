@@ -18,8 +18,9 @@ import com.hjq.toast.Toaster;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.Callback2;
-import crash.CrashConfig;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All state is static, so a second initialize call overwrites the first call's values for the
@@ -60,7 +61,7 @@ public class BSDKInitialize {
             listener.onInitSuccess();
             String keyValue = Encryption.decrypt(sdkKey, dataEncode);
             // Same crash settings as the other overload; keep both in step.
-            CrashConfig.Builder.create().backgroundMode(1).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
+            CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
 
             Log.d("AppSDK", "InitSDK App Crash Success");
 
@@ -95,7 +96,7 @@ public class BSDKInitialize {
             playIntegrityCloudProjectNumber = bsdkConfig.getPlayIntegrityCloudProjectNumber();
             listener.onInitSuccess();
             String keyValue = Encryption.decrypt(bsdkConfig.getSdkKey(), dataEncode);
-            CrashConfig.Builder.create().backgroundMode(1).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
+            CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
 
             Log.d("AppSDK", "InitSDK App Crash Success");
 
@@ -155,7 +156,7 @@ public class BSDKInitialize {
     /**
      * Uses the static context set by initialize or setContext.
      */
-    public static void requestPlayIntegrityToken(String nonce, Callback2 onSuccess, Callback2 onFailure) {
+    public static void requestPlayIntegrityToken(String nonce, Function1<String, Unit> onSuccess, Function1<Exception, Unit> onFailure) {
         PlayIntegrityManager.getInstance(context).requestIntegrityToken(nonce, onSuccess, onFailure);
     }
 

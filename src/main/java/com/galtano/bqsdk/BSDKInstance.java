@@ -11,8 +11,6 @@ import com.galtano.bqsdk.admob.v2.AdsManager;
 import com.galtano.bqsdk.billing.NewBillingClientLifecycle;
 import com.galtano.bqsdk.billing.NewBillingRepository;
 import com.galtano.bqsdk.constants.BConstants;
-import com.galtano.bqsdk.data.BSDKDatabase;
-import com.galtano.bqsdk.data.SettingDao;
 import com.galtano.bqsdk.firebase.FirebaseUtils;
 import com.galtano.bqsdk.interfaces.OnInitListener;
 import com.galtano.bqsdk.membership.MemberShipResponse;
@@ -61,9 +59,6 @@ public final class BSDKInstance {
     public static BSDKInstance getInstance() {
         return Holder.INSTANCE;
     }
-
-    public BSDKDatabase bgSDKDatabase;
-    public SettingDao settingDao;
 
     //region || -------- PRODUCT LIST -------- ||
     private final Set<String> subscriptionProducts = new HashSet<>();

@@ -55,7 +55,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 
-import h3.g0_2;
+import kotlin.Unit;
 
 import java.util.Locale;
 import java.util.Timer;
@@ -250,7 +250,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
             // spans the container.
             int shimmerWidthPx = isInline && inlineFixedWidthDp > 0 ? bannerShimmerWidthPx(innerContainer, inlineFixedWidthDp) : ViewGroup.LayoutParams.MATCH_PARENT;
             innerContainer.addView(bannerShimmerContainer, new ViewGroup.LayoutParams(shimmerWidthPx, shimmerHeightPx));
-            bannerShimmerContainer.c();
+            bannerShimmerContainer.startShimmer();
             // Posted so the sizes are computed again once the container has been laid out and has
             // a real width.
             innerContainer.post(() -> adjustShimmerLayout(bannerShimmerContainer, innerContainer, isInline, inlineFixedWidthDp, preferAdaptiveHeight));
@@ -1170,14 +1170,14 @@ public abstract class BQBaseActivity extends AppCompatActivity {
         onConsentInit(adsManager);
     }
 
-    private g0_2 onConsentReady(boolean canRequestAdsBefore, Boolean ready) {
+    private Unit onConsentReady(boolean canRequestAdsBefore, Boolean ready) {
         // Recovery runs only when consent arrives after this activity was created without it; if
         // ads were allowed at creation, the slots were requested normally. The work is moved to
         // the UI thread because recovery touches views.
         if (ready && !canRequestAdsBefore) {
             runOnUiThread(this::recoverVisibleAdsOnConsentReady);
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 
     private void recoverVisibleAdsOnConsentReady() {

@@ -6,12 +6,9 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.galtano.bqsdk.databinding.BgsdkActivityErrorBinding
 import com.galtano.bqsdk.feedback.FeedbackActivity
-import crash.crashBugText
-import crash.crashInfo
-import crash.restartApp
-import crash.restartTask
 
 /**
  * Shows a crash screen with restart and feedback actions, driven by crash details read from the
@@ -35,8 +32,8 @@ class BQErrorActivity : AppCompatActivity() {
         }
         setContentView(binding.root)
 
-        val crashInfo = crashInfo(intent)
-        val crashBugText = crashBugText(intent)
+        val crashInfo = CustomActivityOnCrash.getConfigFromIntent(intent)
+        val crashBugText = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, intent)
 
         // Without crash details there is nothing to restart or report, so the screen closes.
         if (crashInfo == null) {
@@ -44,17 +41,17 @@ class BQErrorActivity : AppCompatActivity() {
             return
         }
 
-        // restartTask is wired only when both checks pass; every other case uses restartApp.
-        if (crashInfo.canRestart() && crashInfo.restartIntent() != null) {
+        // Restarting is wired only when both checks pass; every other case closes the app.
+        if (crashInfo.isShowRestartButton && crashInfo.restartActivityClass != null) {
 
             binding.restartAppButton.setOnClickListener {
-                this.restartTask(crashInfo = crashInfo)
+                CustomActivityOnCrash.restartApplication(this, crashInfo)
             }
 
         } else {
 
             binding.restartAppButton.setOnClickListener {
-                this.restartApp(crashInfo = crashInfo)
+                CustomActivityOnCrash.closeApplication(this, crashInfo)
             }
 
         }

@@ -24,7 +24,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,13 +170,13 @@ public class BannerAdManager {
             Spec spec = new Spec(activity, adUnitId, isCollapsibleAd, isInline, inlineAdaptiveHeight, isCollapsibleShowTop, isInlineAdaptiveBannerAd, 0);
             CachedBanner cached = cache.get(spec.key);
             // A fresh cached banner is enough. An expired one is reloaded.
-            if (cached != null && !isExpired(cached)) return UnitResult.INSTANCE;
-            if (!backgroundLoads.add(spec.key)) return UnitResult.INSTANCE;
+            if (cached != null && !isExpired(cached)) return Unit.INSTANCE;
+            if (!backgroundLoads.add(spec.key)) return Unit.INSTANCE;
             request(activity, spec, ad -> {
                 backgroundLoads.remove(spec.key);
                 store(spec, ad);
             }, () -> backgroundLoads.remove(spec.key));
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -272,13 +272,13 @@ public class BannerAdManager {
             return;
         }
         GmaNextRuntime.INSTANCE.whenReady(activity, () -> {
-            if (activity.isFinishing() || activity.isDestroyed()) return UnitResult.INSTANCE;
+            if (activity.isFinishing() || activity.isDestroyed()) return Unit.INSTANCE;
             // Before layout the width is 0, so the call is retried once after layout. afterLayout
             // stops further reposting, and the retry falls back to screen width if the width is
             // still 0.
             if (adContainer.getWidth() <= 0 && !afterLayout) {
                 adContainer.post(() -> loadAndShowAdInternal(activity, adUnitId, adContainer, isCollapsibleAd, isInline, inlineAdaptiveHeight, inlineRequestWidthSubtractPx, isCollapsibleShowTop, isInlineAdaptiveBannerAd, reloadSeconds, true));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             int containerWidthPx = containerWidth(adContainer);
@@ -289,7 +289,7 @@ public class BannerAdManager {
                 pendingRequests.remove(adContainer);
                 if (needsReload(cached, reloadSeconds)) refresh(activity, spec, cached);
                 else Log.d(TAG, "Reuse cached banner " + adUnitId);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Only the latest request for a container may fill it
             Object token = new Object();
@@ -307,11 +307,11 @@ public class BannerAdManager {
                 pendingRequests.remove(adContainer);
                 clearPlaceholder(adContainer);
             });
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }, e -> {
             // Runtime start-up failed.
             clearPlaceholder(adContainer);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

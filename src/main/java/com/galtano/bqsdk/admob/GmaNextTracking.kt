@@ -24,7 +24,7 @@ object GmaNextTracking {
             value.valueMicros,
             adUnitId,
             responseInfo?.adapterClassName,
-            AdsManager.getInstance().screenActive,
+            AdsManager.getInstance().getScreenActive(),
             adapterExtras?.getString("mediation_ab_test_name"),
             adapterExtras?.getString("mediation_ab_test_variant"),
         )
@@ -40,7 +40,7 @@ object GmaNextTracking {
             "fail_to_load",
             error.message,
             error.code.value.toString(),
-            AdsManager.getInstance().screenActive,
+            AdsManager.getInstance().getScreenActive(),
         )
     }
 
@@ -52,7 +52,7 @@ object GmaNextTracking {
             "fail_to_show",
             error.message,
             error.code.value.toString(),
-            AdsManager.getInstance().screenActive,
+            AdsManager.getInstance().getScreenActive(),
         )
     }
 }

@@ -359,7 +359,7 @@ class NewBillingClientLifecycle private constructor(
                         val productId  = purchase.products.firstOrNull().orEmpty()
                         val orderId = purchase.orderId
                         val subToken = purchase.purchaseToken
-                        val screenTag = AdsManager.getInstance().screenActive
+                        val screenTag = AdsManager.getInstance().getScreenActive()
                         val iapBuyerConfig: (HashMap<String, String>) = SharePreferenceManager.getInstance(appContext).iapBuyerConfig ?: HashMap<String, String>()
                         // Each token is reported once per install. It is written to the stored map
                         // right after submitOrderData, so a repeated or forced list does not

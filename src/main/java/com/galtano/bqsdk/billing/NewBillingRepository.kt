@@ -20,7 +20,7 @@ class NewBillingRepository private constructor() {
         BSDKInstance.getInstance().getNewBillingClientLifecycle()
 
     private val billingPurchaseResultResponse: MutableLiveData<Boolean> =
-        billingClientLifecycle.getBillingPurchaseResultResponse()
+        billingClientLifecycle.billingPurchaseResultResponse
 
     companion object {
         @Volatile private var INSTANCE: NewBillingRepository? = null
@@ -40,7 +40,7 @@ class NewBillingRepository private constructor() {
         // Returns a new LiveData holding null that never updates, so observers of it will not see
         // details loaded later.
         if (productId.isNullOrBlank()) return MutableLiveData<ProductDetails?>(null)
-        val liveData = billingClientLifecycle.getInAppProductDetailsMap()[productId]
+        val liveData = billingClientLifecycle.inAppProductDetailsMap[productId]
             ?: return MutableLiveData<ProductDetails?>(null)
         return liveData
     }
@@ -71,7 +71,7 @@ class NewBillingRepository private constructor() {
 
     fun getSubscriptionProductDetailsLiveData(productId: String?): LiveData<ProductDetails?> {
         if (productId.isNullOrBlank()) return MutableLiveData<ProductDetails?>(null)
-        val liveData = billingClientLifecycle.getSubscriptionProductDetailsMap()[productId]
+        val liveData = billingClientLifecycle.subscriptionProductDetailsMap[productId]
             ?: return MutableLiveData<ProductDetails?>(null)
         return liveData
     }
@@ -200,16 +200,16 @@ class NewBillingRepository private constructor() {
 
     private fun getInAppPd(productId: String?): ProductDetails? {
         if (productId.isNullOrBlank()) return null
-        val liveData: MutableLiveData<ProductDetails>? =
-            billingClientLifecycle.getInAppProductDetailsMap()[productId]
+        val liveData: MutableLiveData<ProductDetails?>? =
+            billingClientLifecycle.inAppProductDetailsMap[productId]
         // Null if the id was never queried, or if its LiveData has no value yet.
         return liveData?.value
     }
 
     private fun getSubscriptionPd(productId: String?): ProductDetails? {
         if (productId.isNullOrBlank()) return null
-        val liveData: MutableLiveData<ProductDetails>? =
-            billingClientLifecycle.getSubscriptionProductDetailsMap()[productId]
+        val liveData: MutableLiveData<ProductDetails?>? =
+            billingClientLifecycle.subscriptionProductDetailsMap[productId]
         return liveData?.value
     }
 

@@ -1,6 +1,6 @@
 package com.galtano.bqsdk.billing
 
-import a0.l_2
+import com.android.billingclient.api.ProductDetails
 
 import android.app.Activity
 
@@ -26,7 +26,7 @@ class NewBillingViewModel : ViewModel() {
     fun getInAppCurrencyCode(inapp_product_id: String?): String =
         billingRepository.getInAppProductDetailsCurrencyCode(inapp_product_id)
 
-    fun getInAppProductDetailsLiveData(inapp_product_id: String?): LiveData<l_2?> =
+    fun getInAppProductDetailsLiveData(inapp_product_id: String?): LiveData<ProductDetails?> =
         billingRepository.getInAppProductDetailsLiveData(inapp_product_id)
 
     fun getInAppPrice(inapp_product_id: String?): String =
@@ -35,7 +35,7 @@ class NewBillingViewModel : ViewModel() {
     fun getInAppPriceMicros(inapp_product_id: String?): Long =
         billingRepository.getInAppProductDetailsPriceMicros(inapp_product_id)
 
-    fun getSubscriptionProductDetailsLiveData(subscription_product_id: String?): LiveData<l_2?> =
+    fun getSubscriptionProductDetailsLiveData(subscription_product_id: String?): LiveData<ProductDetails?> =
         billingRepository.getSubscriptionProductDetailsLiveData(subscription_product_id)
 
     fun getSubscriptionOfferPrice(subscription_product_id: String?): String =

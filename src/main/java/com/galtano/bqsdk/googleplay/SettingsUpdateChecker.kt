@@ -209,16 +209,16 @@ class SettingsUpdateChecker(
         updateButton = view.findViewById(R.id.bgsdkUpdateNow)
         laterButton = view.findViewById(R.id.bgsdkUpdateLater)
 
-        title.text = config.optString("dialog_title").takeIf { it.isNotBlank() }
+        title?.text = config.optString("dialog_title").takeIf { it.isNotBlank() }
             ?: activity.getString(R.string.bgsdk_update_available)
-        message.text = config.optString("dialog_message").takeIf { it.isNotBlank() }
+        message?.text = config.optString("dialog_message").takeIf { it.isNotBlank() }
             ?: activity.getString(R.string.bgsdk_update_message)
 
         val updateVersionName = config.optString("update_version_name").takeIf { it.isNotBlank() }
             ?: activity.getString(R.string.bgsdk_update_version_code, info.availableVersionCode())
         val updateDownloadSize = config.optString("update_download_size").takeIf { it.isNotBlank() }
         // The download size is appended only when it is configured, for example "2.1  •  12 MB".
-        version.text = updateDownloadSize
+        version?.text = updateDownloadSize
             ?.let { "$updateVersionName  •  $it" }
             ?: updateVersionName
 

@@ -2,8 +2,9 @@ package com.galtano.bqsdk.intro
 
 import com.galtano.bqsdk.adapter.LanguageItemAdapter
 import com.galtano.bqsdk.databinding.ActivityLanguageBinding
+import com.galtano.bqsdk.manager.LanguageId
 import com.galtano.bqsdk.manager.LanguageModel
-import language.SelectedLanguage
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * All-in-one wiring for the language screen: pass in the host's
@@ -23,7 +24,7 @@ object BQLanguageScreen {
     fun configure(
         binding: ActivityLanguageBinding,
         languages: List<LanguageModel>,
-        selectedLanguage: SelectedLanguage,
+        selectedLanguage: MutableStateFlow<LanguageId>,
         appearance: BQIntroAppearance = BQIntroAppearance(),
     ): LanguageItemAdapter {
         val adapter = LanguageItemAdapter(languages, selectedLanguage)

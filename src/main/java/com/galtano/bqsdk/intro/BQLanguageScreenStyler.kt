@@ -72,6 +72,6 @@ object BQLanguageScreenStyler {
             height = seamCompensation
         }
 
-        (binding.rcvLanguages.adapter as? LanguageItemAdapter)?.setAppearance(appearance)
+        (binding.rcvLanguages.adapter as? LanguageItemAdapter)?.appearance = appearance
     }
 }

@@ -100,7 +100,7 @@ object BQNativeAdTheme {
                     ?.let(view::setCardBackgroundColor)
                 view.strokeColorStateList?.defaultColor?.let { stroke ->
                     if (isNearWhite(stroke) || isGrey(stroke)) {
-                        view.strokeColor = ColorStateList.valueOf(palette.outline)
+                        view.setStrokeColor(ColorStateList.valueOf(palette.outline))
                     }
                 }
             }

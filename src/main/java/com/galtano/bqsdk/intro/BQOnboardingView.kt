@@ -353,7 +353,7 @@ public class BQOnboardingView @JvmOverloads constructor(
             val selected = index == pager.currentItem
             val dot = View(context).apply {
                 background = GradientDrawable().apply {
-                    setColor(if (selected) colors.accent else colors.outline)
+                    setColor(if (selected) this@BQOnboardingView.colors.accent else this@BQOnboardingView.colors.outline)
                     cornerRadius = dp(4).toFloat()
                 }
             }

@@ -1,8 +1,5 @@
 package com.galtano.bqsdk.manager;
 
-import p3.a_2;
-import p3.b_2;
-
 /**
  * Languages the SDK offers, each paired with a two-letter ISO 639-1 code. EMPTY is a separate
  * entry with no code.
@@ -27,19 +24,7 @@ public enum LanguageId {
     PORTUGUESE("pt"),
     ARABIC("ar");
 
-    private static final a_2 entries;
     private final String code;
-
-    public static final a_2 getEntries() {
-        return entries;
-    }
-
-    static {
-        // entries is built once, at class load, from values(), which lists the constants in
-        // declaration order.
-        LanguageId[] languages = values();
-        entries = b_2.a(languages);
-    }
 
     /**
      * Each constant's code is fixed when the constant is created.

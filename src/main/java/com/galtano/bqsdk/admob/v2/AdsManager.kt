@@ -21,10 +21,9 @@ import com.galtano.bqsdk.firebase.FirebaseUtils
 import com.galtano.bqsdk.firebase.RemoteConfig
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.galtano.bqsdk.share.SharePreferenceManager
-import com.galtano.bqsdk.viewmodel.AppViewModel
+import com.calbedor.filerecovery.datarecovery.viewmodel.AppViewModel
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallback
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
@@ -33,6 +32,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd

@@ -1,0 +1,53 @@
+package com.galtano.bqsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galtano.bqsdk.R;
+
+/**
+ * Holds the root of R.layout.bgsdk_native_mid_shimmer; its views are looked up by id where they are filled.
+ */
+public final class BgsdkNativeMidShimmerBinding implements ViewBinding {
+    @NonNull
+    private final ShimmerFrameLayout rootView;
+
+    private BgsdkNativeMidShimmerBinding(@NonNull ShimmerFrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BgsdkNativeMidShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BgsdkNativeMidShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bgsdk_native_mid_shimmer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BgsdkNativeMidShimmerBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new BgsdkNativeMidShimmerBinding((ShimmerFrameLayout) rootView);
+    }
+}

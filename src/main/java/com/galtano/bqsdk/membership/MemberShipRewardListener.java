@@ -1,0 +1,12 @@
+package com.galtano.bqsdk.membership;
+
+/**
+ * Outcome of the rewarded step of handButtonPremium.
+ */
+public interface MemberShipRewardListener {
+    void onShowReward();
+
+    void onRevReward();
+
+    void onFailedShowReward();
+}

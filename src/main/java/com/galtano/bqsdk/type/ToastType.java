@@ -1,0 +1,8 @@
+package com.galtano.bqsdk.type;
+
+/**
+ * Kind of message Common.toast shows.
+ */
+public enum ToastType {
+    INFO, ERROR
+}

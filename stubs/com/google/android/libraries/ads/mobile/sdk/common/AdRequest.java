@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the next-generation Google Mobile Ads SDK (not served here): a request for one ad
+ * unit.
+ */
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public class AdRequest {
+    private final String adUnitId;
+
+    protected AdRequest(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public static final class Builder {
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(adUnitId);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the next-generation Google Mobile Ads SDK (not served here).
+ */
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
