@@ -12,6 +12,7 @@ import com.galtano.bqsdk.interfaces.OnInitListener;
 import com.galtano.bqsdk.manager.AppLanguageManager;
 import com.galtano.bqsdk.manager.LanguageId;
 import com.galtano.bqsdk.share.SharePreferenceManager;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,6 +43,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         prefs = new Prefs(getSharedPreferences(PREFS, Context.MODE_PRIVATE));
+        // The SDK needs Firebase from its first step on. FirebaseInitProvider has set it up by now
+        // where content providers start before the application; where they do not, this does.
+        FirebaseApp.initializeApp(this);
         BSDKInitialize.initialize(this, this, new OnInitListener() {
             @Override
             public void onInitSuccess() {
