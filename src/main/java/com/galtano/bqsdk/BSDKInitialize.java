@@ -61,7 +61,7 @@ public class BSDKInitialize {
             listener.onInitSuccess();
             String keyValue = Encryption.decrypt(sdkKey, dataEncode);
             // Same crash settings as the other overload; keep both in step.
-            CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
+            CaocConfig.Builder.create().backgroundMode(1).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
 
             Log.d("AppSDK", "InitSDK App Crash Success");
 
@@ -96,7 +96,7 @@ public class BSDKInitialize {
             playIntegrityCloudProjectNumber = bsdkConfig.getPlayIntegrityCloudProjectNumber();
             listener.onInitSuccess();
             String keyValue = Encryption.decrypt(bsdkConfig.getSdkKey(), dataEncode);
-            CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
+            CaocConfig.Builder.create().backgroundMode(1).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
 
             Log.d("AppSDK", "InitSDK App Crash Success");
 
