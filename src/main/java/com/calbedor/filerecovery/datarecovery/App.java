@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.util.Log;
 
+import com.calbedor.filerecovery.datarecovery.scan.ScanRepository;
 import com.galtano.bqsdk.BSDKConfig;
 import com.galtano.bqsdk.BSDKInitialize;
 import com.galtano.bqsdk.interfaces.OnInitListener;
@@ -82,9 +83,8 @@ public class App extends Application {
                 Log.w(TAG, "IAP store failed: " + error);
             }
         }, sdkConfig());
-        // ScanRepository (scan area) is not compiled in the sdk branch yet; once it is, this call
-        // registers its MediaStore observer:
-        // ScanRepository.Companion.install(this);
+        // Registers the MediaStore observer that rescans while the app is in the foreground.
+        ScanRepository.install(this);
     }
 
     /**
