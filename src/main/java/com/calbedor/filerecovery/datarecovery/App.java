@@ -194,6 +194,16 @@ public class App extends Application {
         return prefs;
     }
 
+    /** The ad counters (kept with the other settings). */
+    public static Prefs getAds() {
+        return prefs;
+    }
+
+    /** No app-open ad for a VIP member. */
+    public static boolean shouldSkipAppOpenAd() {
+        return isVipMember();
+    }
+
     /** The app's own settings and counters. */
     public static final class Prefs {
         private final SharedPreferences pref;
@@ -286,6 +296,11 @@ public class App extends Application {
 
         public void setImageCount(int count) {
             pref.edit().putInt("image_count", count).apply();
+        }
+
+        /** App-open ads shown; nothing in the app counts them yet. */
+        public int getCountOpendAddTime() {
+            return pref.getInt("count_open_ad_time", 0);
         }
     }
 }

@@ -20,11 +20,12 @@ import com.google.android.gms.ads.AdActivity;
 
 import java.util.Date;
 
-import x.AdError;
-import x.AdRequest;
-import x.AppOpenAd;
-import x.FullScreenContentCallback;
-import x.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import x.RemoteConfig;
 
 /**
@@ -99,8 +100,8 @@ public void loadAd(Context context, LoadCallback callback) {
         }
 
         @Override
-        public void onAdLoaded(Object o) {
-            handleAdLoaded((AppOpenAd) o);
+        public void onAdLoaded(AppOpenAd o) {
+            handleAdLoaded(o);
         }
 
         public void handleAdLoaded(AppOpenAd ad) {
@@ -122,7 +123,7 @@ public void loadAd(Context context) {
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
-            Log.d("AAA", "onAdFailedToLoad fail: "+loadAdError.c());
+            Log.d("AAA", "onAdFailedToLoad fail: "+loadAdError.getMessage());
         }
     });
 
@@ -160,13 +161,13 @@ public void showAdIfAvailable(Activity activity, AdShowCallback callback) {
     appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
         @Override
-        public void a() {
-            super.a();
+        public void onAdClicked() {
+            super.onAdClicked();
 
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             // The held ad is dropped before reloading; otherwise loadAd would still see it as
             // available and return.
             appOpenAd = null;
@@ -177,19 +178,19 @@ public void showAdIfAvailable(Activity activity, AdShowCallback callback) {
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
-            Log.d("AAA", "show fail: "+adError.c());
+            Log.d("AAA", "show fail: "+adError.getMessage());
             // The ad is kept, so a later call tries it again while it is under 4 hours old.
             isShowingAd = false;
             callback.onAdFlowComplete();
         }
 
         @Override
-        public void d() {
+        public void onAdImpression() {
 
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
         }
     });
 

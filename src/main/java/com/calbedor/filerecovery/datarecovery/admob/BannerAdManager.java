@@ -8,11 +8,11 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import x.AdListener;
-import x.AdRequest;
-import x.AdSize;
-import x.AdView;
-import x.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Process lifecycle observer; pause, resume and destroy events reach only the most recently
@@ -47,7 +47,7 @@ bannerAdView = new AdView(context);
 bannerAdView.setAdUnitId(adUnitId);
 
 // Đặt kích thước quảng cáo
-AdSize adSize = AdSize.i;
+AdSize adSize = AdSize.BANNER;
 bannerAdView.setAdSize(adSize);
 
 // Tải quảng cáo
@@ -56,8 +56,8 @@ bannerAdView.loadAd(adRequest);
 
 bannerAdView.setAdListener(new AdListener() {
     @Override
-    public void h() {
-        super.h();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -66,8 +66,8 @@ bannerAdView.setAdListener(new AdListener() {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
@@ -76,18 +76,18 @@ bannerAdView.setAdListener(new AdListener() {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onAdSwipeGestureClicked() {
+        super.onAdSwipeGestureClicked();
     }
 });
 
@@ -99,7 +99,7 @@ container.addView(bannerAdView);
 @Override
 public void onDestroy(@NonNull LifecycleOwner owner) {
 if (bannerAdView != null) {
-    bannerAdView.a();
+    bannerAdView.destroy();
     // Cleared so later pause and resume events skip this view.
     bannerAdView = null;
 }
@@ -108,14 +108,14 @@ if (bannerAdView != null) {
 @Override
 public void onPause(@NonNull LifecycleOwner owner) {
 if (bannerAdView != null) {
-    bannerAdView.c();
+    bannerAdView.pause();
 }
 }
 
 @Override
 public void onResume(@NonNull LifecycleOwner owner) {
 if (bannerAdView != null) {
-    bannerAdView.d();
+    bannerAdView.resume();
 }
 }
 }

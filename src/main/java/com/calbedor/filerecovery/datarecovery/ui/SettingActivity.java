@@ -1,6 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
-import config.RemoteConfig;
+import x.RemoteConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
         binding.btnUpdateApp.setOnRippleCompleteListener(rippleView -> {
             // The dialog appears only when the remote code is strictly greater than this build's
             // code. For example, 40 shows it, while 39 or lower does nothing.
-            long latestCode = RemoteConfig.getInstance().getLong("BIG_VERSION_CODE");
+            long latestCode = RemoteConfig.getLong("BIG_VERSION_CODE");
             long currentCode = 39L;
             if (currentCode < latestCode) {
                 new UpdateDialog(SettingActivity.this, new UpdateDialog.UpdateListener() {

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageCompressor;
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressEngine;
 
 public class CompressWorker extends Worker {
     public CompressWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
@@ -34,7 +34,7 @@ public class CompressWorker extends Worker {
                 // in different folders map to the same output path.
                 String compressedFileName = "Compressed_" + originalFile.getName();
                 String outputFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + compressedFileName;
-                ImageCompressor.compress(originalFile, 50, outputFilePath);
+                CompressEngine.compress(originalFile, 50, outputFilePath);
                 result.add(outputFilePath);
             }
             // Originals are deleted only after every file has been compressed, so any exception

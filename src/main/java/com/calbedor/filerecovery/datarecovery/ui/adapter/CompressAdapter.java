@@ -15,15 +15,15 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import x.CompressFileItem;
-import x.CompressItem;
+import x.FileItem;
+import x.ListItem;
 import com.bumptech.glide.Priority;
 
 /**
  * List of files to compress, each shown with a thumbnail, a name, a size and a selection circle.
  */
 public class CompressAdapter extends RecyclerView.Adapter<CompressAdapter.ViewHolder> {
-    private List<CompressItem> items;
+    private List<ListItem> items;
     private OnItemClickListener onItemClickListener;
 
     @Override
@@ -60,20 +60,20 @@ public class CompressAdapter extends RecyclerView.Adapter<CompressAdapter.ViewHo
 
 
         /**
-         * Every item must be a CompressFileItem. Any other type throws ClassCastException here,
+         * Every item must be a FileItem. Any other type throws ClassCastException here,
          * outside the try.
          */
-        public void bindData(CompressItem o, int position) {
+        public void bindData(ListItem o, int position) {
 
-            CompressFileItem compressFileItem = (CompressFileItem) o;
+            FileItem fileItem = (FileItem) o;
             try {
-                if (compressFileItem.getFile().getPath().contains("/storage/emulated/0/Android/.Trash")) {
+                if (fileItem.getFile().getPath().contains("/storage/emulated/0/Android/.Trash")) {
                     Glide.with(binding.item.getContext())
-                            .load(Uri.fromFile(compressFileItem.getFile()))
+                            .load(Uri.fromFile(fileItem.getFile()))
                             .into(binding.imageView);
                 } else {
                     Glide.with(binding.item.getContext())
-                            .load("file://" + compressFileItem.getFile().getPath())
+                            .load("file://" + fileItem.getFile().getPath())
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.HIGH)
                             .centerCrop()
@@ -86,29 +86,29 @@ public class CompressAdapter extends RecyclerView.Adapter<CompressAdapter.ViewHo
 
             // The circle image reflects isSelected only at bind time. A changed flag shows up only
             // after the row is bound again.
-            if (compressFileItem.isSelected()) {
+            if (fileItem.isSelected()) {
                 binding.checkBoxImage.setImageResource(R.drawable.selection_circle_checked);
             } else {
                 binding.checkBoxImage.setImageResource(R.drawable.selection_circle_unchecked);
             }
-            binding.nameTextView.setText(compressFileItem.getFile().getName());
+            binding.nameTextView.setText(fileItem.getFile().getName());
             // The size uses the platform short format, for example 1536 bytes gives "1.5 kB". A
             // missing file has length 0, giving "0 B".
-            binding.sizeTextView.setText(Formatter.formatShortFileSize(binding.item.getContext(), compressFileItem.getFile().length()));
+            binding.sizeTextView.setText(Formatter.formatShortFileSize(binding.item.getContext(), fileItem.getFile().length()));
             // The position captured here is the one reported on click, so it is valid only until
             // the list changes.
-            binding.item.setOnClickListener(v -> onItemClickListener.onItemClick(compressFileItem, position));
+            binding.item.setOnClickListener(v -> onItemClickListener.onItemClick(fileItem, position));
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(CompressItem item, int position);
+        void onItemClick(ListItem item, int position);
     }
 
     /**
      * Keeps the caller's list itself and redraws every row.
      */
-    public void setItems(List<CompressItem> items) {
+    public void setItems(List<ListItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }

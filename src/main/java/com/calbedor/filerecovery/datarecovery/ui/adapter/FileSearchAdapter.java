@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemFileSearchBinding;
 import com.bumptech.glide.Glide;
+import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import util.UiHelper;
 
 /**
  * Search results, one row per file. Each row has a recover button that hands the File to the
@@ -69,7 +69,7 @@ public class FileSearchAdapter extends RecyclerView.Adapter<FileSearchAdapter.Fi
                     .load(f)
                     .placeholder(R.drawable.ic_file_search)
                     .into(itemBinding.ivThumb);
-            itemBinding.tvFileSize.setText(UiHelper.formatFileSize(f.length()));
+            itemBinding.tvFileSize.setText(FormatUtils.formatFileSize(f.length()));
             // Uses the file's modification time in milliseconds since the epoch.
             itemBinding.tvFileDate.setText(simpleDateFormat.format(f.lastModified()));
             itemBinding.btnRecover.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemSelectedBinding;
 
 import java.util.List;

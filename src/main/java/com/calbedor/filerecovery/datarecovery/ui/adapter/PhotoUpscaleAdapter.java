@@ -13,6 +13,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.ItemPhotoUpscaleBindin
 import java.io.File;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Priority;
 

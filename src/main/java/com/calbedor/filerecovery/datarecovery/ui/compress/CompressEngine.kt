@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import com.calbedor.filerecovery.datarecovery.ui.common.ImageDecoder
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Photo compression: decodes a photo upright, caps its longest side and re-encodes it as JPEG at
@@ -50,6 +51,22 @@ object CompressEngine {
             return null
         }
         return CompressItem(source.absolutePath, out.absolutePath, source.length(), out.length())
+    }
+
+    /**
+     * Re-encodes [source] as JPEG at [quality] into [outputPath] at its full size, upright (the
+     * older compress screen's worker); throws when it can't be decoded or written.
+     */
+    @JvmStatic
+    fun compress(source: File, quality: Int, outputPath: String) {
+        val bitmap = ImageDecoder.decodeSampled(source.path, Int.MAX_VALUE)
+            ?: throw IOException("Cannot decode ${source.path}")
+        try {
+            val ok = FileOutputStream(outputPath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+            if (!ok) throw IOException("Cannot encode $outputPath")
+        } finally {
+            bitmap.recycle()
+        }
     }
 
     /** Expected output size in bytes, from the photo's bounds; never more than the file itself. */

@@ -32,10 +32,10 @@ import util.AdEventLogger;
 import common.CompressOptionDialog;
 import common.DeleteConfirmDialog;
 import tasks.DeleteFilesTask;
-import common.FileItem;
+import x.FileItem;
 import util.FileUtils;
 import common.LoadingDialog;
-import common.SelectableItem;
+import x.ListItem;
 import common.StorageConstants;
 
 public class CompressorImageSelectionActivity extends AppCompatActivity {
@@ -45,8 +45,8 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
     private String mRootStorage;
     private CompressAdapter compressAdapter;
     private DeleteFilesTask mDeleteFileAsyncTask = null;
-    private List<SelectableItem> allFiles;
-    private List<SelectableItem> selectedFiles;
+    private List<ListItem> allFiles;
+    private List<ListItem> selectedFiles;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
         intent.putExtra("is_delete_origin_file_compress", isDeleteOriginFile);
 
         ArrayList<String> filePathList = new ArrayList<>();
-        for (SelectableItem selectedFile : selectedFiles) {
+        for (ListItem selectedFile : selectedFiles) {
             // The cast holds because loadData wraps every entry in a FileItem.
             filePathList.add(((FileItem) selectedFile).getFile().getPath());
         }
@@ -81,7 +81,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(v -> finish());
         binding.deselectAllButton.setOnClickListener(v -> {
             binding.countItemText.setText("0 selected items");
-            for (SelectableItem file : selectedFiles) {
+            for (ListItem file : selectedFiles) {
                 file.setSelected(false);
             }
             // Each item is unselected before the list is cleared, so the adapter's checkmarks and
@@ -97,7 +97,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
         binding.countItemText.setOnClickListener(v -> {
             NewSelectedFragment dialog = NewSelectedFragment.getInstance(selectedFiles, new NewSelectedFragment.SelectedItemListener() {
                 @Override
-                public void onItemRemoved(SelectableItem file, int position) {
+                public void onItemRemoved(ListItem file, int position) {
                     file.setSelected(false);
                     // The position passed here belongs to the dialog's list. The adapter row is
                     // found again by looking the item up in allFiles.
@@ -123,7 +123,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                 // affect a pending confirm.
                 List<String> fileList = new ArrayList<>();
 
-                for (SelectableItem file : selectedFiles) {
+                for (ListItem file : selectedFiles) {
                     fileList.add(((FileItem) file).getFile().getPath());
                 }
 
@@ -384,7 +384,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
         // Sizes are summed across all selected files. File.length returns 0 for files that no
         // longer exist.
         long long_total_size = 0;
-        for (SelectableItem selectedFile : selectedFiles) {
+        for (ListItem selectedFile : selectedFiles) {
             File file = ((FileItem) selectedFile).getFile();
             long_total_size += file.length();
         }

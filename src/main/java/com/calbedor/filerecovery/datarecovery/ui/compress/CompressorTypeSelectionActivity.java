@@ -14,7 +14,7 @@ import com.calbedor.filerecovery.datarecovery.ui.BillingOfferActivity;
 import com.calbedor.filerecovery.datarecovery.ui.BillingStandardActivity;
 
 import common.NativeAdLoader;
-import common.RemoteConfig;
+import x.RemoteConfig;
 
 public class CompressorTypeSelectionActivity extends AppCompatActivity {
 
@@ -63,7 +63,7 @@ public class CompressorTypeSelectionActivity extends AppCompatActivity {
         if (!App.getPreferences().isPremium()) {
             NativeAdmobAdFullBinding nativeAdBinding = NativeAdmobAdFullBinding.inflate(getLayoutInflater());
             NativeAdLoader.getInstance().loadAd(this,
-                    RemoteConfig.getValue("native_photo", "unit_id"),
+                    RemoteConfig.getString("native_photo", "unit_id"),
                     nativeAdBinding.getRoot(),
                     binding.adContainerView);
         }

@@ -20,7 +20,7 @@ import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogCheckProgressBinding;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import config.RemoteConfig;
+import x.RemoteConfig;
 import util.AdEventLogger;
 import util.AdManager;
 import util.UiHelper;
@@ -78,7 +78,7 @@ public class CheckProgressDialog extends Dialog {
             AdEventLogger.logClick("check_progress_page", "dialog", "btn_watch_ads_accelerate");
             AdEventLogger.logAdRequest("check_progress_page", "btn_watch_ads_accelerate", "check_progress_page");
             if (AdManager.getInstance().isRewardedAdLoaded() && binding.tvWatchAdsLabel.getVisibility() == View.VISIBLE) {
-                if (RemoteConfig.getInstance().getString("BIG_ACCELERATE_CASE").equals("nolimit") && PageMultiDexApplication.getPrefManager().getAdsWatchedToday() >= RemoteConfig.getInstance().getLong("BIG_ACCELERATE_BY_DAY")) {
+                if (RemoteConfig.getString("BIG_ACCELERATE_CASE").equals("nolimit") && PageMultiDexApplication.getPrefManager().getAdsWatchedToday() >= RemoteConfig.getLong("BIG_ACCELERATE_BY_DAY")) {
                     Toast.makeText(activity, activity.getString(2131951910), Toast.LENGTH_LONG).show();
                     return;
                 } else {
@@ -177,7 +177,7 @@ public class CheckProgressDialog extends Dialog {
                 if (PageMultiDexApplication.getPrefManager().getRepairProgress() < PageMultiDexApplication.getPrefManager().getRepairTarget()) {
                     // "limit" forces the countdown before the next ad. Any other value instead
                     // counts this ad toward today's total checked in btnYesClicked.
-                    if (RemoteConfig.getInstance().getString("BIG_ACCELERATE_CASE").equals("limit")) {
+                    if (RemoteConfig.getString("BIG_ACCELERATE_CASE").equals("limit")) {
                         binding.countDownLoadAds.setVisibility(View.VISIBLE);
                         binding.tvWatchAdsLabel.setVisibility(View.GONE);
                         binding.tvWatchAdsDesc.setText(activity.getString(2131952281));

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import x.SelectedItem;
+import x.ListItem;
 
 /**
  * Bottom sheet listing the current selection; edits apply directly to the list it was given.
@@ -23,24 +23,24 @@ import x.SelectedItem;
 public class NewSelectedFragment extends BottomSheetDialogFragment {
     private FragmentSelectedBinding binding;
 
-    private List<SelectedItem> selectedItems;
+    private List<ListItem> selectedItems;
     private NewSelectedAdapter newSelectedAdapter;
 
     private SelectedItemListener onClickItemListener;
 
     public interface SelectedItemListener{
         void onDeselectAll();
-        void onItemRemoved(SelectedItem item, int position);
+        void onItemRemoved(ListItem item, int position);
     }
 
-    public static NewSelectedFragment getInstance(List<SelectedItem> selectedItems, SelectedItemListener onClickItemListener) {
+    public static NewSelectedFragment getInstance(List<ListItem> selectedItems, SelectedItemListener onClickItemListener) {
         return new NewSelectedFragment(selectedItems, onClickItemListener);
     }
 
     /**
      * The list reference is kept, not copied, so removals here also change the caller's list.
      */
-    private NewSelectedFragment(List<SelectedItem> selectedItems, SelectedItemListener onClickItemListener) {
+    private NewSelectedFragment(List<ListItem> selectedItems, SelectedItemListener onClickItemListener) {
         this.selectedItems = selectedItems;
         this.onClickItemListener = onClickItemListener;
     }
