@@ -1,7 +1,7 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
 import tasks.DeleteFilesTask;
-import task.RecoverFilesTask;
+import tasks.RecoverFilesTask;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -762,7 +762,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
                     HomeViewModelFactory factory = ViewModelFactories.provideHomeViewModelFactory(AudioActivity.this);
                     // The ViewModel is scoped to this activity and is handed to the recovery task.
                     HomeViewModel homeViewModel = ViewModelProviders.of(AudioActivity.this, factory).get(HomeViewModel.class);
-                    mRecoverFileAsyncTask = new RecoverFilesTask(AudioActivity.this, homeViewModel, 3, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getRecoverPath(), new RecoverFilesTask.RecoverCompleteListener() {
+                    mRecoverFileAsyncTask = new RecoverFilesTask(AudioActivity.this, homeViewModel, 3, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getSaveFolderPath(), new RecoverFilesTask.RecoverCompleteListener() {
                         @Override
                         public void onComplete() {
                             Toast.makeText(AudioActivity.this, getString(R.string.str_message_recover_file_success), Toast.LENGTH_SHORT).show();

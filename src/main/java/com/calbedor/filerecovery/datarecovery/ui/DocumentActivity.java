@@ -54,7 +54,7 @@ import common.ResetFilterFileEvent;
 import org.greenrobot.eventbus.EventBus;
 import x.LoadingDialog;
 import x.NativeAdLoader;
-import x.RecoverFileTask;
+import tasks.RecoverFilesTask;
 import x.RemoteConfig;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
@@ -82,7 +82,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
     private ActivityFileBinding binding;
 
     private ScanTask mLoadDataAsyncTask;
-    private RecoverFileTask mRecoverFileAsyncTask;
+    private RecoverFilesTask mRecoverFileAsyncTask;
     private DeleteFilesTask mDeleteFileAsyncTask;
 
 
@@ -603,7 +603,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             HomeViewModel viewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideFactory(this)).get(HomeViewModel.class);
             // Receives App's selected files. The selection is cleared only after the task
             // completes.
-            mRecoverFileAsyncTask = new RecoverFileTask(this, viewModel, 5, App.getSelectedFiles(), resultFilePath, new RecoverFileTask.Listener() {
+            mRecoverFileAsyncTask = new RecoverFilesTask(this, viewModel, 5, App.getSelectedFiles(), resultFilePath, new RecoverFilesTask.RecoverCompleteListener() {
                 @Override
                 public void onComplete() {
                     Toast.makeText(DocumentActivity.this, getString(R.string.recovery_completed), Toast.LENGTH_SHORT).show();

@@ -573,7 +573,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                 try {
                     HomeViewModelFactory viewModelFactory = ViewModelFactories.create(PhotoActivity.this);
                     HomeViewModel viewModel = ViewModelProviders.of(PhotoActivity.this, viewModelFactory).get(HomeViewModel.class);
-                    mRecoverFileAsyncTask = new RecoverFilesTask(PhotoActivity.this, viewModel, 1, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getRecoverDestination(),
+                    mRecoverFileAsyncTask = new RecoverFilesTask(PhotoActivity.this, viewModel, 1, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getSaveFolderPath(),
                             new RecoverFilesTask.RecoverCompleteListener() {
                                 @Override
                                 public void onComplete() {

@@ -358,7 +358,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
                     mRecoverFileAsyncTask = new RecoverFilesTask(VideoActivity.this, homeViewModel,
                             2,
                             PageMultiDexApplication.getSelectedFilesCollection(),
-                            PageMultiDexApplication.getPrefManager().getRecoverPath(),
+                            PageMultiDexApplication.getPrefManager().getSaveFolderPath(),
                             new RecoverFilesTask.RecoverCompleteListener() {
                                 @Override
                                 public void onComplete() {

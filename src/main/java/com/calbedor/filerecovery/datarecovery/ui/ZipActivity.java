@@ -63,7 +63,7 @@ import x.StorageConstants;
 import x.AdManager;
 import x.RewardFunctionDialog;
 import x.ViewModelFactoryProvider;
-import x.RecoverFileTask;
+import tasks.RecoverFilesTask;
 
 public class ZipActivity extends BaseActivity implements OnClickFileItemListener, DateItemClickListener {
 
@@ -79,7 +79,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
     private boolean filterDate;
     private String mRootStorage = Environment.getExternalStorageDirectory().getAbsolutePath();
     private ScanFilesTask mLoadDataAsyncTask;
-    private RecoverFileTask mRecoverFileAsyncTask;
+    private RecoverFilesTask mRecoverFileAsyncTask;
     private DeleteFilesTask mDeleteFileAsyncTask;
     private long fromDate;
     private long toDate;
@@ -664,8 +664,8 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             // The ViewModel is scoped to this activity, and any failure while creating or starting
             // the task is only printed.
             HomeViewModel homeViewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideFactory(this)).get(HomeViewModel.class);
-            mRecoverFileAsyncTask = new RecoverFileTask(this, homeViewModel, 6, App.getSelectedFiles(), resultFilePath,
-                    new RecoverFileTask.Listener() {
+            mRecoverFileAsyncTask = new RecoverFilesTask(this, homeViewModel, 6, App.getSelectedFiles(), resultFilePath,
+                    new RecoverFilesTask.RecoverCompleteListener() {
                         @Override
                         public void onComplete() {
                             Toast.makeText(ZipActivity.this, getString(R.string.file_recovered), Toast.LENGTH_SHORT).show();
