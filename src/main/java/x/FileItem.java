@@ -7,8 +7,8 @@ public class FileItem extends ListItem {
     private final File file;
     private final String date;
 
-    public FileItem(String path, String date) {
-        this.file = new File(path);
+    public FileItem(File file, String date) {
+        this.file = file;
         this.date = date;
     }
 

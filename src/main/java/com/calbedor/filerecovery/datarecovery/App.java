@@ -16,7 +16,10 @@ import com.galtano.bqsdk.share.SharePreferenceManager;
 import com.google.firebase.FirebaseApp;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,6 +41,8 @@ public class App extends Application {
     public static String selectedFolderPath;
 
     private static Prefs prefs;
+    /** Images the last picker scan found, by folder. */
+    private static final Map<String, List<File>> imageFolders = new LinkedHashMap<>();
 
     @Override
     public void onCreate() {
@@ -202,6 +207,24 @@ public class App extends Application {
     /** No app-open ad for a VIP member. */
     public static boolean shouldSkipAppOpenAd() {
         return isVipMember();
+    }
+
+    /** Adds an image found by the compress or upscale picker's scan, grouped by its folder. */
+    public static synchronized void addImageFile(File file) {
+        List<File> files = imageFolders.get(file.getParent());
+        if (files == null) {
+            files = new ArrayList<>();
+            imageFolders.put(file.getParent(), files);
+        }
+        files.add(file);
+    }
+
+    public static synchronized Map<String, List<File>> getImageFolderMap() {
+        return imageFolders;
+    }
+
+    public static synchronized void clearImageFolders() {
+        imageFolders.clear();
     }
 
     /** The app's own settings and counters. */

@@ -16,7 +16,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityDeletedResults
 import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 
 import util.AdEventLogger;
-import ads.AdManager;
+import util.AdManager;
 import receiver.NetworkChangeReceiver;
 
 /**

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.App;
+import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.data.entity.DateFile;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityFileBinding;
@@ -38,7 +39,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import x.AdManager;
+import util.AdManager;
 import listener.DateItemClickListener;
 import x.DeleteConfirmDialog;
 import tasks.DeleteFilesTask;
@@ -219,10 +220,8 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             super.onPreExecute();
             // Clears the shared lists on the UI thread before the walk, so results from an earlier
             // scan do not mix with this one.
-            App.clearScannedFiles();
-            App.clearSelectedFiles();
-
-            App.clearDateFileMap();
+            PageMultiDexApplication.clearFilesCollection();
+            PageMultiDexApplication.clearSelectedFilesCollection();
             binding.loadingView.setVisibility(View.VISIBLE);
         }
 
@@ -253,7 +252,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             if (scannedCount == 0) {
                 AdEventLogger.logEvent("big_no_audio");
             }
-            App.setScannedFileCount(scannedCount);
+            PageMultiDexApplication.setCountFileScan(scannedCount);
             // loadingView is hidden from this dialog's dismiss listener, not directly here.
             Dialog loadingDialog = new LoadingDialog(DocumentActivity.this, 3);
             if (!isFinishing()) {
@@ -314,7 +313,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
                         if (foundFile.getAbsolutePath().contains(resultFilePath)) continue;
                         scanDirectory(foundFile, fileFilterPredicate);
                     } else {
-                        App.addScannedFile(foundFile);
+                        PageMultiDexApplication.addFileToCollection(foundFile);
                         publishProgress(++scannedCount);
                     }
                 }
@@ -431,7 +430,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             public void onClick(View view) {
                 AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
                 // With nothing selected, the tap does nothing besides logging.
-                if (!App.getSelectedFiles().isEmpty()) {
+                if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     new DeleteConfirmDialog(DocumentActivity.this, new DeleteConfirmDialog.Listener() {
                         @Override
                         public void onCancel() {
@@ -461,7 +460,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
 
                 // Checks run in order: empty selection, premium, free uses, rewarded views,
                 // billing. The first match wins.
-                if (App.getSelectedFiles().isEmpty()) {
+                if (PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     Toast.makeText(DocumentActivity.this, getString(R.string.there_no_photo), Toast.LENGTH_LONG).show();
                 } else if (App.getPrefs().isPremium()) {
                     startActionRecover();
@@ -488,8 +487,8 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             @Override
             public void run() {
                 // A null or empty map leaves the list empty, which shows the empty layout.
-                if (App.getDateFileMap() != null && !App.getDateFileMap().isEmpty()) {
-                    for (Map.Entry<String, List<File>> entry : App.getDateFileMap().entrySet()) {
+                if (PageMultiDexApplication.getFilesCollection() != null && !PageMultiDexApplication.getFilesCollection().isEmpty()) {
+                    for (Map.Entry<String, List<File>> entry : PageMultiDexApplication.getFilesCollection().entrySet()) {
                         videoFolders.add(new DateFile(entry.getKey(), entry.getValue(), true));
                     }
                     // Newest date first: date1 is compared against date. Keys must match "MMM dd,
@@ -535,7 +534,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
 
     @SuppressLint("NotifyDataSetChanged")
     private void resetFileSelected() {
-        App.clearSelectedFiles();
+        PageMultiDexApplication.clearSelectedFilesCollection();
         setFeatureFooter();
 
         if (mDateAdapter != null) {
@@ -550,19 +549,19 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
 
     @Override
     public void onClickFileItem(File file, int position) {
-        App.toggleSelectedFile(file);
+        PageMultiDexApplication.setFileToSelectedCollection(file);
         setFeatureFooter();
     }
 
     private void setFeatureFooter() {
         // The footer shows only while something is selected. The count text is updated either way.
-        if (App.hasSelectedFiles()) {
+        if (PageMultiDexApplication.existFileInSelectedCollection()) {
             binding.featureFooter.contentFeatureFooter.setVisibility(View.VISIBLE);
         } else {
             binding.featureFooter.contentFeatureFooter.setVisibility(View.GONE);
         }
 
-        binding.featureFooter.tvCountFileSelected.setText(String.format(getString(R.string.you_selected), App.getSelectedFileCount()));
+        binding.featureFooter.tvCountFileSelected.setText(String.format(getString(R.string.you_selected), PageMultiDexApplication.countSelectedFilesCollection()));
     }
 
     private void showNativeAd() {
@@ -603,7 +602,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             HomeViewModel viewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideFactory(this)).get(HomeViewModel.class);
             // Receives App's selected files. The selection is cleared only after the task
             // completes.
-            mRecoverFileAsyncTask = new RecoverFilesTask(this, viewModel, 5, App.getSelectedFiles(), resultFilePath, new RecoverFilesTask.RecoverCompleteListener() {
+            mRecoverFileAsyncTask = new RecoverFilesTask(this, viewModel, 5, PageMultiDexApplication.getSelectedFilesCollection(), resultFilePath, new RecoverFilesTask.RecoverCompleteListener() {
                 @Override
                 public void onComplete() {
                     Toast.makeText(DocumentActivity.this, getString(R.string.recovery_completed), Toast.LENGTH_SHORT).show();
@@ -639,7 +638,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
     private void startResultActivity() {
         if (App.getPrefs().isPremium()) {
             try {
-                mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
+                mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
                     @Override
                     public void onComplete(int itemDeleted) {
                         Toast.makeText(DocumentActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
@@ -661,7 +660,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
                 @Override
                 public void onAdClosed() {
                     try {
-                        mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
+                        mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
                             @Override
                             public void onComplete(int itemDeleted) {
                                 Toast.makeText(DocumentActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
@@ -715,7 +714,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
         // Rebuilds the list from App's date map on the calling thread with the new filter applied;
         // loadData, by contrast, runs on an executor.
         List<DateFile> videoFolders = new ArrayList<>();
-        for (Map.Entry<String, List<File>> entry : App.getDateFileMap().entrySet()) {
+        for (Map.Entry<String, List<File>> entry : PageMultiDexApplication.getFilesCollection().entrySet()) {
             // The parsed key is midnight of that day, and both bounds are inclusive. With the date
             // filter on, a key that fails to parse drops its whole group.
             if (filterDate) {

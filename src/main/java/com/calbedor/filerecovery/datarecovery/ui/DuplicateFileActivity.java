@@ -33,7 +33,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import java.util.ConcurrentModificationException;
 
 import util.AdEventLogger;
-import ads.AdManager;
+import util.AdManager;
 
 import listener.DuplicateItemClickListener;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
+import util.AdManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;

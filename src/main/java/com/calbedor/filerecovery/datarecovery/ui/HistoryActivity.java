@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import common.AdManager;
+import util.AdManager;
 import util.AdEventLogger;
 import common.ClearSelectionEvent;
 import common.FileListChangedEvent;

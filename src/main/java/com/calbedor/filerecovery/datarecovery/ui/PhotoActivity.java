@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import util.AdEventLogger;
-import helpers.AdManager;
+import util.AdManager;
 import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;

@@ -24,7 +24,7 @@ import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 import java.io.File;
 
 import util.AdEventLogger;
-import r0.AdManager;
+import util.AdManager;
 
 import util.FileUtils;
 

@@ -16,7 +16,7 @@ import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.UpdateDialog;
 
 import util.AdEventLogger;
-import helpers.AdManager;
+import util.AdManager;
 import util.UiHelper;
 
 import rating.RatingListener;

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.App;
+import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.data.entity.DateFile;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityFileBinding;
@@ -60,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import x.DirectoryConstants;
 import util.FileUtils;
 import x.StorageConstants;
-import x.AdManager;
+import util.AdManager;
 import x.RewardFunctionDialog;
 import x.ViewModelFactoryProvider;
 import tasks.RecoverFilesTask;
@@ -155,7 +156,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             public void onClick(View view) {
                 AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
 
-                if (!App.getSelectedFiles().isEmpty()) {
+                if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     new DeleteConfirmDialog(ZipActivity.this, new DeleteConfirmDialog.Listener() {
                         @Override
                         public void onNoClicked() {
@@ -181,7 +182,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                 int freeTime = (int) RemoteConfig.getNumber("button_recover_zip", "free_uses");
                 int requiredAdsTime = (int) RemoteConfig.getNumber("button_recover_zip", "rewarded_ad_views");
                 String screen = RemoteConfig.getString("button_recover_zip", "billing_screen");
-                if (App.getSelectedFiles().isEmpty()) {
+                if (PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     Toast.makeText(ZipActivity.this, getString(R.string.please_select_file), Toast.LENGTH_LONG).show();
                 } else if (App.getPrefs().isPremium()) {
                     startActionRecover();
@@ -303,7 +304,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
 
     @Override
     public void onClickFileItem(File file, int position) {
-        App.toggleSelectedFile(file);
+        PageMultiDexApplication.setFileToSelectedCollection(file);
         setFeatureFooter();
     }
 
@@ -323,8 +324,8 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                if (App.getDateFileMap() != null && !App.getDateFileMap().isEmpty()) {
-                    for (Map.Entry<String, List<File>> entry : App.getDateFileMap().entrySet()) {
+                if (PageMultiDexApplication.getFilesCollection() != null && !PageMultiDexApplication.getFilesCollection().isEmpty()) {
+                    for (Map.Entry<String, List<File>> entry : PageMultiDexApplication.getFilesCollection().entrySet()) {
                         dates.add(new DateFile(entry.getKey(), entry.getValue(), true));
                     }
                     // Same ordering as the filtered list: newest day first, with unparseable keys
@@ -363,7 +364,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
 
     @SuppressLint("NotifyDataSetChanged")
     private void resetFileSelected() {
-        App.clearSelectedFiles();
+        PageMultiDexApplication.clearSelectedFilesCollection();
         setFeatureFooter();
         if (mDateAdapter != null)
             mDateAdapter.notifyDataSetChanged();
@@ -372,13 +373,13 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
     private void setFeatureFooter() {
         // The footer is hidden when nothing is selected. The count text is still updated, so it is
         // current when the footer shows again.
-        if (App.hasSelectedFiles()) {
+        if (PageMultiDexApplication.existFileInSelectedCollection()) {
             binding.featureFooter.contentFeatureFooter.setVisibility(View.VISIBLE);
         } else {
             binding.featureFooter.contentFeatureFooter.setVisibility(View.GONE);
         }
 
-        String countFileStr = String.format(getString(R.string.file_select_count), App.getSelectedCount());
+        String countFileStr = String.format(getString(R.string.file_select_count), PageMultiDexApplication.countSelectedFilesCollection());
         binding.featureFooter.tvCountFileSelected.setText(countFileStr);
     }
 
@@ -408,7 +409,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                 AdEventLogger.logSingleEvent("big_no_audio");
             }
 
-            App.setScannedFileCount(numberFile);
+            PageMultiDexApplication.setCountFileScan(numberFile);
 
             Dialog loadingDialog = new LoadingDialog(ZipActivity.this, 6);
             if (!isFinishing())
@@ -433,9 +434,8 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         public void onPreExecute() {
             super.onPreExecute();
 
-            App.clearScannedFiles();
-            App.clearSelectedFiles();
-            App.clearDateFileMap();
+            PageMultiDexApplication.clearFilesCollection();
+            PageMultiDexApplication.clearSelectedFilesCollection();
             //show loading view
             binding.loadingView.setVisibility(View.VISIBLE);
         }
@@ -484,7 +484,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                             scanDirectoryFiles(child, predicate);
                         }
                     } else {
-                        App.addScannedFile(child);
+                        PageMultiDexApplication.addFileToCollection(child);
                         // fileCount is the value returned to onPostExecute. onProgressUpdate adds
                         // nothing beyond the superclass, so the progress values are not displayed.
                         publishProgress(++fileCount);
@@ -532,7 +532,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         fromDate = event.getFromDate();
         toDate = event.getToDate();
         List<DateFile> dates = new ArrayList<>();
-        for (Map.Entry<String, List<File>> entry : App.getDateFileMap().entrySet()) {
+        for (Map.Entry<String, List<File>> entry : PageMultiDexApplication.getFilesCollection().entrySet()) {
             if (filterDate) {
                 try {
                     // Map keys are expected in the "MMM dd, yyyy" form. With the date filter on, a
@@ -664,7 +664,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             // The ViewModel is scoped to this activity, and any failure while creating or starting
             // the task is only printed.
             HomeViewModel homeViewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideFactory(this)).get(HomeViewModel.class);
-            mRecoverFileAsyncTask = new RecoverFilesTask(this, homeViewModel, 6, App.getSelectedFiles(), resultFilePath,
+            mRecoverFileAsyncTask = new RecoverFilesTask(this, homeViewModel, 6, PageMultiDexApplication.getSelectedFilesCollection(), resultFilePath,
                     new RecoverFilesTask.RecoverCompleteListener() {
                         @Override
                         public void onComplete() {
@@ -700,7 +700,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         // only after the ad has finished. The selection is read when the task is created.
         if (App.getPrefs().isPremium()) {
             try {
-                mDeleteFileAsyncTask = new DeleteFilesTask(this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
+                mDeleteFileAsyncTask = new DeleteFilesTask(this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
                     @Override
                     public void onDeleted(int numberDeleted) {
                         Toast.makeText(ZipActivity.this, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
@@ -724,7 +724,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                 @Override
                 public void onAdFinished() {
                     try {
-                        mDeleteFileAsyncTask = new DeleteFilesTask(ZipActivity.this, App.getSelectedFiles(), new DeleteFilesTask.Listener() {
+                        mDeleteFileAsyncTask = new DeleteFilesTask(ZipActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
                             @Override
                             public void onDeleted(int numberDeleted) {
                                 Toast.makeText(ZipActivity.this, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();

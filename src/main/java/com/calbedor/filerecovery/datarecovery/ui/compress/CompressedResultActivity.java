@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.AdManager;
+import util.AdManager;
 import util.FileUtils;
 
 /**

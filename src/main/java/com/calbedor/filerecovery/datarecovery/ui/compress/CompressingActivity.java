@@ -20,7 +20,7 @@ import com.calbedor.filerecovery.datarecovery.worker.CompressWorker;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import x.AdManager;
+import util.AdManager;
 import x.ErrorDialog;
 import x.NativeAdLoader;
 import x.RemoteConfig;

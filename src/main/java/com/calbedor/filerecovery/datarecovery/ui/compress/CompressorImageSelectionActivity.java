@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import common.AdManager;
+import util.AdManager;
 import util.AdEventLogger;
 import common.CompressOptionDialog;
 import common.DeleteConfirmDialog;
@@ -265,9 +265,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
             binding.loadingView.setVisibility(View.VISIBLE);
             // Shared state is cleared first so that a repeated scan does not add to the results of
             // an earlier one.
-            App.clearImageFiles();
             App.clearImageFolders();
-            App.clearScanProgress();
         }
 
         @Override
@@ -348,7 +346,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                 AdEventLogger.logEvent("big_no_image");
             }
 
-            App.setTotalImageCount(result);
+            App.getPreferences().setImageCount(result);
 
             final Dialog dlg = new LoadingDialog(CompressorImageSelectionActivity.this, 1);
             if (!isFinishing() && !isFinishing()) {

@@ -119,9 +119,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
             binding.loadingView.setVisibility(View.VISIBLE);
             // App's scan state is reset before the walk starts, so the new results are not mixed
             // with an earlier scan.
-            App.resetScanState();
-            App.clearCache();
-            App.initScan();
+            App.clearImageFolders();
         }
 
         @Override
@@ -145,7 +143,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
                     if (file.isDirectory()) {
                         scanFolderRecursively(file);
                     } else if (isImageFile(file)) {
-                        App.addFoundFile(file);
+                        App.addImageFile(file);
                         imageCount++;
                         publishProgress(imageCount);
                     }
@@ -189,7 +187,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
                 AdEventLogger.logEvent("big_no_image");
             }
 
-            App.saveImageCount(scannedImagesCount);
+            App.getPrefs().setImageCount(scannedImagesCount);
             LoadingDialog resultDialog = new LoadingDialog(SelectPhotoToUpScaleActivity.this, 1);
             if (!isFinishing() && !isFinishing()) {
                 resultDialog.show();
@@ -206,7 +204,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
      */
     private void loadData() {
         allFiles = new ArrayList<>();
-        for (List<File> files: App.getFoundFiles().values()) {
+        for (List<File> files: App.getImageFolderMap().values()) {
             allFiles.addAll(filterFiles(files));
         }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import x.AdManager;
+import util.AdManager;
 
 /**
  * Shows the upscaled image with its old and new resolutions, and offers sharing and a return home.

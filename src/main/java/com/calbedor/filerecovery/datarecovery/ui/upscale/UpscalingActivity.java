@@ -22,7 +22,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.NativeAdmobBigNewMidBi
 
 import java.io.ByteArrayOutputStream;
 
-import x.AdManager;
+import util.AdManager;
 import x.ErrorDialog;
 import x.NativeAdLoader;
 import x.RemoteConfig;
