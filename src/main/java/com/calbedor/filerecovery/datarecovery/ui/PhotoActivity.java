@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import util.AdEventLogger;
-import helpers.AdManager;
+import util.AdManager;
 import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
@@ -573,7 +573,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                 try {
                     HomeViewModelFactory viewModelFactory = ViewModelFactories.create(PhotoActivity.this);
                     HomeViewModel viewModel = ViewModelProviders.of(PhotoActivity.this, viewModelFactory).get(HomeViewModel.class);
-                    mRecoverFileAsyncTask = new RecoverFilesTask(PhotoActivity.this, viewModel, 1, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getRecoverDestination(),
+                    mRecoverFileAsyncTask = new RecoverFilesTask(PhotoActivity.this, viewModel, 1, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getSaveFolderPath(),
                             new RecoverFilesTask.RecoverCompleteListener() {
                                 @Override
                                 public void onComplete() {

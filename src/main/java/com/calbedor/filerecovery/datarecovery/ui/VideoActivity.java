@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import util.AdEventLogger;
-import common.AdManager;
+import util.AdManager;
 import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
@@ -358,7 +358,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
                     mRecoverFileAsyncTask = new RecoverFilesTask(VideoActivity.this, homeViewModel,
                             2,
                             PageMultiDexApplication.getSelectedFilesCollection(),
-                            PageMultiDexApplication.getPrefManager().getRecoverPath(),
+                            PageMultiDexApplication.getPrefManager().getSaveFolderPath(),
                             new RecoverFilesTask.RecoverCompleteListener() {
                                 @Override
                                 public void onComplete() {
