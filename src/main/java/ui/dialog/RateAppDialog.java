@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.calbedor.filerecovery.datarecovery.databinding.DialogAppReviewBinding;
 
-import animation.IconAnimator;
+import util.UiHelper;
 
 /**
  * Five-star rating dialog. Submit reports the chosen count, flagging 4 and 5 as high ratings.
@@ -125,7 +125,7 @@ public class RateAppDialog extends Dialog {
 
         setCancelable(true);
 
-        IconAnimator.animate(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         binding.btnClose.setOnClickListener(this::onCloseClicked);
         binding.btnSubmit.setOnClickListener(this::onSubmitClicked);

@@ -88,7 +88,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.tvSize.setText(Formatter.formatShortFileSize(mContext, file.length()));
 
                 // The currently selected folder shows a different selection icon
-                if (App.extraData.equals(file.getPath()))
+                if (App.selectedFolderPath.equals(file.getPath()))
                     binding.ivSelectFile.setImageResource(2131231254);
                 else
                     binding.ivSelectFile.setImageResource(2131231444);

@@ -76,8 +76,8 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
                 FILTER_ALL to getString(R.string.common_all),
                 1 to getString(R.string.filter_photo),
                 2 to getString(R.string.filter_video),
-                3 to getString(R.string.filter_document),
-                5 to getString(R.string.filter_file),
+                3 to getString(R.string.filter_audio),
+                5 to getString(R.string.filter_document),
                 6 to getString(R.string.filter_encrypt)
             ),
             FILTER_ALL
@@ -87,9 +87,9 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
         }
         viewBinding.topBar.setOnActionClickListener { setSelecting(!selecting) }
         viewBinding.actionShare.setOnClickListener {
-            val files = adapter.selectedEntries().map { it.toFile() }
+            val files = adapter.selectedEntries().map { it.file }
             if (files.isNotEmpty()) {
-                ShareDestinationsSheet.showSheet(childFragmentManager, files, null)
+                ShareDestinationsSheet.show(childFragmentManager, files, null)
             }
         }
         viewBinding.actionDelete.setOnClickListener { confirmDelete() }
@@ -111,7 +111,7 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
     }
 
     override fun onItemClick(entry: FileEntry) {
-        FileThumbnails.openFile(requireActivity(), entry.toFile(), entry.category)
+        FileThumbnails.openFile(requireActivity(), entry.file, entry.category)
     }
 
     /**
@@ -236,7 +236,7 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
         if (count == 0) {
             return
         }
-        ConfirmSheet.showConfirmWithTag(
+        ConfirmSheet.showConfirm(
             childFragmentManager,
             KEY_DELETE,
             getString(R.string.confirm_delete_title, count),
@@ -285,7 +285,7 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
                 requireContext(),
                 homeViewModel,
                 paths,
-                App.getSdkHelper().storageSource
+                App.getSdkHelper().savedPath
             ) {
                 Toast.makeText(requireContext(), R.string.moved, Toast.LENGTH_SHORT).show()
                 if (binding != null) {
