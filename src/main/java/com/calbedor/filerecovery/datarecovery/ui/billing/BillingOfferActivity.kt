@@ -7,8 +7,8 @@ import android.view.View
 import com.calbedor.filerecovery.datarecovery.App
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingOfferBinding
-import model.SubscriptionProductResult
-import utils.IconAnimator
+import com.android.billingclient.api.ProductDetails
+import util.UiHelper
 import utils.TimeFormatter
 import java.util.Calendar
 import java.util.Date
@@ -38,9 +38,9 @@ class BillingOfferActivity : BillingBaseActivity() {
         startTimerClose()
         // Must run after the reset above so the remaining time is positive.
         setCountDownDiscount()
-        IconAnimator.animate(binding.ivMove)
+        UiHelper.startMoveAnimation(binding.ivMove)
         billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId)
-            .observe(this) { subscriptionProductResultModel: SubscriptionProductResult? ->
+            .observe(this) { subscriptionProductResultModel: ProductDetails? ->
                 if (subscriptionProductResultModel == null) {
                     return@observe
                 }
@@ -49,7 +49,7 @@ class BillingOfferActivity : BillingBaseActivity() {
                     // "####" in the resource is replaced with the original price.
                     val noteStr = staticMsg.replace(
                         "####",
-                        billingViewModel.getSubscriptionOriginalPrice(subscriptionProductResultModel.productDetails)
+                        billingViewModel.getSubscriptionOriginalPrice(subscriptionProductResultModel.productId)
                     )
                     binding.tvButtonFreeTrialDesc.text = Html.fromHtml(noteStr, Html.FROM_HTML_MODE_COMPACT)
                 }
@@ -113,7 +113,7 @@ class BillingOfferActivity : BillingBaseActivity() {
         private val activity: BillingOfferActivity
     ) : CountDownTimer(millisInFuture, 1000) {
         override fun onTick(l: Long) {
-            activity.binding.tvCountDownDiscount.text = TimeFormatter.format(l)
+            activity.binding.tvCountDownDiscount.text = TimeFormatter.formatCountdown(l)
         }
 
         override fun onFinish() {

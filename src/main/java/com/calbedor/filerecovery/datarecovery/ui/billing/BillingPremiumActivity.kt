@@ -3,6 +3,7 @@ package com.calbedor.filerecovery.datarecovery.ui.billing
 import android.graphics.Color
 import android.os.Bundle
 import android.transition.TransitionManager
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.SystemBarStyle
@@ -28,7 +29,7 @@ class BillingPremiumActivity : BillingBaseActivity() {
     private var productId = DEFAULT_PRODUCT_ID
     private lateinit var closeButton: CloseButtonController
     private lateinit var carousel: PremiumCarousel
-    private lateinit var ctaShine: CtaShineEffect
+    private lateinit var ctaShine: CtaShineAnimator
     private lateinit var dots: List<View>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +48,7 @@ class BillingPremiumActivity : BillingBaseActivity() {
         binding.scrollContent.applyNavigationBarInset()
 
         closeButton = CloseButtonController(binding.btnClose, binding.ivClose, binding.tvCloseCountdown)
-        ctaShine = CtaShineEffect(binding.btnStartTrial)
+        ctaShine = CtaShineAnimator(binding.btnStartTrial)
         val premiumScreen = MemberShipResponse.getInstance().getPremiumScreenData("billing_premium_screen")
         closeButton.applyStyle(ScreenStyleMapper.fromStyle(premiumScreen?.screenStyle))
 
@@ -61,21 +62,21 @@ class BillingPremiumActivity : BillingBaseActivity() {
      * auto-scroll and shine stop while the screen is not visible.
      */
     override fun onPause() {
-        carousel.pauseAutoScroll()
-        ctaShine.stopShine()
+        carousel.stopAutoScroll()
+        ctaShine.stop()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        carousel.resumeAutoScroll()
-        ctaShine.startShine()
+        carousel.startAutoScroll()
+        ctaShine.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        closeButton.release()
-        carousel.pauseAutoScroll()
+        closeButton.cancelTimer()
+        carousel.stopAutoScroll()
     }
 
     private fun events() {
@@ -114,11 +115,11 @@ class BillingPremiumActivity : BillingBaseActivity() {
         dots = listOf(binding.dot0, binding.dot1, binding.dot2)
         carousel = PremiumCarousel(
             pager = binding.slidePager,
-            horizontalPagePaddingPx = dp(12)
+            pageMarginPx = dp(12)
         ) { selectedIndex ->
             updateDots(selectedIndex, true)
         }
-        updateDots(carousel.currentSlide, false)
+        updateDots(carousel.currentPosition, false)
     }
 
     private fun initPrice() {
@@ -134,7 +135,7 @@ class BillingPremiumActivity : BillingBaseActivity() {
         // price from the earlier showPrice call.
         billingViewModel.getSubscriptionProductDetailsLiveData(productId).observe(this) {
             if (it != null) {
-                showPrice(billingViewModel.getSubscriptionOriginalPrice(it.productDetails))
+                showPrice(billingViewModel.getSubscriptionOriginalPrice(it.productId))
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.galtano.bqsdk.R
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBinding
-import animation.IconAnimator
+import util.UiHelper
 import tracking.ButtonEvent
 
 class BillingStandardActivity : BillingBaseActivity() {
@@ -132,7 +132,7 @@ class BillingStandardActivity : BillingBaseActivity() {
 			}
 		// This animation is not tied to price loading, so it runs even when the price text stays
 		// hidden.
-		IconAnimator.animate(binding.imgAnimationButton)
+		UiHelper.startMoveAnimation(binding.imgAnimationButton)
 	}
 
 	private fun events() {

@@ -13,7 +13,7 @@ import com.calbedor.filerecovery.datarecovery.App
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBuyNowBinding
 
-import animation.ButtonAnimator
+import util.UiHelper
 
 class BillingStandardBuyNowActivity : BillingBaseActivity() {
     private val TAG = "FileRecovery:PurchaseSplash"
@@ -59,7 +59,7 @@ class BillingStandardBuyNowActivity : BillingBaseActivity() {
     }
 
     private fun initView() {
-        ButtonAnimator.start(binding.imgAnimationButton)
+        UiHelper.startMoveAnimation(binding.imgAnimationButton)
 
         yearlyProductId = ""
         monthlyProductId = ""

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import animation.IconAnimator
+import util.UiHelper
 import com.galtano.bqsdk.R
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBinding
@@ -115,7 +115,7 @@ class BillingStandardOpitionActivity : BillingBaseActivity() {
     }
 
     private fun initView() {
-        IconAnimator.start(binding.imgAnimationButton)
+        UiHelper.startMoveAnimation(binding.imgAnimationButton)
 
         // If no package ID is configured, these built-in product IDs are used instead.
         yearlyFreeTrial = MemberShipResponse.getInstance().getPackageID("billing_standard_screen_option_yt_ft")

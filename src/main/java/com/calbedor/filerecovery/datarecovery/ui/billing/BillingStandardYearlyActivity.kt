@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
-import animation.ButtonAnimator
+import util.UiHelper
 import com.galtano.bqsdk.R
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBinding
@@ -53,7 +53,7 @@ class BillingStandardYearlyActivity : BillingBaseActivity() {
                 binding.tvPolicyDesc.text=Html.fromHtml(freeTrailPolicyDesc,Html.FROM_HTML_MODE_COMPACT)
             }
         })
-        ButtonAnimator.startAnimation(binding.imgAnimationButton)
+        UiHelper.startMoveAnimation(binding.imgAnimationButton)
     }
 
     private fun events() {

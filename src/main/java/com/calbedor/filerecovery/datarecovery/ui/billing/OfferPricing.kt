@@ -1,6 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui.billing
 
-import billing.SubscriptionProductResult
+import com.android.billingclient.api.ProductDetails
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -16,11 +16,11 @@ data class OfferPricing(
 ) {
     companion object {
         fun fromProductDetails(
-            details: SubscriptionProductResult,
-            previousDetails: SubscriptionProductResult?,
+            details: ProductDetails,
+            previousDetails: ProductDetails?,
             locale: Locale,
         ): OfferPricing? {
-            val offerDetailsList = details.offerDetails.orEmpty()
+            val offerDetailsList = details.subscriptionOfferDetails.orEmpty()
 
             // An offer with any free phase counts as the trial offer and wins over the tag-based
             // choice in selectOfferDetails.
@@ -100,8 +100,8 @@ data class OfferPricing(
 
         // Prefers the first offer without tags, otherwise the first offer.
         fun selectOfferDetails(
-            offers: List<SubscriptionProductResult.OfferDetails>
-        ): SubscriptionProductResult.OfferDetails? {
+            offers: List<ProductDetails.SubscriptionOfferDetails>
+        ): ProductDetails.SubscriptionOfferDetails? {
             return offers.firstOrNull { it.offerTags.isEmpty() } ?: offers.firstOrNull()
         }
 
@@ -120,9 +120,9 @@ data class OfferPricing(
         }
 
         fun findLastPaidPhase(
-            previousDetails: SubscriptionProductResult
-        ): SubscriptionProductResult.PricingPhase? {
-            val previousOffer = selectOfferDetails(previousDetails.offerDetails.orEmpty()) ?: return null
+            previousDetails: ProductDetails
+        ): ProductDetails.PricingPhase? {
+            val previousOffer = selectOfferDetails(previousDetails.subscriptionOfferDetails.orEmpty()) ?: return null
             return previousOffer.pricingPhases?.pricingPhaseList?.asReversed()?.firstOrNull { it.priceAmountMicros > 0 }
         }
 

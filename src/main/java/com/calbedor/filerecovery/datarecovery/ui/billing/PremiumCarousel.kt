@@ -29,7 +29,7 @@ class PremiumCarousel(
         pager.adapter = SlideAdapter(slides)
         pager.offscreenPageLimit = 1
         pager.setPageTransformer(MarginPageTransformer(pageMarginPx))
-        pager.setCurrentItem(BillingPlans.startPosition(slides.size), false)
+        pager.setCurrentItem(BillingPlans.getAmount(slides.size), false)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
@@ -79,7 +79,7 @@ class PremiumCarousel(
         val nextItem = pager.currentItem + 1
         // With itemCount 3000, current item 2999 resets to the start position instead of 3000.
         val needsReset = nextItem >= adapter.itemCount
-        val targetItem = if (needsReset) BillingPlans.startPosition(slides.size) else nextItem
+        val targetItem = if (needsReset) BillingPlans.getAmount(slides.size) else nextItem
         pager.setCurrentItem(targetItem, !needsReset)
     }
 }

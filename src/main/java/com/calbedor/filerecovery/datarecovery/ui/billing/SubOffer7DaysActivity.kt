@@ -13,7 +13,7 @@ import com.galtano.bqsdk.setting.LegalDocumentActivity
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubOffer7daysBinding
 import insets.ViewUtils
-import productdetails.SubscriptionProductResult
+import com.android.billingclient.api.ProductDetails
 import tracking.ButtonEvent
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -65,7 +65,7 @@ class SubOffer7DaysActivity : BillingBaseActivity() {
         val screenStyle = MemberShipResponse.getInstance()
             .getPremiumScreenData(SCREEN_ID)
             ?.screenStyle
-        closeButton.setStyle(ScreenStyleMapper.map(screenStyle))
+        closeButton.applyStyle(ScreenStyleMapper.fromStyle(screenStyle))
         carousel = PremiumCarousel(binding.slidePager, dp(12))
 
         // OR-ing keeps the existing paint flags and only adds the strike-through.
@@ -80,20 +80,20 @@ class SubOffer7DaysActivity : BillingBaseActivity() {
         super.onResume()
         // Started here and stopped in onPause, so nothing animates while the screen is hidden;
         // CtaShineAnimator.start ignores repeat calls.
-        carousel.start()
+        carousel.startAutoScroll()
         ctaShine.start()
     }
 
     override fun onPause() {
-        carousel.stop()
+        carousel.stopAutoScroll()
         ctaShine.stop()
         super.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        closeButton.release()
-        carousel.stop()
+        closeButton.cancelTimer()
+        carousel.stopAutoScroll()
     }
 
     private fun applySystemInsets() {
@@ -111,21 +111,21 @@ class SubOffer7DaysActivity : BillingBaseActivity() {
         // replaces them once the product details arrive.
         val cachedWeekly = membership.getPriceProductId(productId)?.skuPrice
         val cachedRegular = membership.getPriceProductId(regularProductId)?.skuPrice
-        show(PriceInfo.fromCachedPrices(cachedWeekly, cachedRegular))
+        show(OfferPricing.createOfferPricing(cachedWeekly, cachedRegular))
 
         // One observer serves both products because showPlayPricing reads both values again, so
         // whichever arrives last triggers a full redraw.
-        val observer = Observer<SubscriptionProductResult?> { showPlayPricing() }
+        val observer = Observer<ProductDetails?> { showPlayPricing() }
         billingViewModel.getSubscriptionProductDetailsLiveData(productId)
             .observe(this, observer)
         billingViewModel.getSubscriptionProductDetailsLiveData(regularProductId)
             .observe(this, observer)
     }
 
-    private fun show(info: PriceInfo) {
-        val discount = info.discount
+    private fun show(info: OfferPricing) {
+        val discount = info.trialDays
         val hasDiscount = discount > 0
-        val off = info.offPercent
+        val off = info.discountPercent
 
         // A discount alone, a percent off alone, both, or neither each pick a different eyebrow;
         // with neither it is hidden.
@@ -183,7 +183,7 @@ class SubOffer7DaysActivity : BillingBaseActivity() {
             .getSubscriptionProductDetailsLiveData(regularProductId)
             .value
         // A null result leaves the current prices and offerToken unchanged.
-        val info = PriceInfo.fromProductDetails(play, fullPrice, uiLocale()) ?: return
+        val info = OfferPricing.fromProductDetails(play, fullPrice, uiLocale()) ?: return
         offerToken = info.offerToken
         show(info)
     }

@@ -8,7 +8,7 @@ import com.galtano.bqsdk.type.ToastType
 import com.galtano.bqsdk.utils.Common
 import com.calbedor.filerecovery.datarecovery.App
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import monetization.FeatureType
+import premium.FeatureType
 
 /**
  * Object that handles premium billing resolution for the app.

@@ -27,7 +27,7 @@ import com.galtano.bqsdk.setting.LegalDocumentActivity
 import com.galtano.bqsdk.share.SharePreferenceManager
 import com.calbedor.filerecovery.datarecovery.App
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.PremiumLauncher
+import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper
 import com.calbedor.filerecovery.datarecovery.ui.language.AppLanguageActivity
 import com.calbedor.filerecovery.datarecovery.ui.view.AppTopBar
 
@@ -35,7 +35,7 @@ import rating.RateHelper
 
 import ratingcallback.RatingListener
 
-import premium.PremiumSource
+import premium.FeatureType
 
 class SettingsFragment : Fragment() {
 
@@ -73,7 +73,7 @@ class SettingsFragment : Fragment() {
                 setShowBack(false)
                 setLarge(true)
                 setTitle(R.string.bgsdk_settings)
-                (findViewById<View>(R.id.bgsdk_top_title).layoutParams as LinearLayout.LayoutParams)
+                (findViewById<View>(R.id.bgsdk_top_title)!!.layoutParams as LinearLayout.LayoutParams)
                     .marginStart = (24 * this@SettingsFragment.resources.displayMetrics.density).toInt()
             }, LinearLayout.LayoutParams(-1, -2))
             addView(AppSettingsView(context).apply {
@@ -179,7 +179,7 @@ class SettingsFragment : Fragment() {
         // Actions are ignored unless the fragment is attached to a BaseActivity.
         val activity = activity as? BaseActivity ?: return
         when (value) {
-            AppSettingsView.Action.PREMIUM -> PremiumLauncher.open(activity, PremiumSource.PREMIUM_BUTTON)
+            AppSettingsView.Action.PREMIUM -> BillingHelper.showBilling(activity, FeatureType.PREMIUM_BUTTON)
             AppSettingsView.Action.LANGUAGE -> {
                 startActivity(Intent(activity, AppLanguageActivity::class.java))
             }
@@ -226,10 +226,10 @@ class SettingsFragment : Fragment() {
             }
 
             AppSettingsView.Action.PRIVACY -> {
-                val consentManager = AdsManager.getInstance().consentManager
+                val consentManager = AdsManager.getInstance().getConsentManager()
                 // When the consent manager requires privacy options, its form is shown in place of
                 // the privacy policy document.
-                if (consentManager.isPrivacyOptionsRequired) {
+                if (consentManager.isPrivacyOptionsRequired()) {
                     consentManager.showPrivacyOptionsForm(activity) {}
                 } else {
                     LegalDocumentActivity.open(
