@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogRewardOfferBinding;
 import com.calbedor.filerecovery.datarecovery.viewmodel.AppViewModel;
 
-import feature.FeatureType;
+import premium.FeatureType;
 
-import helper.WindowHelper;
+import window.WindowHelper;
 
 /**
  * Full-screen offer for one feature key. The watch-ads button stays disabled until the view
@@ -61,15 +61,15 @@ public class RewardOfferDialog extends Dialog {
     }
 
     public static boolean isCompressFeature(String featureKey) {
-        return FeatureType.IMAGE_COMPRESS.getValue().equals(featureKey) || FeatureType.VIDEO_COMPRESS.getValue().equals(featureKey);
+        return FeatureType.IMAGE_COMPRESS.getId().equals(featureKey) || FeatureType.VIDEO_COMPRESS.getId().equals(featureKey);
     }
 
     public static boolean isUpscaleFeature(String featureKey) {
-        return FeatureType.IMAGE_UPSCALE.getValue().equals(featureKey);
+        return FeatureType.IMAGE_UPSCALE.getId().equals(featureKey);
     }
 
     public static boolean isCleanFeature(String featureKey) {
-        return FeatureType.REMOVE_DUPLICATE.getValue().equals(featureKey) || FeatureType.SCREENSHOT_CLEAN.getValue().equals(featureKey) || FeatureType.LARGE_FILE_CLEAN.getValue().equals(featureKey);
+        return FeatureType.REMOVE_DUPLICATE.getId().equals(featureKey) || FeatureType.SCREENSHOT_CLEAN.getId().equals(featureKey) || FeatureType.LARGE_FILE_CLEAN.getId().equals(featureKey);
     }
 
     /**
@@ -165,7 +165,7 @@ public class RewardOfferDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
-        WindowHelper.applyImmersive(this);
+        WindowHelper.applyEdgeToEdge(getWindow(), true);
         // Observes against lifecycleOwner's lifecycle. Removal in onStop keeps repeated show and
         // hide cycles from stacking observers.
         viewModel.isLoadReward().observe(lifecycleOwner, loadRewardObserver);

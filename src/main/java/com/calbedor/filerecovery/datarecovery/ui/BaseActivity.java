@@ -24,10 +24,10 @@ import com.calbedor.filerecovery.datarecovery.ui.billing.BillingStandardOpitionA
 import com.calbedor.filerecovery.datarecovery.ui.billing.BillingStandardYearlyActivity;
 import com.calbedor.filerecovery.datarecovery.ui.billing.SubOffer7DaysActivity;
 
-import common.ButtonEvent;
-import common.EventScreen;
+import analytics.BillingScreenEvent;
+import analytics.ButtonEvent;
+import analytics.EventScreen;
 import common.InternIntentFactory;
-import common.ScreenEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class BaseActivity extends BQBaseActivity {
     public void showReward(String rewardEvent, MemberShipRewardListener listener) {
         // An empty purchase source is logged as AddNewPhoto. The dialog still receives the raw
         // DataEvents value.
-        String from = TextUtils.isEmpty(DataEvents.LOG_EVENT_PURCHASE_FROM) ? EventScreen.AddNewPhoto.getName() : DataEvents.LOG_EVENT_PURCHASE_FROM;
+        String from = TextUtils.isEmpty(DataEvents.LOG_EVENT_PURCHASE_FROM) ? EventScreen.AddNewPhoto.getLabel() : DataEvents.LOG_EVENT_PURCHASE_FROM;
         FirebaseUtils.getInstance().logEventRewardedAds(from, "Dialog", "Reward", DataEvents.RewardType.Prompt.getLabel());
         DataEvents.rewardScreen = from;
         DataEvents.rewardType = "Dialog";
@@ -187,7 +187,7 @@ public class BaseActivity extends BQBaseActivity {
         // Only BillingStandardActivity, matched by simple class name, logs button events. Other
         // screens return without logging.
         if (!this.getClass().getSimpleName().equals(BillingStandardActivity.class.getSimpleName())) return;
-        ScreenEvent billingEvent = ScreenEvent.BILLING_STANDARD;
-        FirebaseUtils.getInstance().logEventSelectButton(billingEvent.getScreenName(), billingEvent.getScreenType(), event.getName());
+        BillingScreenEvent billingEvent = BillingScreenEvent.BILLING_STANDARD;
+        FirebaseUtils.getInstance().logEventSelectButton(billingEvent.getScreenName(), billingEvent.getEventName(), event.getLabel());
     }
 }

@@ -31,8 +31,8 @@ import com.calbedor.filerecovery.datarecovery.ui.permission.StorageAccessActivit
 import com.calbedor.filerecovery.datarecovery.ui.settings.SettingsFragment;
 import com.calbedor.filerecovery.datarecovery.ui.tools.ToolsFragment;
 
-import viewutils.ViewUtils;
-import viewutils.WindowHelper;
+import insets.EdgeToEdgeHelper;
+import window.WindowHelper;
 
 /**
  * Hosts the four tab fragments. Tabs are switched with show/hide rather than replace, so each tab
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
         });
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewUtils.applyBottomInsets(binding.bottomTabs);
+        EdgeToEdgeHelper.applyBottomInset(binding.bottomTabs);
         getLifecycle().addObserver(BSDKInstance.getInstance().getNewBillingClientLifecycle());
         if (BSDKInstance.getInstance().getPrefManager().isFirstRunApp()) {
             BSDKInstance.getInstance().getPrefManager().setFirstRunApp(false);
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
         }
         // Applies the window style only after the fragments are actually shown.
         tx.runOnCommit(() -> {
-            WindowHelper.applyWindowStyle(getWindow(), false);
+            WindowHelper.applyEdgeToEdge(getWindow(), false);
         });
         // Does not throw when called after onSaveInstanceState, for example from onNewIntent. The
         // change may be lost if the activity is recreated.

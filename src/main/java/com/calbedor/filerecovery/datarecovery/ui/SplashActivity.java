@@ -29,14 +29,14 @@ import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils;
 import com.calbedor.filerecovery.datarecovery.ui.language.AppLanguageActivity;
 import com.calbedor.filerecovery.datarecovery.ui.onboarding.GuidelineActivity;
 
-import functions.UnitResult;
-
-import placements.AdPlacementHelper;
-import placements.AdPlacement;
+import ads.AdPlacement;
+import ads.AdResponses;
 
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Arrays;
+
+import kotlin.Unit;
 
 import window.WindowHelper;
 
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivity implements WindowHelper.SplashA
                     mainHandler.post(() -> preloadLanguageNativeWhenReady(10));
                 }
                 // The listener is a Kotlin function type and must return Unit.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 
@@ -319,7 +319,7 @@ public class SplashActivity extends BaseActivity implements WindowHelper.SplashA
         // Each call is one attempt, so remaining = 10 allows 11 lookups. At 0 it stops without
         // loading.
         if (isFinishing() || isDestroyed()) return;
-        MemberShipNativeAdsResponse nativeAds = AdPlacementHelper.getPlacementResponse(AdPlacement.LANGUAGE);
+        MemberShipNativeAdsResponse nativeAds = AdResponses.nativeAd(AdPlacement.LANGUAGE);
         if (nativeAds == null) {
             if (remaining > 0) {
                 mainHandler.postDelayed(() -> preloadLanguageNativeWhenReady(remaining - 1), 500L);

@@ -68,7 +68,7 @@ object AdNavigator {
         val done = Ref.BooleanRef()
 
         // The intern config is keyed by the event's ad key.
-        val internResponse = MemberShipResponse.getInstance().getInternAdsResponse(type.adKey())
+        val internResponse = MemberShipResponse.getInstance().getInternAdsResponse(type.key)
         // Any of these skips the ad: counting off, VIP member, no config for this key, or config
         // not shown.
         if (!countInter || App.isVipMember2() || internResponse == null || !internResponse.isShow) {

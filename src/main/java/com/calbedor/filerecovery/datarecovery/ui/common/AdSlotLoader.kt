@@ -4,9 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.calbedor.filerecovery.datarecovery.App
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import monetization.AdPlacement
-import monetization.AdResponses
-import monetization.BannerType
+import ads.AdPlacement
+import ads.AdResponses
 
 /**
  * Loads banner / native ads into slot containers.
@@ -18,7 +17,7 @@ import monetization.BannerType
 object AdSlotLoader {
 
     @JvmStatic
-    fun showBanner(activity: BaseActivity, slot: ViewGroup, type: BannerType) {
+    fun showBanner(activity: BaseActivity, slot: ViewGroup, type: AdPlacement) {
         // VIP members never start polling; the slot is simply hidden.
         if (App.isVipMember2()) { slot.visibility = View.GONE; return }
         scheduleRetry(slot) { loadBanner(type, activity, slot) }
@@ -36,7 +35,7 @@ object AdSlotLoader {
         scheduleRetry(slot) { loadNative(type, activity, content, slot, showMediaView) }
     }
 
-    private fun loadBanner(type: BannerType, activity: BaseActivity, group: ViewGroup): Boolean {
+    private fun loadBanner(type: AdPlacement, activity: BaseActivity, group: ViewGroup): Boolean {
         // A null response means the ad isn't ready yet; returning false schedules another attempt.
         val json = AdResponses.banner(type) ?: return false
         activity.showBannerAdsWithContainerV2(group, group, json, false)

@@ -1,7 +1,7 @@
 package com.calbedor.filerecovery.datarecovery.ui.onboarding;
 
 import insets.EdgeToEdgeHelper;
-import insets.InsetsUtils;
+import window.WindowHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,11 +23,11 @@ import com.calbedor.filerecovery.datarecovery.App;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity;
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity;
-import com.calbedor.filerecovery.datarecovery.ui.common.FileSizeFormatter;
+import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils;
 
 import ads.AdEvent;
 import ads.AdPlacement;
-import ads.NativeAdConfigs;
+import ads.AdResponses;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import java.util.Locale;
 /**
  * Onboarding screen that draws edge to edge and applies its own insets.
  */
-public class GuidelineActivity extends BaseActivity implements InsetsUtils.InsetsAware {
+public class GuidelineActivity extends BaseActivity implements EdgeToEdgeHelper.InsetsAware {
 
     @Override
     public boolean handlesInsets() {
@@ -53,7 +53,7 @@ public class GuidelineActivity extends BaseActivity implements InsetsUtils.Inset
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        InsetsUtils.applyEdgeToEdge(getWindow(), true);
+        WindowHelper.applyEdgeToEdge(getWindow(), true);
 
         onboardingView = new BQOnboardingView(this);
         onboardingView.setStyle(BQOnboardingStyle.SHOWCASE);
@@ -132,7 +132,7 @@ public class GuidelineActivity extends BaseActivity implements InsetsUtils.Inset
             // The hero layout of this page may not contain the view, so it is checked for null.
             if (tvSize != null) {
                 tvSize.setText(getString(2131952179,
-                        24, FileSizeFormatter.formatSize(780L * 1024 * 1024)));
+                        24, FormatUtils.formatFileSize(780L * 1024 * 1024)));
             }
         }
     }
@@ -142,12 +142,12 @@ public class GuidelineActivity extends BaseActivity implements InsetsUtils.Inset
         TextView detail = root.findViewById(detailId);
         if (value != null) {
             value.setText(getString(2131952175,
-                    FileSizeFormatter.formatSize(beforeBytes),
-                    FileSizeFormatter.formatSize(afterBytes)));
+                    FormatUtils.formatFileSize(beforeBytes),
+                    FormatUtils.formatFileSize(afterBytes)));
         }
         if (detail != null) {
             detail.setText(getString(2131952174,
-                    FileSizeFormatter.formatSize(beforeBytes - afterBytes)));
+                    FormatUtils.formatFileSize(beforeBytes - afterBytes)));
         }
     }
 
@@ -196,10 +196,10 @@ public class GuidelineActivity extends BaseActivity implements InsetsUtils.Inset
 
     // Retries every 500 ms until the native ad config is available or attempts run out
     private void showOnboardingNativeWhenReady(int attempts) {
-        MemberShipNativeAdsResponse responseAds = NativeAdConfigs.getNativeAdResponse(AdPlacement.ONBOARDING);
+        MemberShipNativeAdsResponse responseAds = AdResponses.nativeAd(AdPlacement.ONBOARDING);
         if (responseAds == null) {
             // Falls back to the home placement config when the onboarding config is missing.
-            responseAds = NativeAdConfigs.getNativeAdResponse(AdPlacement.HOME);
+            responseAds = AdResponses.nativeAd(AdPlacement.HOME);
         }
         if (responseAds == null) {
             if (attempts > 0) {
