@@ -15,13 +15,13 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivitySearchFileBind
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
 import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFile
 import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.ChipGroupBinder
 import com.calbedor.filerecovery.datarecovery.ui.common.FileEntry
 import com.calbedor.filerecovery.datarecovery.ui.common.FileListAdapter
 import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
-import com.calbedor.filerecovery.datarecovery.ui.common.setupChips
 import com.calbedor.filerecovery.datarecovery.ui.restore.RestoreProgressActivity
-import insets.ViewUtils
+import insets.EdgeToEdgeHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,17 +47,18 @@ class SearchActivity : BaseActivity(), FileListAdapter.SelectionListener {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchFileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewUtils.applyTopInset(binding.searchBar)
-        ViewUtils.applyBottomInset(binding.bottomBar)
+        EdgeToEdgeHelper.applyTopInset(binding.searchBar)
+        EdgeToEdgeHelper.applyBottomInset(binding.bottomBar)
 
         adapter = FileListAdapter(FileListAdapter.ViewType.FILE_ROWS, this)
-            .also { it.showChecks = false }
+            .also { it.setShowChecks(false) }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
 
         binding.btnBack.setOnClickListener { finish() }
-        binding.chips.setupChips(
-            items = listOf(
+        ChipGroupBinder.setupChips(
+            binding.chips,
+            listOf(
                 ALL to getString(R.string.scan_tab_all),
                 1 to getString(R.string.home_photo),
                 2 to getString(R.string.home_video),
@@ -65,7 +66,7 @@ class SearchActivity : BaseActivity(), FileListAdapter.SelectionListener {
                 5 to getString(R.string.home_document),
                 6 to getString(R.string.home_archive),
             ),
-            selected = ALL,
+            ALL,
         ) { id ->
             filter = id
             render()
@@ -123,7 +124,7 @@ class SearchActivity : BaseActivity(), FileListAdapter.SelectionListener {
         // The chip filter is applied in memory to the last results, so switching chips never
         // re-runs the query.
         val shown = results.filter { filter == ALL || it.category == filter }
-        adapter.submitList(FileListAdapter.toRows(shown.map(FileEntry::from)))
+        adapter.submitList(FileListAdapter.toRows(shown.map(FileEntry::fromScan)))
         // Without a query the count is hidden and the empty state shows the idle text instead of
         // "no results".
         val hasQuery = !binding.input.text.isNullOrBlank()
@@ -141,7 +142,7 @@ class SearchActivity : BaseActivity(), FileListAdapter.SelectionListener {
     }
 
     override fun onItemClick(entry: FileEntry) {
-        FileThumbnails.openFile(this, entry.toFile(), entry.category)
+        FileThumbnails.openFile(this, entry.file, entry.category)
     }
 
     override fun onItemLongClick(entry: FileEntry): Boolean {
@@ -169,9 +170,9 @@ class SearchActivity : BaseActivity(), FileListAdapter.SelectionListener {
             6 -> FeatureType.RECOVERY_ZIP
             else -> FeatureType.RECOVERY_PHOTO
         }
-        BillingHelper.runPremiumAction(this, feature, isConsumable = true) { consume ->
+        BillingHelper.runPremiumAction(this, feature, silent = true) { consume ->
             startActivity(
-                RestoreProgressActivity.createIntent(
+                RestoreProgressActivity.intent(
                     this,
                     selected.map { it.path },
                     category ?: ALL,

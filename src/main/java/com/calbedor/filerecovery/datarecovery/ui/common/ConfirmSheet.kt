@@ -62,7 +62,7 @@ class ConfirmSheet : BottomSheetDialogFragment() {
      * Runs on every start, after the dialog has been created, so the window setup is reapplied
      * each time the sheet becomes visible.
      */
-    override fun onStart() { super.onStart(); WindowHelper.setupWindow(dialog) }
+    override fun onStart() { super.onStart(); WindowHelper.configure(dialog) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.calbedor.filerecovery.datarecovery.ui.photoview.PhotoViewActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import files.FileOpener
 
@@ -26,9 +27,9 @@ object FileThumbnails {
                 view.setPadding(0, 0, 0, 0)
                 Glide.with(view)
                     .load(file)
-                    .e(g1.j.d)
-                    .S(2131230998)
-                    .g(2131230998)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(2131230998)
+                    .error(2131230998)
                     .into(view)
                 // Clears any icon tint left from an earlier binding, which would otherwise colour
                 // the thumbnail.

@@ -33,8 +33,8 @@ import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
 import com.calbedor.filerecovery.datarecovery.ui.permission.StorageAccessActivity
 import com.calbedor.filerecovery.datarecovery.ui.recover.RecoverableFilesActivity
-import placement.AdPlacement
-import placement.FeatureType
+import ads.AdPlacement
+import premium.FeatureType
 import java.io.File
 
 class HomeFragment : Fragment() {
@@ -78,7 +78,7 @@ class HomeFragment : Fragment() {
             // opens the storage-access screen so the user can upgrade access.
             if (state?.isScanning == true) return@setOnClickListener
             if (repo.currentMode() == ScanMode.LIMITED) {
-                startActivity(StorageAccessActivity.intent(requireContext(), StorageAccessActivity.StorageAccessMode.UPGRADE))
+                startActivity(StorageAccessActivity.createIntent(requireContext(), StorageAccessActivity.StorageAccessMode.UPGRADE))
             }
         }
         binding.refresh.setColorSchemeResources(R.color.primary)
@@ -133,7 +133,7 @@ class HomeFragment : Fragment() {
             // Set before loading so later resumes of the same view never request a second ad.
             adRequested = true
             (activity as? BaseActivity)?.let {
-                AdSlotLoader.loadAd(it, binding.homeAd.root, binding.homeAd.adViewContainer, AdPlacement.HOME)
+                AdSlotLoader.showNative(it, binding.homeAd.root, binding.homeAd.adViewContainer, AdPlacement.HOME)
             }
         }
     }
@@ -170,8 +170,8 @@ class HomeFragment : Fragment() {
         val videoCount = counts[2]?.count() ?: 0
         // Counts row only shows after a scan (or while one is running).
         binding.countsRow.isVisible = hasScanned || isScanning
-        binding.tvPhotoCount.text = getString(R.string.home_photo_count_label, FormatUtils.formatCount(photoCount.toLong()))
-        binding.tvVideoCount.text = getString(R.string.home_video_count_label, FormatUtils.formatCount(videoCount.toLong()))
+        binding.tvPhotoCount.text = getString(R.string.home_photo_count_label, FormatUtils.formatCount(photoCount))
+        binding.tvVideoCount.text = getString(R.string.home_video_count_label, FormatUtils.formatCount(videoCount))
 
         // Banner is visible while a scan is running, or in Selected mode once
         // the user has scanned. It hides in all other states.
@@ -238,15 +238,15 @@ class HomeFragment : Fragment() {
             mode == ScanMode.NONE || (!hasScanned && !isScanning) -> getString(R.string.empty_state_note)
             isScanning -> getString(
                 R.string.empty_state_note_scanning_with_count,
-                FormatUtils.formatCount(photoCount.toLong())
+                FormatUtils.formatCount(photoCount)
             )
             mode == ScanMode.LIMITED -> getString(
                 R.string.empty_state_note_selected,
-                FormatUtils.formatCount(photoCount.toLong())
+                FormatUtils.formatCount(photoCount)
             )
             else -> getString(
                 R.string.empty_state_note_all,
-                FormatUtils.formatCount(photoCount.toLong())
+                FormatUtils.formatCount(photoCount)
             )
         }
 
@@ -270,13 +270,13 @@ class HomeFragment : Fragment() {
             !hasScanned && !isScanning -> getString(R.string.empty_state_cta_start)
             isScanning && type == 2 -> {
                 // Videos use their own "found while scanning" text.
-                getString(R.string.category_videos_found_scanning, FormatUtils.formatCount(n.toLong()))
+                getString(R.string.category_videos_found_scanning, FormatUtils.formatCount(n))
             }
             isScanning -> {
-                val base = getString(R.string.category_found_scanning, FormatUtils.formatCount(n.toLong()))
+                val base = getString(R.string.category_found_scanning, FormatUtils.formatCount(n))
                 base
             }
-            else -> getString(R.string.category_found, FormatUtils.formatCount(n.toLong()))
+            else -> getString(R.string.category_found, FormatUtils.formatCount(n))
         }
     }
 
@@ -355,7 +355,7 @@ class HomeFragment : Fragment() {
         if (ClickDebouncer.isRapidClick()) return
         val ctx = requireActivity()
         // A true result ends the tap here; the list opens only when access needs no further step.
-        if (StorageAccessActivity.requestStorageAccess(ctx, type)) return
+        if (StorageAccessActivity.requestIfMissing(ctx, type)) return
         startActivity(RecoverableFilesActivity.intent(ctx, type))
     }
 
@@ -371,7 +371,7 @@ class HomeFragment : Fragment() {
         // Without any storage access the button leads to the access screen instead of starting a
         // scan.
         if (StoragePermissions.getStorageAccess(ctx) == ScanMode.NONE) {
-            startActivity(StorageAccessActivity.intent(ctx, StorageAccessActivity.StorageAccessMode.FEATURE))
+            startActivity(StorageAccessActivity.createIntent(ctx, StorageAccessActivity.StorageAccessMode.FEATURE))
         } else {
             repo.onManualScan()
         }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
-import dialogs.WindowHelper
+import window.WindowHelper
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

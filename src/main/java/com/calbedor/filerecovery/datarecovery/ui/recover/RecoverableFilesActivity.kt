@@ -19,18 +19,18 @@ import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
 import com.calbedor.filerecovery.datarecovery.scan.StoragePermissions
 import com.calbedor.filerecovery.datarecovery.scan.data.ScannedFile
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
-import com.calbedor.filerecovery.datarecovery.ui.common.ChipHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
+import com.calbedor.filerecovery.datarecovery.ui.common.ChipGroupBinder
 import com.calbedor.filerecovery.datarecovery.ui.common.FileEntry
 import com.calbedor.filerecovery.datarecovery.ui.common.FileListAdapter
-import com.calbedor.filerecovery.datarecovery.ui.common.FileSizeFormatter
+import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
+import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
 import com.calbedor.filerecovery.datarecovery.ui.common.GridSpacing
-import com.calbedor.filerecovery.datarecovery.ui.common.PremiumGate
-import com.calbedor.filerecovery.datarecovery.ui.common.ThumbnailLoader
+import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper
 import com.calbedor.filerecovery.datarecovery.ui.permission.StorageAccessActivity
 import com.calbedor.filerecovery.datarecovery.ui.restore.RestoreProgressActivity
-import monetization.AdPlacement
-import monetization.RecoveryProduct
+import ads.AdPlacement
+import premium.FeatureType
 import insets.EdgeToEdgeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,16 +43,16 @@ import java.util.concurrent.TimeUnit
  * Recoverable files for one [category]. Same layout, chips, filter, rescan and
  * select-for-recovery for every type; only the content differs:
  *
- *  - [FileListAdapter.ViewStyle.PHOTO_GRID] for photos,
- *  - [FileListAdapter.ViewStyle.VIDEO_ROWS] for videos,
- *  - [FileListAdapter.ViewStyle.FILE_ROWS] for every other type.
+ *  - [FileListAdapter.ViewType.PHOTO_GRID] for photos,
+ *  - [FileListAdapter.ViewType.VIDEO_ROWS] for videos,
+ *  - [FileListAdapter.ViewType.FILE_ROWS] for every other type.
  *
  * Reads [ScanRepository] only. Create it with [intent]; it reads its own "category" extra.
  *
  * The *Recent* chip surfaces files modified in the last 7 days; pull-to-refresh re-runs a scan.
  */
 class RecoverableFilesActivity : BaseActivity(),
-    FileListAdapter.OnItemClickListener, AdvancedFilterSheet.Listener {
+    FileListAdapter.OnItemClickListener, AdvancedFilterSheet.OnFilterAppliedListener {
 
     private lateinit var binding: ActivityRecoverableFilesBinding
 
@@ -68,7 +68,7 @@ class RecoverableFilesActivity : BaseActivity(),
     private var chip: Int = CHIP_ALL
 
     /** Filters beyond the chip row, captured by [AdvancedFilterSheet]. */
-    private var advanced = AdvancedFilterSheet.Filter()
+    private var advanced = AdvancedFilterSheet.FilterCriteria()
 
     /** The current query; the result set re-emits whenever it changes. */
     private val query = MutableLiveData<ScanQuery>()
@@ -86,16 +86,16 @@ class RecoverableFilesActivity : BaseActivity(),
         binding = ActivityRecoverableFilesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Edge-to-edge: lift the bottom bar above the gesture/nav bar.
-        EdgeToEdgeHelper.applyEdgeToEdge(binding.bottomBar)
-        AdBannerHelper.attach(this, binding.banner.root, AdPlacement.CHOOSE_NEW)
+        EdgeToEdgeHelper.applyBottomInset(binding.bottomBar)
+        AdSlotLoader.showBanner(this, binding.banner.root, AdPlacement.CHOOSE_NEW)
 
         // A missing extra defaults to 1, which takes the photo grid path.
         category = intent.getIntExtra(EXTRA_CATEGORY, 1)
-        // Restored chip and filter must be in place before ChipHelper.setup and the first
+        // Restored chip and filter must be in place before ChipGroupBinder.setupChips and the first
         // updateQuery read them.
         savedInstanceState?.let {
             chip = it.getInt(KEY_CHIP, CHIP_ALL)
-            advanced = AdvancedFilterSheet.Filter.fromBundle(it.getBundle(KEY_FILTER))
+            advanced = AdvancedFilterSheet.FilterCriteria.fromBundle(it.getBundle(KEY_FILTER))
         }
 
         // Per-type title.
@@ -103,12 +103,12 @@ class RecoverableFilesActivity : BaseActivity(),
 
         // Photos get the grid; videos and every other type get rows.
         val viewStyle = when (category) {
-            1 -> FileListAdapter.ViewStyle.PHOTO_GRID
-            2 -> FileListAdapter.ViewStyle.VIDEO_ROWS
-            else -> FileListAdapter.ViewStyle.FILE_ROWS
+            1 -> FileListAdapter.ViewType.PHOTO_GRID
+            2 -> FileListAdapter.ViewType.VIDEO_ROWS
+            else -> FileListAdapter.ViewType.FILE_ROWS
         }
         adapter = FileListAdapter(viewStyle, this)
-        if (viewStyle == FileListAdapter.ViewStyle.PHOTO_GRID) {
+        if (viewStyle == FileListAdapter.ViewType.PHOTO_GRID) {
             val gridLayoutManager = GridLayoutManager(this, 2).apply {
                 // The span count given here must equal the layout manager's span count of 2.
                 spanSizeLookup = adapter.spanLookup(2)
@@ -126,7 +126,7 @@ class RecoverableFilesActivity : BaseActivity(),
 
         // The ids 0, 1 and 2 must match CHIP_ALL, CHIP_RECENT and CHIP_LARGE, which updateQuery
         // and submit compare against.
-        ChipHelper.setup(
+        ChipGroupBinder.setupChips(
             binding.chips,
             listOf(
                 0 to getString(R.string.chip_all),
@@ -182,7 +182,7 @@ class RecoverableFilesActivity : BaseActivity(),
         onSelectionChanged(emptySet())
     }
 
-    override fun onItemClick(entry: FileEntry) = ThumbnailLoader.open(this, entry.path, entry.mimeType)
+    override fun onItemClick(entry: FileEntry) = FileThumbnails.openFile(this, entry.file, entry.category)
 
     override fun onSelectionChanged(selected: Set<String>) {
         val n = selected.size
@@ -198,8 +198,8 @@ class RecoverableFilesActivity : BaseActivity(),
         binding.btnRecover.text = if (n > 0) getString(recoverLabel(), n) else getString(R.string.recover_files)
     }
 
-    override fun onFilterApplied(filter: AdvancedFilterSheet.Filter) {
-        advanced = filter
+    override fun onFilterApplied(criteria: AdvancedFilterSheet.FilterCriteria) {
+        advanced = criteria
         updateQuery()
     }
 
@@ -226,11 +226,11 @@ class RecoverableFilesActivity : BaseActivity(),
         val bySize = chip == CHIP_LARGE
         mapJob = lifecycleScope.launch {
             val entries = withContext(Dispatchers.Default) {
-                val mapped = records.map { FileEntry.from(it) }
+                val mapped = records.map { FileEntry.fromScan(it) }
                 // The Large chip orders rows by size, so date headers would split the list
                 // arbitrarily; those rows are shown without headers.
                 if (bySize) {
-                    FileListAdapter.plainRows(mapped)
+                    FileListAdapter.toRows(mapped)
                 } else {
                     FileListAdapter.withDateHeaders(this@RecoverableFilesActivity, mapped)
                 }
@@ -250,7 +250,7 @@ class RecoverableFilesActivity : BaseActivity(),
         binding.scanBanner.visibility = if (running) View.VISIBLE else View.GONE
         if (running) {
             binding.tvScanBanner.text =
-                getString(R.string.scanning_found, FileSizeFormatter.format(rows.size), typeWord())
+                getString(R.string.scanning_found, FormatUtils.formatCount(rows.size), typeWord())
             // A negative percent means progress is unknown, so the bar switches to indeterminate.
             if (p!!.percent < 0) {
                 binding.scanProgress.isIndeterminate = true
@@ -271,12 +271,12 @@ class RecoverableFilesActivity : BaseActivity(),
         binding.tvSummary.text = if (running) {
             getString(R.string.scanning_hint, typeWord())
         } else {
-            getString(R.string.recoverable_files_summary, FileSizeFormatter.format(rows.size), typeWord())
+            getString(R.string.recoverable_files_summary, FormatUtils.formatCount(rows.size), typeWord())
         }
         // submit calls only renderSummary, so the banner count is refreshed here as new rows
         // arrive during a scan.
         if (running) binding.tvScanBanner.text =
-            getString(R.string.scanning_found, FileSizeFormatter.format(rows.size), typeWord())
+            getString(R.string.scanning_found, FormatUtils.formatCount(rows.size), typeWord())
     }
 
     /**
@@ -315,7 +315,7 @@ class RecoverableFilesActivity : BaseActivity(),
                 binding.empty.emptyIcon.setImageResource(R.drawable.ic_shield)
                 binding.empty.emptyAction.setText(R.string.grant_access_cta)
                 binding.empty.emptyAction.setOnClickListener {
-                    StorageAccessActivity.start(this, category)
+                    StorageAccessActivity.requestIfMissing(this, category)
                 }
             }
             else -> {
@@ -354,14 +354,14 @@ class RecoverableFilesActivity : BaseActivity(),
         // selection changes before it runs.
         val sel = adapter.selectedEntries()
         if (sel.isEmpty()) return
-        PremiumGate.guard(this, iapFor(category), true) { premium ->
+        BillingHelper.runPremiumAction(this, iapFor(category), true) { premium ->
             lifecycleScope.launch {
                 val intent = try {
                     // Building the restore intent touches storage, so it runs on the IO
                     // dispatcher.
                     withContext(Dispatchers.IO) {
-                        RestoreProgressActivity.createIntent(
-                            this@RecoverableFilesActivity, sel.map { it.record }, category, premium
+                        RestoreProgressActivity.intent(
+                            this@RecoverableFilesActivity, sel.map { it.path }, category, premium
                         )
                     }
                 } catch (e: IOException) {
@@ -413,12 +413,12 @@ class RecoverableFilesActivity : BaseActivity(),
 
         /** The paywalled feature a tap on "Recover" represents for [category]. */
         @JvmStatic
-        fun iapFor(category: Int): RecoveryProduct = when (category) {
-            1 -> RecoveryProduct.RECOVERY_PHOTO
-            2 -> RecoveryProduct.RECOVERY_VIDEO
-            3 -> RecoveryProduct.RECOVERY_AUDIO
-            5 -> RecoveryProduct.RECOVERY_DOCUMENT
-            else -> RecoveryProduct.RECOVERY_ZIP
+        fun iapFor(category: Int): FeatureType = when (category) {
+            1 -> FeatureType.RECOVERY_PHOTO
+            2 -> FeatureType.RECOVERY_VIDEO
+            3 -> FeatureType.RECOVERY_AUDIO
+            5 -> FeatureType.RECOVERY_DOCUMENT
+            else -> FeatureType.RECOVERY_ZIP
         }
     }
 }

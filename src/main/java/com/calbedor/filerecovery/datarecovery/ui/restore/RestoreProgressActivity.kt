@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityRestoreProgressBinding
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.common.AdNavigator
-import com.calbedor.filerecovery.datarecovery.ui.common.ThumbnailLoader
+import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import insets.EdgeToEdgeHelper
 import ads.AdEvent
 import ads.AdPlacement
@@ -39,8 +39,8 @@ class RestoreProgressActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRestoreProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdgeHelper.apply(binding.root)
-        AdBannerHelper.bind(
+        EdgeToEdgeHelper.applyInsets(binding.root)
+        AdSlotLoader.showNative(
             this, binding.processAd.root, binding.processAd.adViewContainer,
             AdPlacement.PROCESS,
         )
@@ -69,13 +69,13 @@ class RestoreProgressActivity : BaseActivity() {
         // The stored payload key takes priority and the plain path list is the fallback. If
         // neither yields paths, the list is empty and onCreate finishes.
         intent.getStringExtra(EXTRA_PAYLOAD)?.let { key ->
-            PayloadStore.get(this).loadPayloadOrNull(key)?.paths?.let { return it }
+            PayloadStore.create(this).loadPayloadOrNull(key)?.paths?.let { return it }
         }
         intent.getStringArrayListExtra(EXTRA_PATHS)?.let { return it }
         return emptyList()
     }
 
-    private fun render(p: RestoreViewModel.Progress) {
+    private fun render(p: RestoreViewModel.State) {
         val total = p.total.coerceAtLeast(1)
         // With done = 2, currentFraction = 0.5 and total = 4, this gives 2.5 × 100 / 4 = 62. Total
         // is raised to at least 1, so a zero total cannot divide by zero.
@@ -85,15 +85,15 @@ class RestoreProgressActivity : BaseActivity() {
         binding.tvCount.text = getString(R.string.restore_progress_count, p.done, p.total)
         binding.currentName.text = p.currentName
         binding.currentProgress.setProgressCompat((p.currentFraction * 100).toInt(), true)
-        p.thumbPath?.let {
+        p.currentPath?.let {
             // Render runs on every progress update, so the thumbnail reloads only when the path
             // changes.
             if (it != lastThumbPath) {
                 lastThumbPath = it
-                ThumbnailLoader.load(binding.currentThumb, File(it), category)
+                FileThumbnails.bindThumbnail(binding.currentThumb, File(it), category)
             }
         }
-        val finish = p.finish
+        val finish = p.result
         // consumeFinish lets only one render start the result navigation, even though the observer
         // fires on every update. If no result screen was launched, the finally block calls
         // releaseFinish.
@@ -101,12 +101,12 @@ class RestoreProgressActivity : BaseActivity() {
             lifecycleScope.launch {
                 try {
                     val intentResult = withContext(Dispatchers.IO) {
-                        RestoreResultActivity.createIntent(this@RestoreProgressActivity, finish.paths, finish.failed, category)
+                        RestoreResultActivity.intent(this@RestoreProgressActivity, finish.recovered, finish.failed, category)
                             .putExtra("show_interstitial", intent.getBooleanExtra(EXTRA_INTERSTITIAL, false))
                     }
                     // The interstitial is requested only when at least one file was restored and
                     // the caller asked for it.
-                    AdNavigator.navigate(this@RestoreProgressActivity, internFor(category), intentResult, finish.paths.isNotEmpty() && intent.getBooleanExtra(EXTRA_INTERSTITIAL, false))
+                    AdNavigator.navigate(this@RestoreProgressActivity, internFor(category), intentResult, finish.recovered.isNotEmpty() && intent.getBooleanExtra(EXTRA_INTERSTITIAL, false))
                     launchedResult = true
                 } catch (e: java.io.IOException) {
                     Toast.makeText(this@RestoreProgressActivity, R.string.error_file, Toast.LENGTH_LONG).show()
@@ -139,7 +139,7 @@ class RestoreProgressActivity : BaseActivity() {
         fun intent(context: Context, paths: List<String>, category: Int, showInterstitial: Boolean): Intent {
             // Only the key goes into the Intent. loadPaths reads the path list back from the
             // store.
-            val key = PayloadStore.get(context).savePayload(PayloadStore.Payload(paths))
+            val key = PayloadStore.create(context).savePayload(PayloadStore.Payload(paths))
             return Intent(context, RestoreProgressActivity::class.java)
                 .putExtra(EXTRA_PAYLOAD, key)
                 .putExtra(EXTRA_CATEGORY, category)

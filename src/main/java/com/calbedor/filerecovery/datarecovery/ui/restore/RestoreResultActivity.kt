@@ -15,12 +15,12 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityRestoreResultB
 import com.calbedor.filerecovery.datarecovery.scan.MediaFileClassifier
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.common.AdNavigator
 import com.calbedor.filerecovery.datarecovery.ui.common.FileEntry
 import com.calbedor.filerecovery.datarecovery.ui.common.FileListAdapter
 import com.calbedor.filerecovery.datarecovery.ui.common.GridSpacing
-import com.calbedor.filerecovery.datarecovery.ui.common.ThumbnailLoader
+import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import com.calbedor.filerecovery.datarecovery.ui.share.ShareDestinationsSheet
 import ads.AdEvent
 import ads.AdPlacement
@@ -55,7 +55,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     super.onCreate(savedInstanceState)
     binding = ActivityRestoreResultBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    EdgeToEdgeHelper.edgeToEdgeBottom(binding.bottomBar)
+    EdgeToEdgeHelper.applyBottomInset(binding.bottomBar)
 
     // A saved id wins over the launch extra because saving to the gallery replaces the payload,
     // and recreation must show the updated locations.
@@ -66,7 +66,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     lifecycleScope.launch {
       // The stored payload can hold many paths, so it is read off the main thread.
       val payload = withContext(Dispatchers.IO) {
-        payloadId?.let { PayloadStore.getInstance(this@RestoreResultActivity).loadPayloadOrNull(it) }
+        payloadId?.let { PayloadStore.create(this@RestoreResultActivity).loadPayloadOrNull(it) }
       }
       // A payload id whose data can no longer be loaded ends the screen; without an id, the list
       // extras below are used instead.
@@ -85,7 +85,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
 
   private fun configureResults() {
     binding.tvSummary.text = getString(2131952151, recovered.size, failed.size)
-    adapter = FileListAdapter(FileListAdapter.ViewStyle.PHOTO_GRID, this).also { it.setSelectionEnabled(false) }
+    adapter = FileListAdapter(FileListAdapter.ViewType.PHOTO_GRID, this).also { it.setSelectionEnabled(false) }
     binding.grid.layoutManager = GridLayoutManager(this, 2)
     binding.grid.addItemDecoration(GridSpacing(resources.getDimensionPixelSize(R.dimen.grid_spacing_card)))
     binding.grid.adapter = adapter
@@ -121,7 +121,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     // hidden.
     renderGallery()
     loadGrid()
-    AdBannerHelper.loadBanner(this, binding.resultAd.root, binding.resultAd.adViewContainer,
+    AdSlotLoader.showNative(this, binding.resultAd.root, binding.resultAd.adViewContainer,
       AdPlacement.RESULT_NEW)
   }
 
@@ -132,7 +132,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
   }
 
   override fun onItemClick(entry: FileEntry) {
-    ThumbnailLoader.openFile(this, entry.file, entry.category)
+    FileThumbnails.openFile(this, entry.file, entry.category)
   }
 
   /** The results grid shows a small preview of the first four recovered files. */
@@ -189,10 +189,10 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     lifecycleScope.launch {
       val result = try {
         withContext(Dispatchers.IO) {
-          val mapping = GalleryExporter.copyToGallery(this@RestoreResultActivity, recovered)
+          val mapping = RecoveryEngine.restoreGalleryFiles(this@RestoreResultActivity, recovered)
           // Paths with no new location keep their old path, so the list keeps its size and order.
           val updatedRecovered = ArrayList(recovered.map { path -> mapping[path] ?: path })
-          val newPayloadId = PayloadStore.getInstance(this@RestoreResultActivity).savePayload(
+          val newPayloadId = PayloadStore.create(this@RestoreResultActivity).savePayload(
             PayloadStore.Payload(updatedRecovered, failed),
           )
           Triple(mapping, updatedRecovered, newPayloadId)
@@ -225,7 +225,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     } catch (_: Exception) {
       // Without a gallery app, the first recovered file is opened instead; an empty list does
       // nothing.
-      recovered.firstOrNull()?.let { ThumbnailLoader.openFile(this, File(it), category) }
+      recovered.firstOrNull()?.let { FileThumbnails.openFile(this, File(it), category) }
     }
   }
 
@@ -279,7 +279,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     ): Intent {
       // Only the payload id travels in the Intent, so large path lists stay out of the extras.
       return Intent(context, RestoreResultActivity::class.java)
-        .putExtra(EXTRA_PAYLOAD, PayloadStore.getInstance(context).savePayload(PayloadStore.Payload(recovered, failed)))
+        .putExtra(EXTRA_PAYLOAD, PayloadStore.create(context).savePayload(PayloadStore.Payload(recovered, failed)))
         .putExtra(EXTRA_CATEGORY, defaultCategory)
     }
   }

@@ -32,6 +32,11 @@ class RestoreViewModel(app: Application) : AndroidViewModel(app) {
         return true
     }
 
+    /** Gives completion back when the screen could not hand it on, so the next render can. */
+    fun releaseFinish() {
+        finishDelivered = false
+    }
+
     /**
      * Starts the recovery once. [paths] are the source files, [mode] is passed
      * through to the recovery engine.
@@ -51,13 +56,13 @@ class RestoreViewModel(app: Application) : AndroidViewModel(app) {
                 paths,
                 mode,
                 object : RecoveryEngine.RecoveryListener {
-                    override fun onFileStart(index: Int, total: Int, name: String, path: String) {
+                    override fun onStart(index: Int, total: Int, name: String, path: String) {
                         // This builds a fresh State, so the fraction resets to 0 and the result
                         // stays null for each new file.
                         state.postValue(State(total = total, done = done, currentName = name, currentPath = path))
                     }
 
-                    override fun onFileDone(index: Int, success: Boolean) {
+                    override fun onDone(index: Int, success: Boolean) {
                         // This counts every finished file, whether it succeeded or failed.
                         done++
                         state.value?.let {

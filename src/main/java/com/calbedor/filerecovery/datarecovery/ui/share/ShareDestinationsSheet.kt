@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.calbedor.filerecovery.datarecovery.databinding.ItemShareAppBinding
 import com.calbedor.filerecovery.datarecovery.databinding.SheetShareBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialog.WindowHelper
+import window.WindowHelper
 import java.io.File
 
 class ShareDestinationsSheet : BottomSheetDialogFragment() {
