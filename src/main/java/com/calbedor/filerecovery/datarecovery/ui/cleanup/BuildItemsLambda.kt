@@ -13,14 +13,14 @@ internal fun buildItems(activity: CleanupActivity) = when (activity.mode) {
     CleanupMode.DUPLICATES -> buildList {
         activity.groups.forEachIndexed { i, group ->
             // Group header: group number, file count and the size of one file.
-            val header = ListItem.HeaderItem(i, activity.getString(R.string.cleanup_group_title, i + 1, group.size, FormatUtils.formatFileSize(group[0].size)))
+            val header = ListItem.Header(i.toLong(), activity.getString(R.string.cleanup_group_title, i + 1, group.size, FormatUtils.formatFileSize(group[0].size)))
             // Each header comes directly before its own group's entries.
-            addAll(listOf(header) + group.map { ListItem.EntryItem(FileEntry.from(it)) })
+            addAll(listOf(header) + group.map { ListItem.Entry(FileEntry.fromScan(it)) })
         }
     }
     else -> {
         // Chip 1 sorts by size, and any other chip value sorts by date.
         val sort: Comparator<ScannedFile> = if (activity.chip == 1) DescendingSizeComparator() else DescendingDateComparator()
-        FileListAdapter.fromEntries(activity.rows.sortedWith(sort).map { FileEntry.from(it) })
+        FileListAdapter.fromEntries(activity.rows.sortedWith(sort).map { FileEntry.fromScan(it) })
     }
 }

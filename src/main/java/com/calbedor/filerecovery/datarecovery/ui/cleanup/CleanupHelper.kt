@@ -31,7 +31,7 @@ object CleanupHelper {
      */
     @JvmStatic
     fun deleteEntries(context: Context, entries: List<FileEntry>): List<String> {
-        val removed = entries.map { it.origin }.filter { path ->
+        val removed = entries.map { it.path }.filter { path ->
             val file = File(path)
             // A file that is already missing counts as removed. A failed delete leaves its path
             // out of the result.
@@ -54,14 +54,14 @@ object CleanupHelper {
     @JvmStatic
     fun removeEntries(context: Context, entries: List<FileEntry>): List<String> {
         // Every path is reported, whether or not its file still exists, and no file is deleted.
-        val removed = entries.map { it.origin }
+        val removed = entries.map { it.path }
         ScanRepository.getOrCreate(context).deletePaths(removed)
         return removed
     }
 
     /**
      * Builds a MediaStore delete request for the chosen entries. Each entry's
-     * [FileEntry.origin] is looked up in [mediaIds] for its MediaStore id;
+     * [FileEntry.path] is looked up in [mediaIds] for its MediaStore id;
      * entries without an id are skipped. Returns [DeleteResult.NoRequest] below
      * API 30, when the storage access is [ScanMode.FULL], or when there's
      * nothing to delete.
@@ -70,7 +70,7 @@ object CleanupHelper {
     fun createDeleteRequest(
         context: Context,
         entries: List<FileEntry>,
-        mediaIds: Map<String, Long>,
+        mediaIds: Map<String, Long?>,
     ): DeleteResult {
         // MediaStore.createDeleteRequest exists only from API 30, and with FULL access no request
         // is built.
@@ -80,8 +80,8 @@ object CleanupHelper {
         }
         val uris = ArrayList<Uri>()
         for (entry in entries) {
-            val mediaId = mediaIds[entry.origin] ?: continue
-            uris.add(mediaUriFor(entry.type, mediaId))
+            val mediaId = mediaIds[entry.path] ?: continue
+            uris.add(mediaUriFor(entry.category, mediaId))
         }
         // A request is built only when at least one MediaStore id was found.
         if (uris.isEmpty()) return DeleteResult.NoRequest

@@ -8,18 +8,17 @@ internal class FunctionObserver(private val function: (kotlin.Any?) -> kotlin.Un
     override fun onChanged(value: Any?) {
         function(value)
     }
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
     /**
      * Two wrappers of the same function compare equal, so an observer can be matched by a fresh
      * wrapper of that function.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
     override fun hashCode(): Int {
-        val delegate = functionDelegate
+        val delegate = getFunctionDelegate()
         return delegate.hashCode()
     }
 }

@@ -18,7 +18,7 @@ import java.io.File
  * Usage:
  * 1. [confirmAndReplace] with the items you want swapped (the sheet shows the size before/after).
  * 2. Observe [isBusy] to block repeat taps / show progress.
- * 3. Get the [Result] back through [observe].
+ * 3. Get the [ReplaceResult] back through [observe].
  *
  * The controller uses a [ReplaceViewModel] keyed to the activity; the pending item list is held in
  * the ViewModel too.
@@ -50,7 +50,7 @@ class ReplaceOriginalsController(private val activity: FragmentActivity) {
      */
     fun observe(
         onBusy: (Boolean) -> Unit,
-        onResult: (Result) -> Unit
+        onResult: (ReplaceResult) -> Unit
     ) {
         viewModel.busy.observe(activity) { onBusy(it == true) }
         viewModel.result.observe(activity) { result ->
@@ -86,7 +86,7 @@ class ReplaceOriginalsController(private val activity: FragmentActivity) {
      * Show the confirm sheet and replace once confirmed; without full access the items are replaced
      * directly. No-op if [items] is empty or a replace is already running.
      */
-    fun confirmAndReplace(items: List<Item>) {
+    fun confirmAndReplace(items: List<ReplaceItem>) {
         if (items.isEmpty() || isBusy) return
         if (!hasFullAccess(activity)) {
             // Without full access, skip the confirm sheet and replace directly.
@@ -98,18 +98,18 @@ class ReplaceOriginalsController(private val activity: FragmentActivity) {
         // either total.
         val originalBytes = items.sumOf { File(it.sourcePath).length() }
         val savedBytes = items.sumOf { File(it.outputPath).length() }
-        ConfirmSheet.showConfirmWithTag(
-            fragmentManager = activity.supportFragmentManager,
-            tag = CONFIRM_REQUEST_KEY,
-            confirmText = activity.getString(R.string.replace_originals_confirm_title),
-            bodyText = activity.getString(
+        ConfirmSheet.showConfirm(
+            activity.supportFragmentManager,
+            CONFIRM_REQUEST_KEY,
+            activity.getString(R.string.replace_originals_confirm_title),
+            activity.getString(
                 R.string.replace_originals_confirm_message,
                 items.size,
                 FormatUtils.formatFileSize(originalBytes),
                 FormatUtils.formatFileSize(savedBytes)
             ),
-            negative = null,
-            positive = activity.getString(
+            null,
+            activity.getString(
                 R.string.replace_originals_confirm_positive,
                 FormatUtils.formatFileSize((originalBytes - savedBytes).coerceAtLeast(0))
             )
@@ -117,14 +117,14 @@ class ReplaceOriginalsController(private val activity: FragmentActivity) {
     }
 
     /** One job to swap: its original's [sourcePath] and the [outputPath] of its saved copy. */
-    data class Item(val sourcePath: String, val outputPath: String, val video: Boolean)
+    data class ReplaceItem(val sourcePath: String, val outputPath: String, val video: Boolean)
 
     /**
      * Outcome of a replace: [replaced] and [keptBoth] records, and the [failed] count.
      */
-    data class Result(
-        val replaced: List<Replacement>,
-        val keptBoth: List<Replacement>,
+    data class ReplaceResult(
+        val replaced: List<ReplacementRecord>,
+        val keptBoth: List<ReplacementRecord>,
         val failed: Int
     ) {
         /**
@@ -134,7 +134,7 @@ class ReplaceOriginalsController(private val activity: FragmentActivity) {
     }
 
     /** One replaced file with its [sourcePath], [savedPath] and the sizes of source and output. */
-    data class Replacement(
+    data class ReplacementRecord(
         val sourcePath: String,
         val savedPath: String,
         val sourceSize: Long,

@@ -22,7 +22,7 @@ import java.io.File
  *
  * 1. [replace] stages every finished pair: [MediaSaver.saveBeside] writes the new
  *    file beside the original, after which the originals are deleted.
- * 2. One [CleanupHelper.createDeleteRequest2] call is made for the whole op; when it
+ * 2. One [CleanupHelper.createDeleteRequest] call is made for the whole op; when it
  *    yields a system consent request, the outcome comes back through [onSystemDelete].
  * 3. Staged copies are renamed to the chosen names only for originals that are known
  *    to be deleted.
@@ -70,8 +70,8 @@ class ReplaceViewModel(app: Application) : AndroidViewModel(app) {
                     if (it.item.video) 2 else 1,
                     it.sourceSize, it.source.lastModified())
             }
-            val ids = withContext(Dispatchers.IO) { mediaIds(ctx, entries.map { it.origin }) }
-            when (val r = CleanupHelper.createDeleteRequest2(ctx, entries, ids)) {
+            val ids = withContext(Dispatchers.IO) { mediaIds(ctx, entries.map { it.path }) }
+            when (val r = CleanupHelper.createDeleteRequest(ctx, entries, ids)) {
                 is CleanupHelper.DeleteResult.IntentRequest -> {
                     // The consent dialog is launched by the UI, which reports back through onSystemDelete.
                     deleteRequest.value = r.request
@@ -151,7 +151,7 @@ class ReplaceViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Deletes the original files directly and returns the paths that are gone. */
     private fun deleteOriginals(ctx: Context, entries: List<FileEntry>): Set<String> {
-        val paths = entries.map { it.origin }
+        val paths = entries.map { it.path }
         val deleted = HashSet<String>()
         for (p in paths) {
             val f = File(p)

@@ -11,12 +11,14 @@ import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityToolCompareBinding
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.common.AdNavigator
-import com.calbedor.filerecovery.datarecovery.ui.common.BitmapScaler
-import com.calbedor.filerecovery.datarecovery.ui.common.ExportHelper
-import com.calbedor.filerecovery.datarecovery.ui.common.FileReplacer
-import com.calbedor.filerecovery.datarecovery.ui.common.FileSizeFormatter
+import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
+import com.calbedor.filerecovery.datarecovery.ui.common.ImageDecoder
+import com.calbedor.filerecovery.datarecovery.ui.common.MediaSaver
+import com.calbedor.filerecovery.datarecovery.ui.common.ReplaceOriginalsController
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressEngine.CompressItem
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressEngine.CompressPreset
 import com.calbedor.filerecovery.datarecovery.ui.share.ShareDestinationsSheet
 import ads.AdEvent
 import ads.AdPlacement
@@ -37,8 +39,8 @@ class CompressCompareActivity : BaseActivity() {
     override fun handlesInsets(): Boolean = true
 
     private lateinit var binding: ActivityToolCompareBinding
-    private val replacer = FileReplacer(this)
-    private lateinit var output: CompressOutput
+    private val replacer = ReplaceOriginalsController(this)
+    private lateinit var output: CompressItem
 
     /** The compressed file once it has been saved, by export or by replacement. */
     private var saved: File? = null
@@ -60,10 +62,10 @@ class CompressCompareActivity : BaseActivity() {
         binding = ActivityToolCompareBinding.inflate(layoutInflater)
         setContentView(binding.root)
         EdgeToEdgeHelper.applyBottomInset(binding.bottomBar)
-        AdBannerHelper.show(this, binding.resultAd.root, binding.resultAd.adViewContainer, AdPlacement.RESULT_NEW)
+        AdSlotLoader.showNative(this, binding.resultAd.root, binding.resultAd.adViewContainer, AdPlacement.RESULT_NEW)
 
         // Only the first output is used; without one the screen closes and output stays unset.
-        val parsed = CompressIntentHelper.readOutputs(intent).firstOrNull()
+        val parsed = CompressResultIntent.parseResults(intent).firstOrNull()
         if (parsed == null) {
             finish()
         } else {
@@ -78,12 +80,12 @@ class CompressCompareActivity : BaseActivity() {
             with(binding) {
                 topBar.setTitle(R.string.tool_eyebrow_compress)
                 detailEyebrow.setText(R.string.compress_detail_eyebrow)
-                valueBefore.text = FileSizeFormatter.format(output.originalSize)
-                valueAfter.text = FileSizeFormatter.format(output.compressedSize)
+                valueBefore.text = FormatUtils.formatFileSize(output.sourceSize)
+                valueAfter.text = FormatUtils.formatFileSize(output.outputSize)
                 // Long math before toInt; e.g. original 1000, saved 250 gives 25. Integer division
                 // rounds down, so savings under 1% hide the pill, and a zero original size avoids
                 // dividing by zero.
-                val pct = if (output.originalSize > 0) (output.savedBytes * 100 / output.originalSize).toInt() else 0
+                val pct = if (output.sourceSize > 0) (output.savedBytes * 100 / output.sourceSize).toInt() else 0
                 pill.isVisible = pct > 0
                 pill.text = getString(R.string.compress_saved_pct, pct)
                 btnPrimary.setOnClickListener { onPrimary() }
@@ -92,7 +94,7 @@ class CompressCompareActivity : BaseActivity() {
 
             // The first listener re-renders on busy changes, so the primary label can show the
             // working text; the second receives the finished result.
-            replacer.setListeners({ render() }, { onReplaced(it) })
+            replacer.observe({ render() }, { onReplaced(it) })
             render()
 
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -101,14 +103,14 @@ class CompressCompareActivity : BaseActivity() {
                     // close under it.
                     if (busy) return
                     val interstitial = intent.getBooleanExtra("show_interstitial", false)
-                    AdNavigator.instance.showAdThen(this@CompressCompareActivity, AdEvent.CompressToBack, interstitial) { finish() }
+                    AdNavigator.showAdThen(this@CompressCompareActivity, AdEvent.CompressToBack, interstitial) { finish() }
                 }
             })
 
             lifecycleScope.launch {
                 val pair = withContext(Dispatchers.IO) {
-                    val before = BitmapScaler.scale(output.originalPath, 1400)
-                    val after = BitmapScaler.scale(output.compressedPath, 1400)
+                    val before = ImageDecoder.decodeSampled(output.sourcePath, 1400)
+                    val after = ImageDecoder.decodeSampled(output.outputPath, 1400)
                     before to after
                 }
                 binding.loading.isVisible = false
@@ -135,7 +137,7 @@ class CompressCompareActivity : BaseActivity() {
         binding.detailNote.text = when {
             // Freed bytes take precedence over the plain saved note, since a replacement also sets
             // saved.
-            freed != null -> getString(R.string.tool_replace_deleted_bytes, FileSizeFormatter.format(freed!!))
+            freed != null -> getString(R.string.tool_replace_deleted_bytes, FormatUtils.formatFileSize(freed!!))
             done -> getString(R.string.tool_toast_saved_split)
             canFree -> getString(R.string.compress_free_note)
             else -> getString(R.string.compress_detail_note)
@@ -143,7 +145,7 @@ class CompressCompareActivity : BaseActivity() {
         binding.btnPrimary.text = when {
             replacer.isBusy -> getString(R.string.tool_replace_working)
             done -> getString(R.string.tool_toast_saved_share)
-            canFree -> getString(R.string.tool_replace_free, FileSizeFormatter.format(output.savedBytes))
+            canFree -> getString(R.string.tool_replace_free, FormatUtils.formatFileSize(output.savedBytes))
             else -> getString(R.string.tool_result_share)
         }
         binding.btnSecondary.text = when {
@@ -161,8 +163,8 @@ class CompressCompareActivity : BaseActivity() {
             // Sharing takes priority once a file exists, so a second save or replacement is never
             // offered.
             file != null -> ShareDestinationsSheet.show(supportFragmentManager, listOf(file), null)
-            canFree -> replacer.replace(
-                listOf(FileReplacer.ReplaceRequest(output.originalPath, output.compressedPath, isVideo = false)),
+            canFree -> replacer.confirmAndReplace(
+                listOf(ReplaceOriginalsController.ReplaceItem(output.sourcePath, output.outputPath, video = false)),
             )
             else -> saveCopy()
         }
@@ -172,22 +174,22 @@ class CompressCompareActivity : BaseActivity() {
      * Handle the replacement result: keep the resulting file, report the freed bytes or the saved copy,
      * then show the ad if the original was replaced.
      */
-    private fun onReplaced(result: FileReplacer.ReplaceResult) {
+    private fun onReplaced(result: ReplaceOriginalsController.ReplaceResult) {
         // A replaced file in primary comes before a copy in fallback; with neither, nothing was
         // saved and the state is left as it was.
-        val saved = result.primary.firstOrNull() ?: result.fallback.firstOrNull()
+        val saved = result.replaced.firstOrNull() ?: result.keptBoth.firstOrNull()
         if (saved == null) {
             Toast.makeText(this, R.string.tool_toast_save_failed, Toast.LENGTH_SHORT).show()
             render()
             return
         }
-        this.saved = File(saved.path)
-        if (result.primary.isNotEmpty()) {
+        this.saved = File(saved.savedPath)
+        if (result.replaced.isNotEmpty()) {
             // The original was replaced — report what was actually freed.
-            freed = result.freedBytes
+            freed = result.replacedBytes
             Toast.makeText(
                 this,
-                getString(R.string.tool_toast_freed, FileSizeFormatter.format(result.freedBytes)),
+                getString(R.string.tool_toast_freed, FormatUtils.formatFileSize(result.replacedBytes)),
                 Toast.LENGTH_SHORT,
             ).show()
         } else {
@@ -197,16 +199,16 @@ class CompressCompareActivity : BaseActivity() {
         render()
         // The ad follows render so the freed-space result is already on screen, and it shows only
         // when the original was replaced.
-        if (result.primary.isNotEmpty()) {
+        if (result.replaced.isNotEmpty()) {
             val interstitial = intent.getBooleanExtra("show_interstitial", false)
-            AdNavigator.instance.showAdThen(this, AdEvent.DeleteCompress, interstitial) {}
+            AdNavigator.showAdThen(this, AdEvent.DeleteCompress, interstitial) {}
         }
     }
 
     private fun onSecondary() {
         if (busy) return
         when {
-            saved != null -> AdNavigator.instance.navigate(
+            saved != null -> AdNavigator.navigate(
                 this,
                 AdEvent.ResultToHome,
                 MainActivity.intent(this, 1),
@@ -226,13 +228,13 @@ class CompressCompareActivity : BaseActivity() {
         lifecycleScope.launch {
             val out = withContext(Dispatchers.IO) {
                 // "<name>_compressed.<ext>": the original's name with the compressed file's extension.
-                val outName = "${File(output.originalPath).nameWithoutExtension}_compressed" +
-                    ".${File(output.compressedPath).extension}"
-                ExportHelper.exportFile(
+                val outName = "${File(output.sourcePath).nameWithoutExtension}_compressed" +
+                    ".${File(output.outputPath).extension}"
+                MediaSaver.saveToPictures(
                     this@CompressCompareActivity,
-                    File(output.compressedPath),
+                    File(output.outputPath),
                     outName,
-                    subfolder = "Compressed",
+                    "Compressed",
                 )
             }
             copying = false
@@ -256,9 +258,9 @@ class CompressCompareActivity : BaseActivity() {
         @JvmStatic
         fun intent(
             context: Context,
-            output: CompressOutput,
+            output: CompressItem,
             @Suppress("UNUSED_PARAMETER") preset: CompressPreset,
         ): Intent =
-            CompressIntentHelper.putOutput(Intent(context, CompressCompareActivity::class.java), listOf(output))
+            CompressResultIntent.putResults(Intent(context, CompressCompareActivity::class.java), listOf(output))
     }
 }

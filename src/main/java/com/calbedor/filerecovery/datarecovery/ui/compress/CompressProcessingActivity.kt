@@ -1,6 +1,5 @@
 package com.calbedor.filerecovery.datarecovery.ui.compress
 
-import a1.EdgeToEdgeHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,13 +10,14 @@ import androidx.core.content.ContextCompat
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityToolProcessingBinding
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.common.AdNavigator
-import com.calbedor.filerecovery.datarecovery.ui.common.ThumbnailLoader
-import com.calbedor.filerecovery.datarecovery.ui.compress.Compressor.CamOutput
-import com.calbedor.filerecovery.datarecovery.ui.compress.Compressor.CompressPreset
-import j0.AdEvent
-import j0.AdPlacement
+import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressEngine.CompressItem
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressEngine.CompressPreset
+import ads.AdEvent
+import ads.AdPlacement
+import insets.EdgeToEdgeHelper
 import java.io.File
 
 class CompressProcessingActivity : BaseActivity() {
@@ -35,7 +35,7 @@ class CompressProcessingActivity : BaseActivity() {
         binding = ActivityToolProcessingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         EdgeToEdgeHelper.applyInsets(binding.root)
-        AdBannerHelper.attach(this, binding.processAd.root, binding.processAd.adViewContainer, AdPlacement.PROCESS)
+        AdSlotLoader.showNative(this, binding.processAd.root, binding.processAd.adViewContainer, AdPlacement.PROCESS)
 
         // The screen closes when no paths were passed.
         val paths = intent.getStringArrayListExtra(EXTRA_PATHS) ?: run { finish(); return }
@@ -49,7 +49,7 @@ class CompressProcessingActivity : BaseActivity() {
         binding.step3.setText(R.string.label_compress_summary)
 
         // paths.first() needs at least one entry and throws on an empty list.
-        ThumbnailLoader.load(binding.image, File(paths.first()), 1)
+        FileThumbnails.bindThumbnail(binding.image, File(paths.first()), 1)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() { vm.cancelled = true; finish() }
@@ -79,7 +79,7 @@ class CompressProcessingActivity : BaseActivity() {
         binding.step2.setTextColor(todo)
     }
 
-    private fun onResult(preset: CompressPreset, outs: List<CamOutput>) {
+    private fun onResult(preset: CompressPreset, outs: List<CompressItem>) {
         if (done) return
         done = true
         if (outs.isEmpty()) {
@@ -95,7 +95,7 @@ class CompressProcessingActivity : BaseActivity() {
         }
         // The interstitial flag is passed on so the next screen gets the same value.
         next.putExtra("show_interstitial", intent.getBooleanExtra("show_interstitial", false))
-        AdNavigator.startWithInterstitial(
+        AdNavigator.navigate(
             this, AdEvent.CompressToResult, next,
             intent.getBooleanExtra("show_interstitial", false)
         )

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import ads.AdPlacement
-import ads.NavigationAction
+import ads.AdEvent
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityCompressResultsBinding
 import com.calbedor.filerecovery.datarecovery.databinding.ViewNativeSlotBinding
@@ -51,7 +51,7 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
 
         @JvmStatic
         fun intent(context: Context, outputs: List<CompressEngine.CompressItem>): Intent =
-            CompressResultIntent.withResults(
+            CompressResultIntent.putResults(
                 Intent(context, CompressResultsActivity::class.java),
                 outputs,
             )
@@ -79,7 +79,7 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         setContentView(binding.root)
         binding.bottomBar.applyBottomInset()
 
-        outputs = CompressResultIntent.readResults(intent)
+        outputs = CompressResultIntent.parseResults(intent)
         // With nothing to show the screen closes at once. The adapter is never built, which is why
         // renderBottom checks for it.
         if (outputs.isEmpty()) {
@@ -112,12 +112,7 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         binding.grid.addItemDecoration(GridSpacing(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
         binding.grid.adapter =
             ConcatAdapter(HeaderAdapter(ad.root), adapter)
-        AdSlotLoader.showNative(
-            activity = this,
-            container = ad.root,
-            slot = ad.adViewContainer,
-            placement = AdPlacement.RESULT_NEW,
-        )
+        AdSlotLoader.showNative(this, ad.root, ad.adViewContainer, AdPlacement.RESULT_NEW)
 
         val entries = outputs.map { out ->
             val src = File(out.sourcePath)
@@ -144,7 +139,7 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         binding.btnPrimary.setOnClickListener { onPrimary() }
         binding.btnSecondary.setOnClickListener { onSecondary() }
 
-        replacer.observe(onState = { renderBottom() }, onCompleted = ::onReplaced)
+        replacer.observe(onBusy = { renderBottom() }, onResult = ::onReplaced)
 
         renderBottom()
 
@@ -152,7 +147,7 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (busy()) return
-                handInternFis(NavigationAction.CompressToBack.key)
+                handInternFis(AdEvent.CompressToBack.key)
             }
         })
     }
@@ -179,12 +174,12 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         // Taps during a replace or copy are ignored so two jobs never run at once.
         if (busy()) return
         savedFiles?.let {
-            ShareDestinationsSheet.showSheet(supportFragmentManager, it, null)
+            ShareDestinationsSheet.show(supportFragmentManager, it, null)
             return
         }
         // Outputs that save nothing aren't swapped.
         val items = chosen().filter { it.savedBytes > 0 }.map {
-            ReplaceOriginalsController.ReplaceItem(it.sourcePath, it.outputPath, matchOriginalMediaName = false)
+            ReplaceOriginalsController.ReplaceItem(it.sourcePath, it.outputPath, video = false)
         }
         replacer.confirmAndReplace(items)
     }

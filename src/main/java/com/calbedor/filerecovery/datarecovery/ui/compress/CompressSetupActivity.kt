@@ -16,7 +16,7 @@ import premium.FeatureType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import insets.ViewUtils
+import insets.EdgeToEdgeHelper
 import java.io.File
 
 /** Setup screen: shows the selected source and two quality options, each with an estimate. */
@@ -39,7 +39,7 @@ class CompressSetupActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCompressSetupBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewUtils.applyBottomInset(binding.bottomBar)
+        EdgeToEdgeHelper.applyBottomInset(binding.bottomBar)
 
         // A missing or empty list closes the screen at once. paths[0] below needs at least one
         // entry.
@@ -79,9 +79,9 @@ class CompressSetupActivity : BaseActivity() {
 
         binding.btnPrimary.setOnClickListener {
             // preset is read when the callback runs, so the latest selection is the one passed on.
-            BillingHelper.runPremiumAction(this, FeatureType.IMAGE_COMPRESS, requireOnResume = true) {
+            BillingHelper.runPremiumAction(this, FeatureType.IMAGE_COMPRESS, silent = true) {
                 startActivity(
-                    CompressProcessingActivity.createIntent(this, paths, preset)
+                    CompressProcessingActivity.intent(this, paths, preset, it)
                 )
             }
         }

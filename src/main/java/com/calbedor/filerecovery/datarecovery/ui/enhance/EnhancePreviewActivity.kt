@@ -10,8 +10,8 @@ import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper
 import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
 import com.calbedor.filerecovery.datarecovery.ui.common.ImageDecoder
-import config.FeatureType
-import insets.applySystemBarsPadding
+import premium.FeatureType
+import insets.applyBottomInset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class EnhancePreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityEnhancePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.bottomBar.applySystemBarsPadding()
+        binding.bottomBar.applyBottomInset()
 
         // A missing path closes the screen before any views are bound. Binding is already set by
         // then, so the early return leaves nothing half-built.

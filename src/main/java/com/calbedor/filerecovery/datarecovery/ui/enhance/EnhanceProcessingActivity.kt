@@ -15,8 +15,8 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityToolProcessing
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
-import config.AdPlacement
-import insets.applySystemBarsPadding
+import ads.AdPlacement
+import insets.applyInsets
 import java.io.File
 
 class EnhanceProcessingActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class EnhanceProcessingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityToolProcessingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applySystemBarsPadding()
+        binding.root.applyInsets()
         AdSlotLoader.showNative(this, binding.processAd.root, binding.processAd.adViewContainer, AdPlacement.PROCESS)
 
         val path = intent.getStringExtra(EXTRA_PATH) ?: return finish()
@@ -69,7 +69,7 @@ class EnhanceProcessingActivity : BaseActivity() {
                 renderSteps(3)
                 // A successful run that reports no output URL is handled the same as a failure.
                 val url = info.outputData.getString("output_worker_url") ?: return fail()
-                startActivity(EnhanceResultActivity.createIntent(this, path, url))
+                startActivity(EnhanceResultActivity.intent(this, path, url))
                 finish()
             }
             // A cancel caused by pressing back also lands here. The guard in fail() stops a second

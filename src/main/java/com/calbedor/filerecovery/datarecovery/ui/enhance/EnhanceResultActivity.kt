@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import ads.AdPlacement
-import ads.NavigationAction
+import ads.AdEvent
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityToolCompareBinding
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
@@ -19,7 +19,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.applyBottomInsets
+import insets.applyBottomInset
 
 class EnhanceResultActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class EnhanceResultActivity : BaseActivity() {
 
         binding = ActivityToolCompareBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.bottomBar.applyBottomInsets()
+        binding.bottomBar.applyBottomInset()
 
         AdSlotLoader.showNative(
             this,
@@ -71,7 +71,7 @@ class EnhanceResultActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             // Back is routed through handInternFis with the UpscaleToBack key instead of the
             // default finish.
-            override fun handleOnBackPressed() = handInternFis(NavigationAction.UpscaleToBack.key)
+            override fun handleOnBackPressed() = handInternFis(AdEvent.UpscaleToBack.key)
         })
 
         lifecycleScope.launch {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import ads.AdSlot
+import ads.AdPlacement
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.FragmentToolsBinding
 import com.calbedor.filerecovery.datarecovery.databinding.ItemCleanupCardBinding
@@ -119,7 +119,7 @@ class ToolsFragment : Fragment() {
         (activity as? BaseActivity)?.let {
             // The ad slot is filled only when the host is a BaseActivity. Other hosts leave it
             // unfilled.
-            AdSlotLoader.showNative(it, b.toolsAd.root, b.toolsAd.adViewContainer, AdSlot.TOOLS, false)
+            AdSlotLoader.showNative(it, b.toolsAd.root, b.toolsAd.adViewContainer, AdPlacement.TOOLS, false)
         }
     }
 

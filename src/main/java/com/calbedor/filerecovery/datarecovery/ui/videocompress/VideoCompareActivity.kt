@@ -28,7 +28,7 @@ import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
 import com.calbedor.filerecovery.datarecovery.ui.common.ReplaceOriginalsController
 import com.calbedor.filerecovery.datarecovery.ui.share.ShareDestinationsSheet
 import ads.AdPlacement
-import views.applyFloatingBottomBar
+import insets.applyBottomInset
 import java.io.File
 import java.util.Locale
 
@@ -76,7 +76,7 @@ class VideoCompareActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVideoCompressCompareBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.bottomBar.applyFloatingBottomBar()
+        binding.bottomBar.applyBottomInset()
         // Native ad slot of the result screen.
         AdSlotLoader.showNative(
             this,
@@ -134,7 +134,7 @@ class VideoCompareActivity : BaseActivity() {
         // Saving % + resolution on one line.
         binding.savingLine.text = listOf(
             getString(R.string.video_compress_preview_saving, FormatUtils.formatSizeMb(item.savedBytes)),
-            VideoInfoFormatter.formatResolution(this, item.source.width, item.height),
+            VideoInfoFormatter.formatResolution(this, item.source.minSide, item.height),
         ).joinToString(" · ")
 
         binding.btnSave.setOnClickListener { onPrimary() }
@@ -269,7 +269,7 @@ class VideoCompareActivity : BaseActivity() {
     /** Keep both files — save the compressed copy next to the original. */
     private fun onKeep() {
         // Ignored while a save or replace is running, so one tap cannot start a second operation.
-        if (ClickDebouncer.isRapidClick() || saveVm.saving.value == true || replacer.isBusy()) return
+        if (ClickDebouncer.isRapidClick() || saveVm.saving.value == true || replacer.isBusy) return
         saveVm.save(listOf(item))
     }
 
@@ -278,18 +278,18 @@ class VideoCompareActivity : BaseActivity() {
      * compression saved space, or saves the compressed copy.
      */
     private fun onPrimary() {
-        if (ClickDebouncer.isRapidClick() || saveVm.saving.value == true || replacer.isBusy()) return
+        if (ClickDebouncer.isRapidClick() || saveVm.saving.value == true || replacer.isBusy) return
         // Once a saved path exists, the primary button only shares it. It never saves or replaces
         // again.
         savedPath()?.let { path ->
-            ShareDestinationsSheet.showSheet(supportFragmentManager, listOf(File(path)), getString(R.string.video_compress_preview_share_subtitle, 1))
+            ShareDestinationsSheet.show(supportFragmentManager, listOf(File(path)), getString(R.string.video_compress_preview_share_subtitle, 1))
             return
         }
         // Replacing the original is offered only when compression actually shrank the file.
         // Otherwise a plain save is done.
         if (item.savedBytes > 0L) {
             replacer.confirmAndReplace(
-                listOf(ReplaceOriginalsController.ReplaceItem(item.source.path, item.outputPath!!, isVideo = true)),
+                listOf(ReplaceOriginalsController.ReplaceItem(item.source.path, item.outputPath!!, video = true)),
             )
         } else {
             saveVm.save(listOf(item))
@@ -364,19 +364,19 @@ class VideoCompareActivity : BaseActivity() {
         val position = p?.currentPosition ?: resumePositionMs
         // A duration that is unset or not positive falls back to the item's duration. This happens
         // before the media is prepared.
-        val duration = p?.duration?.takeIf { it != C.TIME_UNSET && it > 0 } ?: item.source.duration
+        val duration = p?.duration?.takeIf { it != C.TIME_UNSET && it > 0 } ?: item.source.durationMs
         binding.time.text = getString(R.string.video_compress_compare_time, clock(position), clock(duration))
     }
 
     private fun renderSave() {
         val saving = saveVm.saving.value == true
-        val busy = saving || replacer.isBusy()
+        val busy = saving || replacer.isBusy
         val saved = savedPath()
         binding.btnSave.isEnabled = !busy
         binding.btnSave.text = when {
             // The replacing label takes priority, so the busy branch below only covers a save in
             // progress.
-            replacer.isBusy() -> getString(R.string.video_compress_live_preview_replacing)
+            replacer.isBusy -> getString(R.string.video_compress_live_preview_replacing)
             busy -> getString(R.string.video_compress_preview_saving_progress)
             saved != null -> getString(R.string.video_compress_preview_share)
             item.savedBytes > 0L -> getString(R.string.video_compress_compare_replace, FormatUtils.formatSizeMb(item.savedBytes))

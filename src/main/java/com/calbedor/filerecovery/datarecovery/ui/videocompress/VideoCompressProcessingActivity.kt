@@ -14,11 +14,12 @@ import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityVideoCompressProcessingBinding
 import com.calbedor.filerecovery.datarecovery.databinding.ItemVideoCompressStepBinding
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
-import com.calbedor.filerecovery.datarecovery.ui.common.AdBannerHelper
+import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.common.AdNavigator
 import com.calbedor.filerecovery.datarecovery.ui.common.ConfirmSheet
-import com.calbedor.filerecovery.datarecovery.ui.common.ThumbnailLoader
-import insets.applyEdgeToEdgePadding
+import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
+import com.calbedor.filerecovery.datarecovery.ui.videocompress.VideoCompressViewModel.StepStatus
+import insets.applyInsets
 import java.io.File
 
 /**
@@ -40,18 +41,18 @@ class VideoCompressProcessingActivity : BaseActivity() {
         @JvmStatic
         fun intent(
             context: Context,
-            sources: List<VideoCompressSource>,
+            sources: List<SourceVideo>,
             quality: VideoQuality,
             showInterstitial: Boolean,
         ): Intent =
-            VideoCompressSource.putVideoSources(Intent(context, VideoCompressProcessingActivity::class.java), EXTRA_SOURCES, sources)
+            SourceVideo.putListExtra(Intent(context, VideoCompressProcessingActivity::class.java), EXTRA_SOURCES, sources)
                 .putExtra(EXTRA_QUALITY, quality.name)
                 .putExtra("show_interstitial", showInterstitial)
     }
 
     private lateinit var b: ActivityVideoCompressProcessingBinding
     private val vm: VideoCompressViewModel by viewModels()
-    private var sources: List<VideoCompressSource> = emptyList()
+    private var sources: List<SourceVideo> = emptyList()
     private val stepViews = mutableListOf<ItemVideoCompressStepBinding>()
     private var lastThumbPath: String? = null
 
@@ -62,10 +63,10 @@ class VideoCompressProcessingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         b = ActivityVideoCompressProcessingBinding.inflate(layoutInflater)
         setContentView(b.root)
-        b.scroll.applyEdgeToEdgePadding()
-        AdBannerHelper.apply(this, b.processAd.root, b.processAd.adViewContainer, AdPlacement.PROCESS)
+        b.scroll.applyInsets()
+        AdSlotLoader.showNative(this, b.processAd.root, b.processAd.adViewContainer, AdPlacement.PROCESS)
 
-        sources = VideoCompressSource.getVideoSources(intent, EXTRA_SOURCES)
+        sources = SourceVideo.getListExtra(intent, EXTRA_SOURCES)
         // A missing or unknown quality name falls back to HIGH.
         val quality = intent.getStringExtra(EXTRA_QUALITY)?.let { name ->
             VideoQuality.values().firstOrNull { it.name == name }
@@ -89,7 +90,7 @@ class VideoCompressProcessingActivity : BaseActivity() {
                 // The callback stays enabled, so once finished a back press is swallowed instead
                 // of closing the screen.
                 if (vm.isFinished) return
-                ConfirmSheet.confirm(
+                ConfirmSheet.show(
                     supportFragmentManager, REQ_STOP,
                     getString(R.string.compress_stop_title),
                     getString(R.string.compress_stop_msg),
@@ -129,30 +130,30 @@ class VideoCompressProcessingActivity : BaseActivity() {
         itemBinding.label.typeface = if (status == StepStatus.WAITING) regular else bold
     }
 
-    private fun render(state: VideoCompressViewModel.ViewState) {
+    private fun render(state: VideoCompressViewModel.State) {
         val total = sources.size
         // Sources are never empty here, because onCreate finishes before observing when the list
         // is empty; with zero sources this range would be empty and coerceIn would throw.
-        val current = state.index.coerceIn(0, total - 1)
+        val current = state.step.coerceIn(0, total - 1)
         val done = state.steps.count { it.isDone }
         // Only the current step's fraction counts, and only while it is RUNNING. For example, 3
         // videos with 1 done and the current one at 0.5 gives (1 + 0.5) * 100 / 3 = 50%.
         val running = state.steps.getOrNull(current) == StepStatus.RUNNING
         // Overall progress: finished steps plus the fraction of the running one.
-        val percent = ((done + if (running) state.stepFraction else 0f) * 100 / total)
+        val percent = ((done + if (running) state.progress else 0f) * 100 / total)
             .toInt().coerceIn(0, 100)
 
         b.title.text = getString(R.string.compress_processing_header_fmt, current + 1, total)
-        b.name.text = sources[current].displayName
+        b.name.text = sources[current].name
         b.progress.setProgressCompat(percent, true)
         // The thumbnail reloads only when the current path changes, not on every progress update.
         sources[current].path.let { path ->
-            if (path != lastThumbPath) { lastThumbPath = path; ThumbnailLoader.load(b.thumb, File(path), 2) }
+            if (path != lastThumbPath) { lastThumbPath = path; FileThumbnails.bindThumbnail(b.thumb, File(path), 2) }
         }
 
         // stepViews, sources and state.steps share indexes, so steps must not outnumber sources.
         state.steps.forEachIndexed { i, status ->
-            bindStep(stepViews[i], status, sources[i].displayName)
+            bindStep(stepViews[i], status, sources[i].name)
         }
 
         state.results?.let { results ->

@@ -12,8 +12,8 @@ import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper
 import com.calbedor.filerecovery.datarecovery.ui.common.ClickDebouncer
 import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
-import feature.FeatureType
-import insets.ViewUtils
+import premium.FeatureType
+import insets.EdgeToEdgeHelper
 import java.io.File
 
 /**
@@ -31,7 +31,7 @@ class VideoCompressQualityActivity : BaseActivity() {
          */
         @JvmStatic
         fun intent(context: Context, sources: List<SourceVideo>): Intent =
-            SourceVideo.putList(Intent(context, VideoCompressQualityActivity::class.java), EXTRA_SOURCES, sources)
+            SourceVideo.putListExtra(Intent(context, VideoCompressQualityActivity::class.java), EXTRA_SOURCES, sources)
     }
 
     override fun handlesInsets() = true
@@ -45,9 +45,9 @@ class VideoCompressQualityActivity : BaseActivity() {
         binding = ActivityVideoCompressQualityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ViewUtils.applyBottomInsetPadding(binding.bottomBar)
+        EdgeToEdgeHelper.applyBottomInset(binding.bottomBar)
 
-        sources = SourceVideo.getList(intent, EXTRA_SOURCES)
+        sources = SourceVideo.getListExtra(intent, EXTRA_SOURCES)
         // This guard must come before anything below, which reads sources.first() and would throw
         // on an empty list.
         if (sources.isEmpty()) {
@@ -62,11 +62,11 @@ class VideoCompressQualityActivity : BaseActivity() {
         // The subtitle and the card both show this sum; 10 MB and 5 MB sources give 15 MB.
         val totalSize = sources.sumOf { it.size }
         binding.subtitle.text =
-            getString(R.string.videocompress_quality_subtitle, sources.size, FormatUtils.formatSize(totalSize))
+            getString(R.string.videocompress_quality_subtitle, sources.size, FormatUtils.formatSizeMb(totalSize))
         // A single video shows its own name; two or more show a count title instead.
-        binding.cardTitle.text = if (sources.size == 1) sources.first().displayName
+        binding.cardTitle.text = if (sources.size == 1) sources.first().name
         else getString(R.string.videocompress_multiple_videos_title, sources.size)
-        binding.cardSize.text = FormatUtils.formatSize(totalSize)
+        binding.cardSize.text = FormatUtils.formatSizeMb(totalSize)
         // The thumbnail always comes from the first source, even for a batch.
         FileThumbnails.bindThumbnail(binding.thumb, File(sources.first().path), 2)
 
@@ -90,7 +90,7 @@ class VideoCompressQualityActivity : BaseActivity() {
             // quality selected at that moment.
             BillingHelper.runPremiumAction(this, FeatureType.VIDEO_COMPRESS) {
                 startActivity(
-                    VideoCompressProcessingActivity.newIntent(this, sources, quality)
+                    VideoCompressProcessingActivity.intent(this, sources, quality, it)
                 )
             }
         }
@@ -114,7 +114,7 @@ class VideoCompressQualityActivity : BaseActivity() {
         binding.saving.text = if (savedBytes > 0) {
             getString(
                 R.string.videocompress_option_saving,
-                FormatUtils.formatSize(savedBytes),
+                FormatUtils.formatSizeMb(savedBytes),
             )
         } else {
             getString(R.string.videocompress_option_saving_none)

@@ -1,6 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui.videocompress
 
-import ads.BannerSlot
+import ads.AdPlacement
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +21,7 @@ import com.calbedor.filerecovery.datarecovery.ui.common.ClickDebouncer
 import com.calbedor.filerecovery.datarecovery.ui.common.FileThumbnails
 import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
 import com.calbedor.filerecovery.datarecovery.ui.permission.StorageAccessActivity
-import insets.applyInsetsPaddingAndRipple
+import insets.applyBottomInset
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ class VideoCompressSelectActivity : BaseActivity() {
         // the order of selection.
         val list = videos.filter { it.path in selected }
         if (list.isEmpty()) return
-        startActivity(VideoCompressQualityActivity.createIntent(this, list))
+        startActivity(VideoCompressQualityActivity.intent(this, list))
     }
 
     /**
@@ -97,7 +97,7 @@ class VideoCompressSelectActivity : BaseActivity() {
         videos = rows
             .filter { it.origin != 3 && it.origin != 2 }
             .filter { it.ext in VideoCompressor.supportedExtensions }
-            .map { probed[it.path] ?: SourceVideo.from(it) }
+            .map { probed[it.path] ?: SourceVideo.fromScanFile(it) }
         // Drop selected paths that the new scan no longer lists, including ones restored from
         // saved state, so counts and the continue list match the visible rows.
         selected.retainAll(videos.mapTo(HashSet()) { it.path })
@@ -162,7 +162,7 @@ class VideoCompressSelectActivity : BaseActivity() {
             binding.empty.emptyIcon.setImageResource(2131231323)
             binding.empty.emptyAction.setText(2131952433)
             binding.empty.emptyAction.setOnClickListener {
-                StorageAccessActivity.createIntent(this, 2)
+                startActivity(StorageAccessActivity.createIntent(this, 2))
             }
             return
         }
@@ -177,7 +177,7 @@ class VideoCompressSelectActivity : BaseActivity() {
         val totalKnown = chosen.sumOf { it.size }
         // Estimated output size of the selection at the balanced quality.
         val totalReducible = chosen
-            .sumOf { VideoCompressor.estimateOutputBytes(it, CompressQuality.BALANCED) }
+            .sumOf { VideoCompressor.estimateOutputBytes(it, VideoQuality.BALANCED) }
 
         header.summaryTitle.text = getString(
             2131952497,
@@ -204,7 +204,7 @@ class VideoCompressSelectActivity : BaseActivity() {
     }
 
     private fun row(v: SourceVideo): VideoRow {
-        val encoded = VideoCompressor.estimateOutputBytes(v, CompressQuality.BALANCED)
+        val encoded = VideoCompressor.estimateOutputBytes(v, VideoQuality.BALANCED)
         // A zero or negative estimate is treated as missing probe data; such rows get the fallback
         // text and colour and no estimate line.
         val hasProbe = encoded > 0
@@ -239,8 +239,8 @@ class VideoCompressSelectActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVideoCompressSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyInsetsPaddingAndRipple(binding.bottomBar)
-        AdSlotLoader.loadBanner(this, binding.banner.root, BannerSlot.CHOOSE_NEW)
+        binding.bottomBar.applyBottomInset()
+        AdSlotLoader.showBanner(this, binding.banner.root, AdPlacement.CHOOSE_NEW)
 
         // Restored before the observers attach, so the first onRows prunes paths that no longer
         // exist.

@@ -11,7 +11,7 @@ object VideoInfoFormatter {
 
     /** Size and resolution joined with " · ". */
     fun formatSpec(bytes: Long, width: Int, height: Int): String =
-        listOf(FormatUtils.formatSizeMb(bytes), FormatUtils.formatResolution(width, height)).joinToString(" · ")
+        listOfNotNull(FormatUtils.formatSizeMb(bytes), FormatUtils.formatResolution(width, height)).joinToString(" · ")
 
     /** Source and target resolution, or a single value when there's nothing to compare. */
     fun formatResolution(ctx: Context, srcMin: Int, tgtMin: Int): String? {

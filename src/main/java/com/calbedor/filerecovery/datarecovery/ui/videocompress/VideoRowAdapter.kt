@@ -70,7 +70,7 @@ class VideoRowAdapter(
         b.note.setTextColor(ctx.getColor(s.noteColor))
         b.note.typeface = if (s.noteBold) boldFont(ctx) else regularFont(ctx)
 
-        FileThumbnails.bindThumbnail(b.thumb, File(s.thumbPath), radiusDp = 2)
+        FileThumbnails.bindThumbnail(b.thumb, File(s.thumbPath), 2)
         bindCheck(holder, s)
     }
 
