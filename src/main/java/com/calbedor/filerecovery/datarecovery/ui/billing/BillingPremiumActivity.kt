@@ -18,8 +18,8 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingPremium
 
 import analytics.ButtonEvent
 
-import insets.applyNavigationBarInset
-import insets.applyStatusBarInset
+import insets.applyBottomInset
+import insets.applyTopInset
 
 import kotlin.math.roundToInt
 
@@ -44,8 +44,8 @@ class BillingPremiumActivity : BillingBaseActivity() {
             statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),
             navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT)
         )
-        binding.header.applyStatusBarInset()
-        binding.scrollContent.applyNavigationBarInset()
+        binding.header.applyTopInset()
+        binding.scrollContent.applyBottomInset()
 
         closeButton = CloseButtonController(binding.btnClose, binding.ivClose, binding.tvCloseCountdown)
         ctaShine = CtaShineAnimator(binding.btnStartTrial)

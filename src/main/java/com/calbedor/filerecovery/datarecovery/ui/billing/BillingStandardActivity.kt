@@ -9,7 +9,7 @@ import com.galtano.bqsdk.R
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBinding
 import util.UiHelper
-import tracking.ButtonEvent
+import analytics.ButtonEvent
 
 class BillingStandardActivity : BillingBaseActivity() {
 	private lateinit var binding: ActivityBillingStandardBinding

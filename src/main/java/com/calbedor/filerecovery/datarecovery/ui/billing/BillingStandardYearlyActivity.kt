@@ -10,7 +10,7 @@ import util.UiHelper
 import com.galtano.bqsdk.R
 import com.galtano.bqsdk.membership.MemberShipResponse
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingStandardBinding
-import event.ButtonEvent
+import analytics.ButtonEvent
 
 class BillingStandardYearlyActivity : BillingBaseActivity() {
     private lateinit var binding: ActivityBillingStandardBinding

@@ -12,9 +12,9 @@ import com.galtano.bqsdk.membership.MemberShipResponse
 import com.galtano.bqsdk.setting.LegalDocumentActivity
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubOffer7daysBinding
-import insets.ViewUtils
+import insets.EdgeToEdgeHelper
 import com.android.billingclient.api.ProductDetails
-import tracking.ButtonEvent
+import analytics.ButtonEvent
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -97,8 +97,8 @@ class SubOffer7DaysActivity : BillingBaseActivity() {
     }
 
     private fun applySystemInsets() {
-        ViewUtils.setPaddingTop(binding.header)
-        ViewUtils.setPaddingBottom(binding.scrollContent)
+        EdgeToEdgeHelper.applyTopInset(binding.header)
+        EdgeToEdgeHelper.applyBottomInset(binding.scrollContent)
     }
 
     private fun initOffer() {
