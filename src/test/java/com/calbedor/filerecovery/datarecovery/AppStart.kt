@@ -4,10 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.LocaleManager
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.LocaleList
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.arch.core.internal.FastSafeIterableMap
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
@@ -19,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -89,9 +98,10 @@ object AppStart {
         idle()
         SdkTestState.reset()
         ScanTestSupport.resetSingletons()
-        app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.getEmptyLocaleList()
+        app.getSystemService(LocaleManager::class.java)!!.applicationLocales = LocaleList.getEmptyLocaleList()
 
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, PLAY_STORE, PLAY_STORE)
+        online()
         ScanTestSupport.emulatedStorage()
         when (storage) {
             Storage.NONE -> ScanTestSupport.setAllFilesAccess(false)
@@ -110,6 +120,7 @@ object AppStart {
             setVipMember(member)
         }
 
+        newProcessLifecycle()
         app.onCreate()
         if (remoteConfig.isNotEmpty()) {
             val defaults = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
@@ -122,6 +133,32 @@ object AppStart {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * ProcessLifecycleOwner as a new process has it: androidx.startup attaches it to the App before
+     * App.onCreate (Robolectric starts no manifest providers, and the owner is a JVM-wide singleton
+     * that would keep the observers and counts of earlier tests).
+     */
+    private fun newProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        val registry = owner.lifecycle as LifecycleRegistry
+        LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .set(registry, FastSafeIterableMap<LifecycleObserver, Any>())
+        registry.currentState = Lifecycle.State.CREATED
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        ProcessLifecycleOwner.Companion::class.java.getDeclaredMethod("init\$lifecycle_process_release", Context::class.java)
+            .invoke(ProcessLifecycleOwner.Companion, app)
+    }
+
+    /** The device's network reaches the internet (Robolectric's default network has no capabilities). */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
     /** Runs the main looper (and lets background threads post to it) until [done] holds. */
     fun waitUntil(done: () -> Boolean) {
@@ -175,7 +212,7 @@ object AppStart {
 
         /** Presses back on the top activity and follows what it starts or finishes. */
         fun back(): Activity {
-            current.onBackPressedDispatcher.onBackPressed()
+            (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             return follow(quietMillis = 2_000)
         }
 
@@ -273,7 +310,7 @@ object AppStart {
          * on get it, and a screen already open is recreated when it is on top.
          */
         private fun syncLocale(): Boolean {
-            val locales = app.getSystemService(LocaleManager::class.java).applicationLocales
+            val locales = app.getSystemService(LocaleManager::class.java)!!.applicationLocales
             if (locales == appliedLocales) return false
             appliedLocales = locales
             RuntimeEnvironment.setQualifiers("+" + if (locales.isEmpty) "en-rUS" else locales[0].language)
