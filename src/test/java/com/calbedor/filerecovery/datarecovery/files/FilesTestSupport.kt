@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.filerecovery.datarecovery.AppStart
@@ -13,6 +12,7 @@ import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.FileEntry
 import com.calbedor.filerecovery.datarecovery.ui.common.FileListAdapter
+import com.calbedor.filerecovery.datarecovery.ui.common.ListItem
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.robolectric.Shadows.shadowOf
@@ -25,8 +25,7 @@ object FilesTestSupport {
 
     val storage: File get() = Environment.getExternalStorageDirectory()
 
-    val recoveryFolder: File
-        get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BQFileRecovery")
+    val recoveryFolder: File get() = File(storage, "Download/BQFileRecovery")
 
     /** A file of [size] bytes starting with [header], modified [ageDays] days ago. */
     fun place(relative: String, header: ByteArray, size: Int, ageDays: Int = 0): File {
@@ -66,9 +65,19 @@ object FilesTestSupport {
         }
     }
 
-    /** Follows the screens the app starts until one of type [T] is on top. */
-    inline fun <reified T : Activity> AppStart.Screens.reach(): T =
-        follow(until = { it is T }).let { it as? T ?: error("reached ${it.javaClass.name}") }
+    /**
+     * Follows the screens the app starts until one of type [T] is on top, also while background
+     * work takes real time (the restore screen stays at least 1.2 s).
+     */
+    inline fun <reified T : Activity> AppStart.Screens.reach(): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            val top = follow(until = { it is T }, quietMillis = 1_000)
+            if (top is T) return top
+            check(System.currentTimeMillis() < end) { "reached ${top.javaClass.name}" }
+            Thread.sleep(20)
+        }
+    }
 
     fun adapter(activity: Activity): FileListAdapter =
         activity.requireViewById<RecyclerView>(R.id.list).adapter as FileListAdapter
@@ -78,10 +87,19 @@ object FilesTestSupport {
     fun chip(root: View, group: Int, label: String): Chip =
         root.requireViewById<ChipGroup>(group).children.map { it as Chip }.single { it.text == label }
 
-    /** The laid-out row of the list that shows [name]. */
+    /** The row of the list that shows the entry named [name], scrolled into view. */
     fun row(list: RecyclerView, name: String): View {
-        val match = { v: View -> (v as? ViewGroup)?.findViewById<android.widget.TextView>(R.id.name)?.text == name }
-        waitFor { list.children.any(match) }
-        return list.children.first(match)
+        val adapter = list.adapter as FileListAdapter
+        val position = adapter.currentList.indexOfFirst { it is ListItem.Entry && it.entry.name == name }
+        check(position >= 0) { "$name is not listed" }
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A tap after the click debounce window of the previous one (ClickDebouncer, 700 ms). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
     }
 }

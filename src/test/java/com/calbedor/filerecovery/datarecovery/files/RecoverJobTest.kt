@@ -2,10 +2,9 @@ package com.calbedor.filerecovery.datarecovery.files
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AlertDialog
 import com.calbedor.filerecovery.datarecovery.AppStart
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.data.room.AppDatabase
@@ -14,6 +13,7 @@ import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.chip
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.names
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.place
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.reach
+import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.tap
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.recoveryFolder
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
 import com.calbedor.filerecovery.datarecovery.scan.ScanQuery
@@ -37,7 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Browse the photos a scan found and recover them, from the app's start with all-files access. */
@@ -61,7 +61,7 @@ class RecoverJobTest {
     }
 
     private fun openPhotos(screens: AppStart.Screens, main: MainActivity): RecoverableFilesActivity {
-        main.requireViewById<View>(R.id.hero_photo).performClick()
+        tap(main.requireViewById(R.id.hero_photo))
         val list = screens.reach<RecoverableFilesActivity>()
         waitFor { names(list).size == 2 }
         return list
@@ -137,7 +137,7 @@ class RecoverJobTest {
         // Save to gallery moves both into Pictures/BQFileRecovery.
         result.requireViewById<View>(R.id.btnGallery).performClick()
         waitFor { result.requireViewById<View>(R.id.tvGallerySaved).isShown }
-        val gallery = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BQFileRecovery")
+        val gallery = File(FilesTestSupport.storage, "Pictures/BQFileRecovery")
         val moved = gallery.listFiles()!!.sortedBy { it.length() }
         assertEquals(2, moved.size)
         assertTrue(moved[0].readBytes().contentEquals(recent.readBytes()))
@@ -157,8 +157,8 @@ class RecoverJobTest {
         waitFor { text(result, R.id.tvSummary) == result.getString(R.string.fr_done_summary, 1, 1) }
         assertEquals(1, recoveryFolder.listFiles()!!.size)
         result.requireViewById<View>(R.id.tvFailed).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(org.robolectric.Shadows.shadowOf(dialog).message.toString().contains(large.name))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.requireViewById<TextView>(android.R.id.message).text.contains(large.name))
         val repo = ScanRepository.getOrCreate(AppStart.app)
         waitFor { repo.observeQuery(ScanQuery.builder().category(1).build()).await().none { it.path == large.path } }
     }

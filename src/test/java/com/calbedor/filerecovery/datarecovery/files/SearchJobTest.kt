@@ -10,6 +10,7 @@ import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.place
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.reach
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.recoveryFolder
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.row
+import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.tap
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.JPEG
@@ -44,7 +45,7 @@ class SearchJobTest {
             place(".docs/report_2024.pdf", PDF, 3000, ageDays = 4)
         }
         val main = screens.current as MainActivity
-        main.requireViewById<View>(R.id.top_bar).requireViewById<View>(R.id.topBarSecondary).performClick()
+        tap(main.requireViewById<View>(R.id.top_bar).requireViewById(R.id.topBarSecondary))
         val search = screens.reach<SearchActivity>()
 
         fun type(text: String, expected: List<String>) {

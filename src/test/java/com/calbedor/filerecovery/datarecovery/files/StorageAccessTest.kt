@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.calbedor.filerecovery.datarecovery.AppStart
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.reach
+import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.tap
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
 import com.calbedor.filerecovery.datarecovery.scan.ScanMode
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
@@ -63,7 +64,7 @@ class StorageAccessTest {
         // Home's no-access state: the empty-state note, no counts, and the scan button asks again.
         assertEquals(main.getString(R.string.empty_state_note), heroNote(main))
         assertFalse(main.requireViewById<View>(R.id.counts_row).isShown)
-        main.requireViewById<View>(R.id.btn_scan).performClick()
+        tap(main.requireViewById(R.id.btn_scan))
         val again = screens.reach<StorageAccessActivity>()
         assertTrue(again.requireViewById<View>(R.id.btnSecondary).isShown)
     }
@@ -93,7 +94,9 @@ class StorageAccessTest {
         assertFalse(access.isFinishing)
 
         ScanTestSupport.setAllFilesAccess(true)
-        shadowOf(access).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        access.requireViewById<View>(R.id.btnAllow).performClick()
+        screens.follow(quietMillis = 500)
+        shadowOf(access).receiveResult(screens.external.last(), Activity.RESULT_CANCELED, null)
         assertTrue(access.isFinishing)
         screens.reach<MainActivity>()
         waitFor { repo.hasCompletedScan() }
@@ -105,7 +108,8 @@ class StorageAccessTest {
         val screens = AppStart.start(AppStart.Storage.MEDIA)
         val main = screens.current as MainActivity
 
-        main.requireViewById<View>(R.id.item_document).requireViewById<View>(R.id.card).performClick()
+        // The included card's root carries the include's id.
+        tap(main.requireViewById(R.id.item_document))
         val upgrade = screens.reach<StorageAccessActivity>()
         assertEquals(upgrade.getString(R.string.storage_access_upgrade_title),
             upgrade.requireViewById<TextView>(R.id.tvTitle).text.toString())
@@ -113,7 +117,7 @@ class StorageAccessTest {
         upgrade.requireViewById<View>(R.id.btnClose).performClick()
         screens.reach<MainActivity>()
 
-        main.requireViewById<View>(R.id.hero_photo).performClick()
+        tap(main.requireViewById(R.id.hero_photo))
         screens.reach<RecoverableFilesActivity>()
     }
 }
