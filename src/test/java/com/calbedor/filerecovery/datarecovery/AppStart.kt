@@ -10,6 +10,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.LocaleList
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.arch.core.internal.FastSafeIterableMap
 import androidx.lifecycle.Lifecycle
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.json.JSONObject
 import java.time.Duration
 
 /**
@@ -72,7 +76,7 @@ object AppStart {
         prepare(storage, firstRun, member, remoteConfig)
         val screens = Screens()
         screens.launch()
-        screens.follow(until)
+        screens.follow(until = until)
         return screens
     }
 
@@ -96,6 +100,7 @@ object AppStart {
         // Robolectric has already run App.onCreate once, without an install source (the installer
         // check stopped that start); let it settle, then begin afresh.
         idle()
+        keepTheJvmOnUncaughtExceptions()
         SdkTestState.reset()
         ScanTestSupport.resetSingletons()
         app.getSystemService(LocaleManager::class.java)!!.applicationLocales = LocaleList.getEmptyLocaleList()
@@ -132,7 +137,37 @@ object AppStart {
         waitUntil { BSDKInstance.getInstance().isFirebaseSdkInit || BSDKInstance.getInstance().sdkInitError != null }
     }
 
+    /**
+     * The remote splash flow (bq_splash_config_v1) with some fields changed, as an override for
+     * [start]'s remoteConfig, e.g. `splashFlow("is_show_language" to false)`.
+     */
+    fun splashFlow(vararg changes: Pair<String, Any>): Map<String, String> {
+        val key = "bq_splash_config_" + App.REMOTE_CONFIG_SUFFIX
+        val flow = JSONObject(App.remoteConfigDefaults()[key] as String)
+        for ((name, value) in changes) flow.put(name, value)
+        return mapOf(key to flow.toString())
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Crashlytics' handler records an uncaught exception and then passes it to the handler that was
+     * in place before it, or ends the process when there was none (on a device the runtime's
+     * handler is always there). Under Robolectric there is none, so a library's background thread
+     * failing in the test environment (Firebase Sessions' client, which Robolectric binds to a null
+     * binder) would end the JVM and every test after it; here the exception is printed instead.
+     */
+    private fun keepTheJvmOnUncaughtExceptions() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler() ?: return
+        if (handler.javaClass.name != "com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler") return
+        val next = handler.javaClass.getDeclaredField("defaultHandler").apply { isAccessible = true }
+        if (next.get(handler) == null) {
+            next.set(handler, Thread.UncaughtExceptionHandler { thread, error ->
+                System.err.println("Uncaught exception in $thread:")
+                error.printStackTrace()
+            })
+        }
+    }
 
     /**
      * ProcessLifecycleOwner as a new process has it: androidx.startup attaches it to the App before
@@ -173,7 +208,7 @@ object AppStart {
     /**
      * The app's task as the system keeps it: the activities in start order, the top one resumed.
      */
-    class Screens {
+    class Screens(private val onOpen: (Activity) -> Unit = {}) {
         private val stack = ArrayList<ActivityController<out Activity>>()
         private val stale = HashSet<ActivityController<out Activity>>()
         private var appliedLocales: LocaleList = LocaleList.getEmptyLocaleList()
@@ -216,7 +251,7 @@ object AppStart {
             return follow(quietMillis = 2_000)
         }
 
-        /** One pass of the system's work; true when the task changed. */
+        /** One pass of the system's work (at most one screen started); true when the task changed. */
         private fun step(): Boolean {
             idle()
             var changed = syncLocale()
@@ -228,8 +263,10 @@ object AppStart {
                     external += intent
                     continue
                 }
+                // One screen a step, so that the caller sees each one on top.
                 open(intent)
                 changed = true
+                break
             }
             changed = finishFinishing() || changed
             val top = stack.lastOrNull()
@@ -268,6 +305,7 @@ object AppStart {
             val controller = Robolectric.buildActivity(type, intent).setup()
             stack += controller
             started += controller.get()
+            onOpen(controller.get())
             if (previous != null && previous in stack && state(previous).isAtLeast(Lifecycle.State.STARTED)) {
                 previous.stop()
             }
@@ -320,4 +358,19 @@ object AppStart {
     }
 
     private const val STEP_MS = 100L
+}
+
+/** The first shown view under this one whose text is [text]. */
+fun View.findText(text: CharSequence): TextView? {
+    if (!isShown) return null
+    if (this is TextView && this.text.toString() == text.toString()) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+    return null
+}
+
+/** Taps the shown view with [text], or the nearest of its parents that takes taps. */
+fun View.clickText(text: CharSequence) {
+    var target: View = findText(text) ?: error("no shown view with the text \"$text\"")
+    while (!target.hasOnClickListeners()) target = target.parent as? View ?: error("nothing takes a tap on \"$text\"")
+    target.performClick()
 }
