@@ -157,7 +157,7 @@ object AppStart {
      * failing in the test environment (Firebase Sessions' client, which Robolectric binds to a null
      * binder) would end the JVM and every test after it; here the exception is printed instead.
      */
-    private fun keepTheJvmOnUncaughtExceptions() {
+    fun keepTheJvmOnUncaughtExceptions() {
         val handler = Thread.getDefaultUncaughtExceptionHandler() ?: return
         if (handler.javaClass.name != "com.google.firebase.crashlytics.internal.common.CrashlyticsUncaughtExceptionHandler") return
         val next = handler.javaClass.getDeclaredField("defaultHandler").apply { isAccessible = true }
