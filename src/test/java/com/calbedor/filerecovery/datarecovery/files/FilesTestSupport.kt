@@ -5,16 +5,22 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.filerecovery.datarecovery.AppStart
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
+import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
+import com.calbedor.filerecovery.datarecovery.ui.common.ClickDebouncer
 import com.calbedor.filerecovery.datarecovery.ui.common.FileEntry
 import com.calbedor.filerecovery.datarecovery.ui.common.FileListAdapter
 import com.calbedor.filerecovery.datarecovery.ui.common.ListItem
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -46,6 +52,9 @@ object FilesTestSupport {
         files: () -> Unit,
     ): AppStart.Screens {
         AppStart.prepare(storage, remoteConfig = remoteConfig)
+        // The emulated storage an earlier test of this JVM set up can still be the primary one:
+        // each test starts on an empty one.
+        this.storage.listFiles()?.forEach { it.deleteRecursively() }
         files()
         val screens = AppStart.Screens()
         screens.launch()
@@ -53,6 +62,16 @@ object FilesTestSupport {
         val repo = ScanRepository.getOrCreate(AppStart.app)
         waitFor { repo.hasCompletedScan() && repo.getProgress().value?.isRunning == false }
         return screens
+    }
+
+    /**
+     * The end of a test as the end of the app's process: the singletons go, and the process
+     * lifecycle (a JVM-wide singleton) leaves STARTED, so the next test's App does not find the
+     * process in the foreground before its storage exists.
+     */
+    fun endProcess() {
+        ScanTestSupport.resetSingletons()
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     }
 
     /** Runs the main looper and its frames (background work posts there) until [done] holds. */
@@ -63,6 +82,16 @@ object FilesTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
+    }
+
+    /** Waits until [actual] gives [expected]; a timeout fails with the last value. */
+    fun <T> waitForValue(expected: T, actual: () -> T) {
+        val end = System.currentTimeMillis() + 30_000
+        while (actual() != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertEquals(expected, actual())
     }
 
     /**
@@ -97,9 +126,13 @@ object FilesTestSupport {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** A tap after the click debounce window of the previous one (ClickDebouncer, 700 ms). */
+    /**
+     * A tap after the click debounce window of the previous one (ClickDebouncer, 700 ms). The
+     * debouncer keeps its last click in a static field, which in a new process starts at 0; each
+     * test's clock starts afresh, so the field is set back as a new process has it.
+     */
     fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ClickDebouncer.lastClickTime = 0L
         view.performClick()
     }
 }

@@ -12,7 +12,6 @@ import com.calbedor.filerecovery.datarecovery.data.room.AppDatabase
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.reach
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.recoveryFolder
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
-import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.JPEG
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.PDF
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
@@ -30,7 +29,7 @@ import java.io.File
 class OpenFileTest {
 
     @After
-    fun tearDown() = ScanTestSupport.resetSingletons()
+    fun tearDown() = FilesTestSupport.endProcess()
 
     @Test
     fun aPhotoOpensInTheViewerAndAPdfInAnAppThatMayReadIt() {

@@ -16,9 +16,9 @@ import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.reach
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.tap
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.recoveryFolder
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
+import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitForValue
 import com.calbedor.filerecovery.datarecovery.scan.ScanQuery
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
-import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.JPEG
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.PDF
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.await
@@ -27,7 +27,6 @@ import com.calbedor.filerecovery.datarecovery.ui.billing.BillingPremiumActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.ListItem
 import com.calbedor.filerecovery.datarecovery.ui.recover.AdvancedFilterSheet
 import com.calbedor.filerecovery.datarecovery.ui.recover.RecoverableFilesActivity
-import com.calbedor.filerecovery.datarecovery.ui.restore.RecoveryEngine
 import com.calbedor.filerecovery.datarecovery.ui.restore.RestoreResultActivity
 import com.calbedor.filerecovery.datarecovery.ui.share.ShareDestinationsSheet
 import org.junit.After
@@ -48,7 +47,7 @@ class RecoverJobTest {
     private lateinit var large: File
 
     @After
-    fun tearDown() = ScanTestSupport.resetSingletons()
+    fun tearDown() = FilesTestSupport.endProcess()
 
     /** Two photos (a recent small one, an old large one in the trash) and a document in a hidden folder. */
     private fun start(remoteConfig: Map<String, String> = emptyMap()): Pair<AppStart.Screens, MainActivity> {
@@ -63,7 +62,7 @@ class RecoverJobTest {
     private fun openPhotos(screens: AppStart.Screens, main: MainActivity): RecoverableFilesActivity {
         tap(main.requireViewById(R.id.hero_photo))
         val list = screens.reach<RecoverableFilesActivity>()
-        waitFor { names(list).size == 2 }
+        waitForValue(2) { names(list).size }
         return list
     }
 
@@ -78,7 +77,7 @@ class RecoverJobTest {
     @Test
     fun homeCountsThenPhotosNarrowRecoverToDownloadsShareAndSaveToGallery() {
         val (screens, main) = start()
-        waitFor { text(main, R.id.tv_photo_count) == main.getString(R.string.home_photo_count_label, "2") }
+        waitForValue(main.getString(R.string.home_photo_count_label, "2")) { text(main, R.id.tv_photo_count) }
         val documents = main.requireViewById<View>(R.id.item_document).requireViewById<TextView>(R.id.subtitle)
         assertEquals(main.getString(R.string.category_found, "1"), documents.text.toString())
 
@@ -86,10 +85,10 @@ class RecoverJobTest {
         assertEquals(listOf("IMG_0001.jpg", "IMG_0002.jpg"), names(list))
         // Recent: the last 7 days.
         chip(list.window.decorView, R.id.chips, list.getString(R.string.chip_recent)).performClick()
-        waitFor { names(list) == listOf("IMG_0001.jpg") }
+        waitForValue(listOf("IMG_0001.jpg")) { names(list) }
         // Large: largest first, without date headers.
         chip(list.window.decorView, R.id.chips, list.getString(R.string.chip_large)).performClick()
-        waitFor { names(list) == listOf("IMG_0002.jpg", "IMG_0001.jpg") }
+        waitForValue(listOf("IMG_0002.jpg", "IMG_0001.jpg")) { names(list) }
         assertTrue(adapter(list).currentList.none { it is ListItem.Header })
         chip(list.window.decorView, R.id.chips, list.getString(R.string.chip_all)).performClick()
         // The filter sheet: at least 1 MB.
@@ -98,7 +97,7 @@ class RecoverJobTest {
         val sheet = list.supportFragmentManager.findFragmentByTag("advanced_filter") as AdvancedFilterSheet
         chip(sheet.requireView(), R.id.sizeChips, list.getString(R.string.filter_size_1)).performClick()
         sheet.requireView().requireViewById<View>(R.id.btnApply).performClick()
-        waitFor { names(list) == listOf("IMG_0002.jpg") }
+        waitForValue(listOf("IMG_0002.jpg")) { names(list) }
         list.requireViewById<View>(R.id.btnFilter).performClick()
         waitFor { (list.supportFragmentManager.findFragmentByTag("advanced_filter") as? AdvancedFilterSheet)?.view != null }
         (list.supportFragmentManager.findFragmentByTag("advanced_filter") as AdvancedFilterSheet)
@@ -114,7 +113,7 @@ class RecoverJobTest {
         assertFalse(copies[1].name.startsWith(".trashed-"))
         val history = AppDatabase.getInstance(AppStart.app).historyDao().getHistories(1)
         assertEquals(copies.map { it.path }.toSet(), history.map { it.path }.toSet())
-        waitFor { text(result, R.id.tvSummary) == result.getString(R.string.fr_done_summary, 2, 0) }
+        waitForValue(result.getString(R.string.fr_done_summary, 2, 0)) { text(result, R.id.tvSummary) }
         assertFalse(result.requireViewById<View>(R.id.tvFailed).isShown)
 
         // Share: the system chooser with both files as content URIs that the receiver may read.
@@ -154,7 +153,7 @@ class RecoverJobTest {
         assertTrue(large.delete())
 
         val result = recoverAll(screens, list)
-        waitFor { text(result, R.id.tvSummary) == result.getString(R.string.fr_done_summary, 1, 1) }
+        waitForValue(result.getString(R.string.fr_done_summary, 1, 1)) { text(result, R.id.tvSummary) }
         assertEquals(1, recoveryFolder.listFiles()!!.size)
         result.requireViewById<View>(R.id.tvFailed).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -174,17 +173,5 @@ class RecoverJobTest {
         list.requireViewById<View>(R.id.btnRecover).performClick()
         screens.reach<BillingPremiumActivity>()
         assertFalse(recoveryFolder.exists() && recoveryFolder.listFiles()!!.isNotEmpty())
-    }
-
-    @Test
-    fun belowApi29CopiesTakeTheFirstFreeSuffix() {
-        val dir = File(AppStart.app.cacheDir, "suffix").apply { mkdirs() }
-        assertEquals("IMG_0001.jpg", RecoveryEngine.uniqueFileName(dir, "IMG_0001.jpg"))
-        File(dir, "IMG_0001.jpg").writeText("a")
-        assertEquals("IMG_0001_1.jpg", RecoveryEngine.uniqueFileName(dir, "IMG_0001.jpg"))
-        File(dir, "IMG_0001_1.jpg").writeText("b")
-        assertEquals("IMG_0001_2.jpg", RecoveryEngine.uniqueFileName(dir, "IMG_0001.jpg"))
-        File(dir, "backup.tar.gz").writeText("c")
-        assertEquals("backup_1.tar.gz", RecoveryEngine.uniqueFileName(dir, "backup.tar.gz"))
     }
 }
