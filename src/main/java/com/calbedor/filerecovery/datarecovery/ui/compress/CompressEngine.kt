@@ -37,7 +37,8 @@ object CompressEngine {
         val source = File(path)
         val bitmap = ImageDecoder.decodeSampled(path, preset.maxSide) ?: return null
         val dir = File(context.cacheDir, "compressed").apply { mkdirs() }
-        val out = File.createTempFile("${source.nameWithoutExtension.take(40)}_", ".jpg", dir)
+        // createTempFile needs a prefix of at least 3 characters ("a.jpg" gives "a__").
+        val out = File.createTempFile("${source.nameWithoutExtension.take(40)}_".padEnd(3, '_'), ".jpg", dir)
         val ok = try {
             FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, preset.quality, it) }
         } catch (e: Exception) {

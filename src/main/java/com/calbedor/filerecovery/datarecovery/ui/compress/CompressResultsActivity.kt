@@ -99,6 +99,8 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
 
         adapter = FileListAdapter(FileListAdapter.ViewType.PHOTO_GRID, this)
         val glm = GridLayoutManager(this, 2)
+        // The slot below is inflated with the grid as parent, which needs its layout manager.
+        binding.grid.layoutManager = glm
         // Native ad slot above the grid, full-width via the span-size lookup.
         val ad = ViewNativeSlotBinding.inflate(layoutInflater, binding.grid, false)
         // Gap between the ad card and the grid cells below.
@@ -108,7 +110,6 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
             override fun getSpanSize(position: Int): Int =
                 if (position == 0) glm.spanCount else 1
         }
-        binding.grid.layoutManager = glm
         binding.grid.addItemDecoration(GridSpacing(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
         binding.grid.adapter =
             ConcatAdapter(HeaderAdapter(ad.root), adapter)

@@ -62,11 +62,11 @@ class VideoCompressResultActivity : BaseActivity() {
             return
         }
 
+        binding.list.layoutManager = LinearLayoutManager(this)
         header = ItemVideoCompressResultHeaderBinding.inflate(layoutInflater, binding.list, false)
         AdSlotLoader.showNative(this, header.resultAd.root, header.resultAd.adViewContainer, AdPlacement.RESULT_NEW)
         binding.savedNotice.text = getString(R.string.vc_result_location, SAVE_LOCATION)
         adapter = VideoRowAdapter({ row -> toggle(row.key) }, { row -> open(row.key) })
-        binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.itemAnimator = null
         binding.list.adapter = ConcatAdapter(HeaderAdapter(header.root), adapter)
 
