@@ -62,6 +62,7 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
     private lateinit var binding: ActivityCleanupBinding
     private lateinit var adapter: FileListAdapter
     private var searchJob: Job? = null
+    private var finder: DuplicateFileFinder? = null
     private var deleting = false
     /** Entries waiting for the system's delete request. */
     private var pending: List<FileEntry> = emptyList()
@@ -119,7 +120,7 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
 
         val repo = ScanRepository.getOrCreate(this)
         when (mode) {
-            CleanupMode.SCREENSHOTS -> repo.observeQuery(SCREENSHOT_QUERY).observe(this) { list ->
+            CleanupMode.SCREENSHOTS -> repo.observeQuery(PHOTO_QUERY).observe(this) { list ->
                 rows = list.filter { it.isScreenshot }
                 render()
             }
@@ -128,7 +129,7 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
                 render()
             }
             // The search reads the cache itself; it runs again whenever the photo rows change.
-            CleanupMode.DUPLICATES -> repo.observeQuery(SCREENSHOT_QUERY).observe(this) { findDuplicates() }
+            CleanupMode.DUPLICATES -> repo.observeQuery(PHOTO_QUERY).observe(this) { findDuplicates() }
         }
         render()
     }
@@ -139,11 +140,14 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
     }
 
     private fun findDuplicates() {
+        // A search still running for older rows stops; the new one reads the current cache.
         searchJob?.cancel()
+        finder?.cancel()
+        val current = DuplicateFileFinder(this).also { finder = it }
         analysing = true
         showEmpty(true, 0, 0)
         searchJob = lifecycleScope.launch {
-            val found = withContext(Dispatchers.IO) { startScan(DuplicateFileFinder(this@CleanupActivity), this@CleanupActivity) }
+            val found = withContext(Dispatchers.IO) { startScan(current, this@CleanupActivity) }
             analysing = false
             groups = found
             render()
@@ -156,7 +160,10 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
         adapter.submitList(items) {
             // Duplicates: every copy but the first (oldest) of each group starts selected.
             if (mode == CleanupMode.DUPLICATES) {
-                groups.forEach { group -> group.drop(1).forEach { adapter.toggle(FileEntry.fromScan(it)) } }
+                val selected = adapter.selectedPaths()
+                groups.forEach { group ->
+                    group.drop(1).filter { it.path !in selected }.forEach { adapter.toggle(FileEntry.fromScan(it)) }
+                }
             }
             renderBottom()
         }
@@ -254,7 +261,7 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
         /** Files from this size on count as large. */
         const val LARGE_MIN_SIZE = 10L shl 20
 
-        private val SCREENSHOT_QUERY = ScanQuery.builder().category(1).build()
+        private val PHOTO_QUERY = ScanQuery.builder().category(1).build()
         private val LARGE_QUERY = ScanQuery.builder()
             .minSize(LARGE_MIN_SIZE).sortBy(ScanQuery.SortOrder.SIZE_DESC).build()
 
