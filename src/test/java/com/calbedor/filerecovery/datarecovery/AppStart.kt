@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.LocaleManager
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,11 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.arch.core.internal.FastSafeIterableMap
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
@@ -125,7 +120,6 @@ object AppStart {
             setVipMember(member)
         }
 
-        newProcessLifecycle()
         app.onCreate()
         if (remoteConfig.isNotEmpty()) {
             val defaults = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
@@ -167,24 +161,6 @@ object AppStart {
                 error.printStackTrace()
             })
         }
-    }
-
-    /**
-     * ProcessLifecycleOwner as a new process has it: androidx.startup attaches it to the App before
-     * App.onCreate (Robolectric starts no manifest providers, and the owner is a JVM-wide singleton
-     * that would keep the observers and counts of earlier tests).
-     */
-    private fun newProcessLifecycle() {
-        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
-        val registry = owner.lifecycle as LifecycleRegistry
-        LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-            .set(registry, FastSafeIterableMap<LifecycleObserver, Any>())
-        registry.currentState = Lifecycle.State.CREATED
-        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
-            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
-        }
-        ProcessLifecycleOwner.Companion::class.java.getDeclaredMethod("init\$lifecycle_process_release", Context::class.java)
-            .invoke(ProcessLifecycleOwner.Companion, app)
     }
 
     /** The device's network reaches the internet (Robolectric's default network has no capabilities). */

@@ -19,9 +19,13 @@ object ScanTestSupport {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Makes one emulated external storage the primary one, as on a device, and returns its root. */
+    /**
+     * Makes one emulated external storage the primary one, as on a device, and returns its root,
+     * empty: Robolectric keeps one external-files base for the whole JVM, with earlier tests' files.
+     */
     fun emulatedStorage(): File {
         val root = ShadowEnvironment.addExternalDir("emulated/0")
+        root.listFiles()?.forEach { it.deleteRecursively() }
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         return root.canonicalFile
     }
