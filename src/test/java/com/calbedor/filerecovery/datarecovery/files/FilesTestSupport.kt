@@ -5,14 +5,10 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.core.view.children
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.filerecovery.datarecovery.AppStart
 import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
-import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.ClickDebouncer
 import com.calbedor.filerecovery.datarecovery.ui.common.FileEntry
@@ -52,9 +48,6 @@ object FilesTestSupport {
         files: () -> Unit,
     ): AppStart.Screens {
         AppStart.prepare(storage, remoteConfig = remoteConfig)
-        // The emulated storage an earlier test of this JVM set up can still be the primary one:
-        // each test starts on an empty one.
-        this.storage.listFiles()?.forEach { it.deleteRecursively() }
         files()
         val screens = AppStart.Screens()
         screens.launch()
@@ -62,16 +55,6 @@ object FilesTestSupport {
         val repo = ScanRepository.getOrCreate(AppStart.app)
         waitFor { repo.hasCompletedScan() && repo.getProgress().value?.isRunning == false }
         return screens
-    }
-
-    /**
-     * The end of a test as the end of the app's process: the singletons go, and the process
-     * lifecycle (a JVM-wide singleton) leaves STARTED, so the next test's App does not find the
-     * process in the foreground before its storage exists.
-     */
-    fun endProcess() {
-        ScanTestSupport.resetSingletons()
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     }
 
     /** Runs the main looper and its frames (background work posts there) until [done] holds. */

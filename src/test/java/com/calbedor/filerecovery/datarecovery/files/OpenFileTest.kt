@@ -12,6 +12,7 @@ import com.calbedor.filerecovery.datarecovery.data.room.AppDatabase
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.reach
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.recoveryFolder
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
+import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.JPEG
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.PDF
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
@@ -29,7 +30,7 @@ import java.io.File
 class OpenFileTest {
 
     @After
-    fun tearDown() = FilesTestSupport.endProcess()
+    fun tearDown() = ScanTestSupport.resetSingletons()
 
     @Test
     fun aPhotoOpensInTheViewerAndAPdfInAnAppThatMayReadIt() {

@@ -19,6 +19,7 @@ import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitForValue
 import com.calbedor.filerecovery.datarecovery.scan.ScanQuery
 import com.calbedor.filerecovery.datarecovery.scan.ScanRepository
+import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.JPEG
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.PDF
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.await
@@ -47,7 +48,7 @@ class RecoverJobTest {
     private lateinit var large: File
 
     @After
-    fun tearDown() = FilesTestSupport.endProcess()
+    fun tearDown() = ScanTestSupport.resetSingletons()
 
     /** Two photos (a recent small one, an old large one in the trash) and a document in a hidden folder. */
     private fun start(remoteConfig: Map<String, String> = emptyMap()): Pair<AppStart.Screens, MainActivity> {

@@ -12,6 +12,7 @@ import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.recoveryFol
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.row
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.tap
 import com.calbedor.filerecovery.datarecovery.files.FilesTestSupport.waitFor
+import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.JPEG
 import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport.PDF
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
@@ -31,7 +32,7 @@ import java.time.Duration
 class SearchJobTest {
 
     @After
-    fun tearDown() = FilesTestSupport.endProcess()
+    fun tearDown() = ScanTestSupport.resetSingletons()
 
     @Test
     fun typedNamesMatchLiterallyAndARecoveredResultIsWritten() {

@@ -32,7 +32,7 @@ class StorageAccessTest {
     private val repo get() = ScanRepository.getOrCreate(AppStart.app)
 
     @After
-    fun tearDown() = FilesTestSupport.endProcess()
+    fun tearDown() = ScanTestSupport.resetSingletons()
 
     /** Without access MainActivity opens the screen; the system dialog answers for the media grants. */
     private fun firstStart(): Pair<AppStart.Screens, StorageAccessActivity> {
