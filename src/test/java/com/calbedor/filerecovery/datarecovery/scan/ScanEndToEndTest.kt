@@ -33,6 +33,8 @@ class ScanEndToEndTest {
 
     @Before
     fun setUp() {
+        // Earlier test classes in this JVM may leave a repository built on their application.
+        ScanTestSupport.resetSingletons()
         storage = ScanTestSupport.emulatedStorage()
     }
 
