@@ -2,6 +2,7 @@ package com.galtano.bqsdk.wapper;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,6 +33,9 @@ public class AppBottomSheetDialogHandler {
     }
 
     private static final String TAG_RATE = "bq_rate_sheet";
+    /** Fragment result the rate sheet sets when it closes: RATE_STARS, 0 when closed without rating. */
+    public static final String RATE_RESULT = "bq_rate_result";
+    public static final String RATE_STARS = "stars";
     private static AppBottomSheetDialogHandler instance;
 
     /** Theme of the sheets; 0 keeps the activity theme's bottom sheet style. */
@@ -97,6 +101,7 @@ public class AppBottomSheetDialogHandler {
             }
             paintStars(view);
             rate.setOnClickListener(v -> {
+                report(rating);
                 dismiss();
                 if (rating >= 4) {
                     openStorePage();
@@ -104,7 +109,22 @@ public class AppBottomSheetDialogHandler {
                     startActivity(new Intent(requireContext(), FeedbackActivity.class));
                 }
             });
-            view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
+            view.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
+                report(0);
+                dismiss();
+            });
+        }
+
+        @Override
+        public void onCancel(@NonNull DialogInterface dialog) {
+            super.onCancel(dialog);
+            report(0);
+        }
+
+        private void report(int stars) {
+            Bundle result = new Bundle();
+            result.putInt(RATE_STARS, stars);
+            getParentFragmentManager().setFragmentResult(RATE_RESULT, result);
         }
 
         private void paintStars(View view) {

@@ -25,12 +25,15 @@ import com.galtano.bqsdk.googleplay.SettingsUpdateChecker
 import com.galtano.bqsdk.setting.AppSettingsView
 import com.galtano.bqsdk.setting.LegalDocumentActivity
 import com.galtano.bqsdk.share.SharePreferenceManager
-import com.galtano.bqsdk.wapper.AppBottomSheetDialogHandler
 import com.calbedor.filerecovery.datarecovery.App
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper
 import com.calbedor.filerecovery.datarecovery.ui.language.AppLanguageActivity
 import com.calbedor.filerecovery.datarecovery.ui.view.AppTopBar
+
+import rating.RateHelper
+
+import ratingcallback.RatingListener
 
 import premium.FeatureType
 
@@ -206,9 +209,7 @@ class SettingsFragment : Fragment() {
             }
 
             AppSettingsView.Action.RATE -> {
-                AppBottomSheetDialogHandler.getInstance().showDialog(
-                    activity.supportFragmentManager, activity, AppBottomSheetDialogHandler.DialogStage.Rate, true,
-                )
+                RateHelper.show(activity, "setting", RateListener())
             }
 
             AppSettingsView.Action.SHARE -> {
@@ -272,5 +273,12 @@ class SettingsFragment : Fragment() {
         settingsView?.setNotificationStatus(
             getString(if (enabled) R.string.bgsdk_settings_notifications_on else R.string.bgsdk_settings_notifications_off),
         )
+    }
+
+    // Rating callbacks are not used by the settings screen.
+    class RateListener : RatingListener {
+        override fun onRatingSelected(rating: Int) {}
+
+        override fun onDismiss() {}
     }
 }
