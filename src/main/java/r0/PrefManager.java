@@ -128,6 +128,11 @@ public class PrefManager {
         preferences.edit().putBoolean(SHOW_AFTER_SCAN_DIALOG, show).apply();
     }
 
+    /** Whether the older list screens offer the check dialog after a scan; on until turned off there. */
+    public boolean shouldShowAfterScan() {
+        return preferences.getBoolean(SHOW_AFTER_SCAN_DIALOG, true);
+    }
+
     public void setShowHelpCheckProgress(boolean show) {
         preferences.edit().putBoolean(SHOW_HELP_CHECK_PROGRESS, show).apply();
     }
@@ -401,6 +406,73 @@ public class PrefManager {
 
     public void setLifetimeSaleOffAttempts(int value) {
         preferences.edit().putInt("LIFETIME_SALE_OFF_ATTEMPTS", value).apply();
+    }
+
+    /** Recoveries made on the free trial of the photo and audio screens. */
+    public int getFreeTrialCount() {
+        return preferences.getInt("FREE_TRIAL_COUNT", 0);
+    }
+
+    public void setFreeTrialCount(int value) {
+        preferences.edit().putInt("FREE_TRIAL_COUNT", value).apply();
+    }
+
+    /** Presses of the photo and audio screens' recover button that offered a rewarded ad. */
+    public int getHybridRewardCount() {
+        return preferences.getInt("HYBRID_REWARD_COUNT", 0);
+    }
+
+    public void setHybridRewardCount(int value) {
+        preferences.edit().putInt("HYBRID_REWARD_COUNT", value).apply();
+    }
+
+    public int getRecoverVideoTrialCount() {
+        return preferences.getInt("RECOVER_VIDEO_TRIAL_COUNT", 0);
+    }
+
+    public void setRecoverVideoTrialCount(int value) {
+        preferences.edit().putInt("RECOVER_VIDEO_TRIAL_COUNT", value).apply();
+    }
+
+    public int getRecoverVideoRewardCount() {
+        return preferences.getInt("RECOVER_VIDEO_REWARD_COUNT", 0);
+    }
+
+    public void setRecoverVideoRewardCount(int value) {
+        preferences.edit().putInt("RECOVER_VIDEO_REWARD_COUNT", value).apply();
+    }
+
+    /** Duplicate removals made on the free trial. */
+    public int getFreeTrialUsed() {
+        return preferences.getInt("REMOVE_DUPLICATE_TRIAL_COUNT", 0);
+    }
+
+    public void setFreeTrialUsed(int value) {
+        preferences.edit().putInt("REMOVE_DUPLICATE_TRIAL_COUNT", value).apply();
+    }
+
+    public int getHybridRewardUsed() {
+        return preferences.getInt("REMOVE_DUPLICATE_REWARD_COUNT", 0);
+    }
+
+    public void setHybridRewardUsed(int value) {
+        preferences.edit().putInt("REMOVE_DUPLICATE_REWARD_COUNT", value).apply();
+    }
+
+    public boolean isPolicyConfirmed() {
+        return preferences.getBoolean("POLICY_CONFIRMED", false);
+    }
+
+    public void setPolicyConfirmed(boolean confirmed) {
+        preferences.edit().putBoolean("POLICY_CONFIRMED", confirmed).apply();
+    }
+
+    public boolean isGuidelineCompleted() {
+        return preferences.getBoolean("GUIDELINE_COMPLETED", false);
+    }
+
+    public void setGuidelineCompleted(boolean completed) {
+        preferences.edit().putBoolean("GUIDELINE_COMPLETED", completed).apply();
     }
 
     private static String today() {

@@ -54,6 +54,25 @@ public class AdEventLogger {
         logEvent("rewarded_ad_earned", rewardParams(screen, button, placement));
     }
 
+    /** The offer to watch a rewarded ad for a feature (placement) was shown. */
+    public static void logRewardDialogShown(String screen, String button, String placement) {
+        logEvent("rewarded_dialog_show", rewardParams(screen, button, placement));
+    }
+
+    /** A button (action) of the rewarded-ad offer was tapped. */
+    public static void logRewardDialogAction(String screen, String button, String placement, String action) {
+        Bundle params = rewardParams(screen, button, placement);
+        params.putString("action", action);
+        logEvent("rewarded_dialog_click", params);
+    }
+
+    /** The stars given in the rate dialog. */
+    public static void logRating(int rating) {
+        Bundle params = new Bundle();
+        params.putInt("rating", rating);
+        logEvent("app_rating", params);
+    }
+
     public static void logAdIdChanged(String adUnitId) {
         Bundle params = new Bundle();
         params.putString("ad_unit_id", adUnitId);

@@ -2,17 +2,23 @@ package util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.galtano.bqsdk.admob.NativeAdManager;
 import com.galtano.bqsdk.admob.RewardedAdManager;
 import com.galtano.bqsdk.admob.v2.AdsManager;
+import com.galtano.bqsdk.admob.v2.FullScreenContentListener;
+import com.galtano.bqsdk.databinding.NativeAdLargeBinding;
+import com.galtano.bqsdk.membership.NativeStyle;
 import com.galtano.bqsdk.firebase.DataEvents;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * The older screens' ad facade, on the in-house SDK's ads: ads are enabled while the SDK may show
- * them (consent, remote switch, not VIP), and rewarded ads load and show through its rewarded
- * manager.
+ * them (consent, remote switch, not VIP), rewarded ads load and show through its rewarded manager,
+ * interstitials through its ads manager and native ads through its native ad manager.
  */
 public class AdManager {
     private static AdManager instance;
@@ -78,6 +84,60 @@ public class AdManager {
                 listener.onAdClosed();
             }
         });
+    }
+
+    /** True while an interstitial ad is loaded. */
+    public boolean isReady() {
+        return AdsManager.Companion.getInstance().isInterstitialAvailable();
+    }
+
+    /**
+     * Shows an interstitial ad when one is loaded and the SDK's interval allows it; the listener
+     * hears onAdClosed once a shown ad is gone, onAdFailed when none was shown.
+     */
+    public void showInterstitialAd(InterstitialAdListener listener, Activity activity) {
+        AdsManager.Companion.getInstance().showInterstitialAd(activity, new FullScreenContentListener() {
+            private boolean shown;
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                shown = true;
+                listener.onAdImpression();
+            }
+
+            @Override
+            public void onNavigateToNextScreen() {
+                if (shown) {
+                    listener.onAdClosed();
+                } else {
+                    listener.onAdFailed();
+                }
+            }
+        }, false);
+    }
+
+    /**
+     * Shows a native ad of the unit in the container, in the SDK's large native layout whatever
+     * layout type the screen names; the container is hidden while ads are off or when no ad loads.
+     * The SDK's native ads need neither a loading view nor the screen name, which the older
+     * screens also pass.
+     */
+    public void loadNativeAd(Activity activity, String adUnitId, int layoutType, ViewGroup container, View loadingView, String screen) {
+        if (!isAdsEnabled()) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        NativeAdManager.loadAndShowAd(activity, NativeStyle.BIG, adUnitId,
+                NativeAdLargeBinding.inflate(activity.getLayoutInflater()).getRoot(), container, 0);
+    }
+
+    public interface InterstitialAdListener {
+        void onAdClosed();
+
+        void onAdFailed();
+
+        default void onAdImpression() {
+        }
     }
 
     public interface RewardAdListener {

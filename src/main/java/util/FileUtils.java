@@ -2,6 +2,7 @@ package util;
 
 import android.content.Context;
 import android.os.Environment;
+import android.webkit.MimeTypeMap;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,6 +23,11 @@ public class FileUtils {
         String name = getFileName(path);
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
+    /** The MIME type that the file's extension stands for, or null when it is unknown. */
+    public static String getMimeType(String path) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(path).toLowerCase());
     }
 
     public static String getFileNameWithoutExtension(String path) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galtano.bqsdk.activity.BQBaseActivity;
 import com.galtano.bqsdk.admob.v2.AdsManager;
@@ -18,11 +19,16 @@ import com.galtano.bqsdk.firebase.FirebaseUtils;
 import com.galtano.bqsdk.membership.MemberShipInternAdsResponse;
 import com.galtano.bqsdk.membership.MemberShipResponse;
 import com.galtano.bqsdk.membership.MemberShipRewardListener;
+import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 import com.calbedor.filerecovery.datarecovery.ui.billing.BillingPremiumActivity;
 import com.calbedor.filerecovery.datarecovery.ui.billing.BillingStandardActivity;
 import com.calbedor.filerecovery.datarecovery.ui.billing.BillingStandardOpitionActivity;
 import com.calbedor.filerecovery.datarecovery.ui.billing.BillingStandardYearlyActivity;
 import com.calbedor.filerecovery.datarecovery.ui.billing.SubOffer7DaysActivity;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.SubFlashSaleMonthlyDialog;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.SubFlashSaleWeeklyDialog;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.SubFlashSaleYearlyDialog;
 
 import analytics.BillingScreenEvent;
 import analytics.ButtonEvent;
@@ -42,6 +48,7 @@ public class BaseActivity extends BQBaseActivity {
     private DialogRewardManager dialogRewardManager;
 
     private PermissionDeniedDialog permissionDeniedDialog;
+    private BillingViewModel billingViewModel;
 
     @Override
     public void onStart() {
@@ -181,6 +188,60 @@ public class BaseActivity extends BQBaseActivity {
         }
 
         permissionDeniedDialog.show(fragmentManager, "per");
+    }
+
+    /**
+     * The older list screens' subscription purchases: the flash sale offers below buy through the
+     * legacy billing client, which opens and closes with this screen.
+     */
+    public void initBilling() {
+        BillingClientLifecycle billingClientLifecycle = BillingClientLifecycle.getInstance(getApplication());
+        getLifecycle().addObserver(billingClientLifecycle);
+        billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
+        billingViewModel.buyEvent.observe(this, buyRequest -> {
+            if (buyRequest != null) {
+                billingClientLifecycle.launchBillingFlow(this, buyRequest);
+            }
+        });
+    }
+
+    public void showSubFlashSaleWeeklyDialog() {
+        new SubFlashSaleWeeklyDialog(this, new SubFlashSaleWeeklyDialog.OfferActionListener() {
+            @Override
+            public void onSubscribeClicked() {
+                billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SALE_OFF_SKU);
+            }
+
+            @Override
+            public void onCloseClicked() {
+            }
+        }).show();
+    }
+
+    public void showSubFlashSaleMonthlyDialog() {
+        new SubFlashSaleMonthlyDialog(this, new SubFlashSaleMonthlyDialog.OfferActionListener() {
+            @Override
+            public void onSubscribeClicked() {
+                billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SALE_OFF_SKU);
+            }
+
+            @Override
+            public void onCloseClicked() {
+            }
+        }).show();
+    }
+
+    public void showSubFlashSaleYearlyDialog() {
+        new SubFlashSaleYearlyDialog(this, new SubFlashSaleYearlyDialog.OfferActionListener() {
+            @Override
+            public void onSubscribeClicked() {
+                billingViewModel.subscribeNow(PageMultiDexApplication.YEARLY_SALE_OFF_SKU);
+            }
+
+            @Override
+            public void onCloseClicked() {
+            }
+        }).show();
     }
 
     public void pushEventButton(ButtonEvent event) {
