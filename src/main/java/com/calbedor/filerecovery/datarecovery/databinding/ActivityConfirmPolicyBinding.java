@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -28,7 +30,13 @@ public abstract class ActivityConfirmPolicyBinding extends ViewDataBinding {
   public final FrameLayout adViewContainer;
 
   @NonNull
-  public final MaterialCardView btnStart;
+  public final RippleView btnConfirmPolicy;
+
+  @NonNull
+  public final RippleView btnStart;
+
+  @NonNull
+  public final LinearLayout confirmPolicyLayout;
 
   @NonNull
   public final LinearLayout contentPart;
@@ -40,22 +48,33 @@ public abstract class ActivityConfirmPolicyBinding extends ViewDataBinding {
   public final LinearLayout indicatorLayout;
 
   @NonNull
+  public final AppCompatImageView ivConfirmPolicy;
+
+  @NonNull
+  public final TextView tvConfirmPolicy;
+
+  @NonNull
   public final TextView tvStart;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public ActivityConfirmPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView adContainerView, FrameLayout adViewContainer, MaterialCardView btnStart,
-      LinearLayout contentPart, FrameLayout featureFooter, LinearLayout indicatorLayout,
-      TextView tvStart, ViewPager2 viewPager) {
+      MaterialCardView adContainerView, FrameLayout adViewContainer, RippleView btnConfirmPolicy,
+      RippleView btnStart, LinearLayout confirmPolicyLayout, LinearLayout contentPart,
+      FrameLayout featureFooter, LinearLayout indicatorLayout, AppCompatImageView ivConfirmPolicy,
+      TextView tvConfirmPolicy, TextView tvStart, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainerView = adContainerView;
     this.adViewContainer = adViewContainer;
+    this.btnConfirmPolicy = btnConfirmPolicy;
     this.btnStart = btnStart;
+    this.confirmPolicyLayout = confirmPolicyLayout;
     this.contentPart = contentPart;
     this.featureFooter = featureFooter;
     this.indicatorLayout = indicatorLayout;
+    this.ivConfirmPolicy = ivConfirmPolicy;
+    this.tvConfirmPolicy = tvConfirmPolicy;
     this.tvStart = tvStart;
     this.viewPager = viewPager;
   }

@@ -15,7 +15,7 @@ public class ActivityConfirmPolicyBindingImpl extends ActivityConfirmPolicyBindi
     static {
         sIncludes = null;
         // Each entry maps a key to the bindings slot that the private constructor casts from.
-        // Slots 1 to 8 are used, and slot 0 holds the root frame.
+        // Slots 1 to 12 are used, and slot 0 holds the root frame.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362119, 1);
         sViewsWithIds.put(2131362982, 2);
@@ -25,25 +25,33 @@ public class ActivityConfirmPolicyBindingImpl extends ActivityConfirmPolicyBindi
         sViewsWithIds.put(2131362945, 6);
         sViewsWithIds.put(2131361876, 7);
         sViewsWithIds.put(2131361879, 8);
+        sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.btnConfirmPolicy, 9);
+        sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.confirmPolicyLayout, 10);
+        sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.ivConfirmPolicy, 11);
+        sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.tvConfirmPolicy, 12);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout rootFrame;
 
     public ActivityConfirmPolicyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 is the length of the bindings array: slot 0 plus eight mapped views. It must grow with
-        // any new entry.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 13 is the length of the bindings array: slot 0 plus twelve mapped views. It must grow
+        // with any new entry.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ActivityConfirmPolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[7]
             , (android.widget.FrameLayout) bindings[8]
-            , (com.google.android.material.card.MaterialCardView) bindings[5]
+            , (com.andexert.library.RippleView) bindings[9]
+            , (com.andexert.library.RippleView) bindings[5]
+            , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[6]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );

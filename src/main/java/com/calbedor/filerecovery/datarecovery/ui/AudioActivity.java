@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
@@ -52,7 +53,7 @@ import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
 import common.ResetFilterFileEvent;
-import common.ViewModelFactories;
+import common.ViewModelFactory;
 
 import listener.DateItemClickListener;
 import listener.OnClickFileItemListener;
@@ -105,7 +106,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
         // Binds the @OnClick handlers. Each handler does its work inside a ripple-complete
         // listener, so the action runs after the ripple animation rather than at the touch.
         ButterKnife.bind(this);
-        AdEventLogger.logScreen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
         mNetworkChangeReceiver = new NetworkChangeReceiver(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
         // Registered here and unregistered only in onDestroy, so ad reloads on connectivity change
         // can happen while the screen is stopped.
@@ -379,7 +380,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
     @OnClick
     public void btnViewFileSelectedClicked() {
         binding.featureFooter.btnViewFileSelected.setOnRippleCompleteListener(rippleView -> {
-            AdEventLogger.logScreenButton(screenTitle, "screen", "btn_select_item");
+            AdEventLogger.logClick(screenTitle, "screen", "btn_select_item");
             SelectedFragment selectedFragment = SelectedFragment.newInstance();
             selectedFragment.show(getSupportFragmentManager(), selectedFragment.getTag());
         });
@@ -388,7 +389,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
     @OnClick
     public void btnFilterClicked() {
         binding.headerLayout.btnFilter.setOnRippleCompleteListener(rippleView -> {
-            AdEventLogger.logScreenButton(screenTitle, "screen", "btn_filter");
+            AdEventLogger.logClick(screenTitle, "screen", "btn_filter");
             // Passes the current filter state so the dialog opens with the last applied values.
             // Arguments go in the order MP3, WAV, M4A, AAC, which differs from the field order.
             AudioFilterFragment audioFilterFragment = AudioFilterFragment.newInstance(fileSize, isDisplayMP3, isDisplayWAV, isDisplayM4A, isDisplayAAC, filterDate, fromDate, toDate);
@@ -404,7 +405,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
     @OnClick
     public void btnFeatureRecoverClicked() {
         binding.featureFooter.btnFeatureRecover.setOnRippleCompleteListener(rippleView -> {
-            AdEventLogger.logScreenButton(screenTitle, "screen", "btn_recover_audio");
+            AdEventLogger.logClick(screenTitle, "screen", "btn_recover_audio");
             // Non-VIP users are routed by the case configured for "btn_recover_audio".
             // "only_reward" needs a rewarded ad. "only_intern" recovers now and shows an
             // interstitial afterwards. "use_function" allows a number of free trials before
@@ -427,7 +428,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
                             PageMultiDexApplication.getPrefManager().setFreeTrialCount(PageMultiDexApplication.getPrefManager().getFreeTrialCount() + 1);
                             startActionRecover();
                         } else {
-                            startBillingFunctionActivity(screenTitle, "btn_recover_audio");
+                            showBilling(screenTitle, "btn_recover_audio");
                         }
                     } else {
                         // Hybrid cycle: each tap below the limit shows the reward dialog and
@@ -439,7 +440,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
                             showRewardFunctionDialog();
                         } else {
                             PageMultiDexApplication.getPrefManager().setHybridRewardCount(0);
-                            startBillingFunctionActivity(screenTitle, "btn_recover_audio");
+                            showBilling(screenTitle, "btn_recover_audio");
                         }
                     }
                 }
@@ -450,13 +451,13 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
     @OnClick
     public void btnFeatureDeleteClicked() {
         binding.featureFooter.btnFeatureDelete.setOnRippleCompleteListener(rippleView -> {
-            AdEventLogger.logScreenButton(screenTitle, "screen", "btn_delete");
+            AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
             //List selected file
             if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                 DeleteDialog deleteDialog = new DeleteDialog(this, new DeleteDialog.DeleteListener() {
                     @Override
                     public void onYes() {
-                        AdEventLogger.logScreenButton(screenTitle, "screen", "btn_yes_delete");
+                        AdEventLogger.logClick(screenTitle, "screen", "btn_yes_delete");
                         try {
                             mDeleteFileAsyncTask = new DeleteFilesTask(AudioActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
                                 @Override
@@ -481,7 +482,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
 
                     @Override
                     public void onNo() {
-                        AdEventLogger.logScreenButton(screenTitle, "screen", "btn_no_delete");
+                        AdEventLogger.logClick(screenTitle, "screen", "btn_no_delete");
                         // Declining the delete also clears the whole selection.
                         resetFileSelected();
                     }
@@ -660,17 +661,17 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
     }
 
     private void setCountDownLoadAds() {
-        showProgressDialog();
-        AdManager.getInstance().preloadInterstitial(this);
+        showProgressDialog(null);
+        AdManager.getInstance().loadRewardedAd(this);
         // Polls once a second for up to 20 seconds. On the first tick where a reward ad is ready,
         // it shows the ad and cancels the timer so the ad is shown only once. If no ad loads in
         // time, onFinish only hides the progress dialog and recovery does not start.
         mCountDownTimerLoadAds = new CountDownTimer(20000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (AdManager.getInstance().isRewardLoaded()) {
+                if (AdManager.getInstance().isRewardedAdLoaded()) {
                     hideProgressDialog();
-                    AdManager.getInstance().showRewardAd(AudioActivity.this, new AdManager.RewardAdListener() {
+                    AdManager.getInstance().showRewardedAd(AudioActivity.this, new AdManager.RewardAdListener() {
                         @Override
                         public void onAdClosed() {
 
@@ -686,7 +687,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression(screenTitle, "btn_recover_audio", "reward_recover_audio");
+                            AdEventLogger.logAdImpression(screenTitle, "btn_recover_audio", "reward_recover_audio");
                         }
 
                     }, screenTitle);
@@ -716,15 +717,15 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
     }
 
     private void showRewardFunctionDialog() {
-        AdEventLogger.logRewardShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
-        RewardRecoverAudioDialog rewardRecoverAudioDialog = new RewardRecoverAudioDialog(this, new RewardRecoverAudioDialog.RewardRecoverAudioListener() {
+        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
+        RewardRecoverAudioDialog rewardRecoverAudioDialog = new RewardRecoverAudioDialog(this, new RewardRecoverAudioDialog.RewardAudioListener() {
             @Override
-            public void onWatchNow() {
+            public void onWatchAds() {
                 // If the reward ad is not ready yet, the user waits on a progress dialog while the
                 // ad is polled for.
-                if (AdManager.getInstance().isRewardLoaded()) {
-                    AdEventLogger.logRewardButton(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
-                    AdManager.getInstance().showRewardAd(AudioActivity.this, new AdManager.RewardAdListener() {
+                if (AdManager.getInstance().isRewardedAdLoaded()) {
+                    AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
+                    AdManager.getInstance().showRewardedAd(AudioActivity.this, new AdManager.RewardAdListener() {
                         @Override
                         public void onAdClosed() {
 
@@ -738,7 +739,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression(screenTitle, "btn_recover_audio", "reward_recover_audio");
+                            AdEventLogger.logAdImpression(screenTitle, "btn_recover_audio", "reward_recover_audio");
                         }
                     }, screenTitle);
                 } else {
@@ -747,8 +748,8 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
             }
 
             @Override
-            public void onNo() {
-                AdEventLogger.logRewardButton(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
+            public void onClose() {
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
             }
         });
         rewardRecoverAudioDialog.show();
@@ -759,7 +760,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
             @Override
             public void onConfirm() {
                 try {
-                    HomeViewModelFactory factory = ViewModelFactories.provideHomeViewModelFactory(AudioActivity.this);
+                    ViewModelProvider.Factory factory = ViewModelFactory.getInstance(AudioActivity.this);
                     // The ViewModel is scoped to this activity and is handed to the recovery task.
                     HomeViewModel homeViewModel = ViewModelProviders.of(AudioActivity.this, factory).get(HomeViewModel.class);
                     mRecoverFileAsyncTask = new RecoverFilesTask(AudioActivity.this, homeViewModel, 3, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getSaveFolderPath(), new RecoverFilesTask.RecoverCompleteListener() {
@@ -790,7 +791,7 @@ public class AudioActivity extends BaseActivity implements DateItemClickListener
                                     public void onAdImpression() {
 
                                     }
-                                }, AudioActivity.this, screenTitle);
+                                }, AudioActivity.this);
                             } else {
                                 startActivity(intent);
                                 finish();

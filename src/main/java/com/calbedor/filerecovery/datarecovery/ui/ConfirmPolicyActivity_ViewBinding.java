@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects clicks on the policy checkbox and the Start button to the activity's handlers. unbind
@@ -28,17 +28,17 @@ public class ConfirmPolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_confirm_policy, "method 'btnConfirmPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnConfirmPolicy, "method 'btnConfirmPolicyClicked'");
     btnConfirmPolicyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnConfirmPolicyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_start, "method 'btnStartClicked'");
+    view = Utils.findRequiredView(source, R.id.btnStart, "method 'btnStartClicked'");
     btnStartView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnStartClicked();

@@ -41,7 +41,7 @@ public class DeletedResultsActivity extends AppCompatActivity {
     private String screenTitle = "delete_result_photo";
 
     private void exitPage(String screenName) {
-        AdManager.getInstance().showInterstitial(new AdManager.InterstitialAdListener() {
+        AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
             @Override
             public void onAdClosed() {
                 // Both the closed and failed paths call the base back handler. That skips this
@@ -56,9 +56,9 @@ public class DeletedResultsActivity extends AppCompatActivity {
 
             @Override
             public void onAdImpression() {
-                AdEventLogger.logEvent("after_task", screenName, "home_page");
+                AdEventLogger.logAdImpression("after_task", screenName, "home_page");
             }
-        }, this, screenTitle);
+        }, this);
     }
 
     private void initView() {
@@ -147,7 +147,7 @@ public class DeletedResultsActivity extends AppCompatActivity {
             screenTitle = "delete_result_video";
         }
 
-        AdEventLogger.logScreen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
 
         // Registered here and unregistered in onDestroy. It gets the same ad id, layout type,
         // container and title as initView.

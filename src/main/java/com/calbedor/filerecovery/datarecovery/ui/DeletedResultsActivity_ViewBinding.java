@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects clicks on the header back button to btnBackClicked. unbind undoes this.
@@ -25,9 +25,9 @@ public class DeletedResultsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'btnBackClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnBackClicked();

@@ -218,7 +218,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
         binding.ivRemoveDuplicate.setImageResource(R.drawable.ic_big_remove_duplicate);
 
         // The native ad fills binding.nativeAdsLayout. buySuccess later hides that same container.
-        AdManager.getInstance().loadNative(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
+        AdManager.getInstance().loadNativeAd(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
     }
 
     private void initData() {
@@ -270,7 +270,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
 
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logButtonClick(screenTitle, "screen", "btn_remove");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_remove");
 
                 // Order of checks: an empty selection gives a toast; a VIP deletes directly.
                 // Otherwise the mode for "btn_remove_duplicate_photo" decides: "only_reward",
@@ -294,7 +294,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                                 PageMultiDexApplication.getPrefManager().setFreeTrialUsed(PageMultiDexApplication.getPrefManager().getFreeTrialUsed() +1);
                                 startActionDelete();
                             }else{
-                                startBillingFunctionActivity(screenTitle, "btn_remove_duplicate_photo");
+                                showBilling(screenTitle, "btn_remove_duplicate_photo");
                             }
                         }else{
                             // Hybrid cycle: the counter rises when the reward dialog is shown, not
@@ -306,7 +306,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                                 showRewardFunctionDialog();
                             }else {
                                 PageMultiDexApplication.getPrefManager().setHybridRewardUsed(0);
-                                startBillingFunctionActivity(screenTitle, "btn_remove_duplicate_photo");
+                                showBilling(screenTitle, "btn_remove_duplicate_photo");
                             }
                         }
                     }
@@ -320,14 +320,14 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
      * does nothing beyond logging.
      */
     private void showRewardFunctionDialog() {
-        AdEventLogger.logRewardShown(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
-        RewardRemoveDuplicateDialog rewardRemoveDuplicateDialog = new RewardRemoveDuplicateDialog(this, new RewardRemoveDuplicateDialog.RewardListener() {
+        AdEventLogger.logRewardDialogShown(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
+        RewardRemoveDuplicateDialog rewardRemoveDuplicateDialog = new RewardRemoveDuplicateDialog(this, new RewardRemoveDuplicateDialog.RewardRemoveDuplicateListener() {
             @Override
-            public void onWatchNow() {
+            public void onWatchAds() {
                         AdEventLogger.logRewardDialogAction(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate", "btn_watch_now");
 
-                        if (AdManager.getInstance().isRewardReady()) {
-                            AdManager.getInstance().showReward(DuplicateFileActivity.this, new AdManager.RewardAdListener() {
+                        if (AdManager.getInstance().isRewardedAdLoaded()) {
+                            AdManager.getInstance().showRewardedAd(DuplicateFileActivity.this, new AdManager.RewardAdListener() {
                                 @Override
                                 public void onUserEarnedReward(RewardItem rewardItem) {
                                     AdEventLogger.logRewardEarned(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
@@ -336,11 +336,11 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
 
                                 @Override
                                 public void onAdImpression() {
-                                    AdEventLogger.logRewardImpression(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
+                                    AdEventLogger.logAdImpression(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
                                 }
 
                                 @Override
-                                public void onAdFailed() {
+                                public void onAdClosed() {
 
                                 }
                             }, screenTitle);
@@ -351,7 +351,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                     }
 
             @Override
-            public void onNo() {
+            public void onClose() {
                         AdEventLogger.logRewardDialogAction(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate", "btn_no");
                     }
                 }
@@ -387,7 +387,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                             // enabled. Both onAdClosed and onAdFailed open the results and finish,
                             // so the screen is left whether or not the ad shows.
                             if(PageMultiDexApplication.getSubscriptionFunctionCase("btn_remove_duplicate_photo").equals("only_intern") && PageMultiDexApplication.isShowAds()){
-                                AdManager.getInstance().showInterstitial(new AdManager.InterstitialAdListener() {
+                                AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
 
                                     @Override
                                     public void onAdClosed() {
@@ -403,7 +403,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                                         startActivity(intent);
                                         finish();
                                     }
-                                }, DuplicateFileActivity.this, screenTitle);
+                                }, DuplicateFileActivity.this);
                             }else{
                                 startActivity(intent);
                                 finish();
@@ -447,7 +447,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                 ConfirmExitDialog confirmExitDialog = new ConfirmExitDialog(this, getString(R.string.confirm_exit), getString(R.string.yes), new ConfirmExitDialog.ExitListener() {
                     @Override
                     public void onYes() {
-                        AdEventLogger.logButtonClick(screenTitle, "screen", "btn_back");
+                        AdEventLogger.logClick(screenTitle, "screen", "btn_back");
                         exitPage();
                     }
 
@@ -464,7 +464,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
     private void exitPage(){
         // Exit always goes through an interstitial. Calling super.onBackPressed on close or
         // failure bypasses this class's override, so the confirm dialog is not shown again.
-        AdManager.getInstance().showInterstitial(new AdManager.InterstitialAdListener() {
+        AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
             @Override
             public void onAdClosed() {
                 DuplicateFileActivity.super.onBackPressed();
@@ -478,7 +478,7 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
                 DuplicateFileActivity.super.onBackPressed();
 
             }
-        }, this, screenTitle);
+        }, this);
     }
 
 
@@ -545,16 +545,16 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
      * runs. If the ad never loads, onFinish only hides progress.
      */
     private void setCountDownLoadAds() {
-        showProgressDialog();
-        AdManager.getInstance().loadReward(this);
+        showProgressDialog(null);
+        AdManager.getInstance().loadRewardedAd(this);
         // This replaces any earlier timer reference, and onDestroy cancels only the latest one.
         mCountDownTimerLoadAds = new CountDownTimer(20000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (AdManager.getInstance().isRewardReady()) {
+                if (AdManager.getInstance().isRewardedAdLoaded()) {
                     hideProgressDialog();
-                    AdManager.getInstance().showReward(DuplicateFileActivity.this, new AdManager.RewardAdListener() {
+                    AdManager.getInstance().showRewardedAd(DuplicateFileActivity.this, new AdManager.RewardAdListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             AdEventLogger.logRewardEarned(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
@@ -563,11 +563,11 @@ public class DuplicateFileActivity extends BaseActivity implements DuplicateItem
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
+                            AdEventLogger.logAdImpression(screenTitle, "btn_remove_duplicate_photo", "reward_remove_duplicate");
                         }
 
                         @Override
-                        public void onAdFailed() {
+                        public void onAdClosed() {
 
                         }
                     }, screenTitle);

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the three header and footer views to their click handlers by resource id. Each view is
@@ -29,25 +29,25 @@ public class DuplicateFileActivity_ViewBinding implements Unbinder {
     
     View view;
     // Each bound view's click is forwarded to the activity method named in the description string.
-    view = ViewFinder.findRequiredView(source, 2131361995, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, 2131361995, "method 'btnBackClicked'");
     this.view2131361995 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362046, "method 'btnSelectAllClicked'");
+    view = Utils.findRequiredView(source, 2131362046, "method 'btnSelectAllClicked'");
     this.view2131362046 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnSelectAllClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362041, "method 'btnRemoveDuplicateClicked'");
+    view = Utils.findRequiredView(source, 2131362041, "method 'btnRemoveDuplicateClicked'");
     this.view2131362041 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRemoveDuplicateClicked();

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the back button to btnBackClicked, and the field keeps the view so unbind can clear
@@ -25,9 +25,9 @@ public class FileWithNoPermissionActivity_ViewBinding implements Unbinder {
     this.target = target;
     
     View view;
-    view = ViewFinder.findRequiredView(source, 2131361995, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, 2131361995, "method 'btnBackClicked'");
     this.view2131361995 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnBackClicked();

@@ -78,7 +78,7 @@ public class GuidelineActivity extends AppCompatActivity {
             if (PageMultiDexApplication.isShowAds() && AdManager.getInstance().isReady() && (PageMultiDexApplication.getSplashSubscriptionCase() == 5 || PageMultiDexApplication.getSplashSubscriptionCase() == 6 || PageMultiDexApplication.getSplashSubscriptionCase() == 8 || PageMultiDexApplication.getSplashSubscriptionCase() == 12)) {
                 // Both callbacks open MainActivity, so a failed ad and a closed ad lead to the
                 // same place. This activity is not finished.
-                AdManager.getInstance().showAd(new AdManager.AdCloseListener() {
+                AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
                     @Override
                     public void onAdFailed() {
 
@@ -100,7 +100,7 @@ public class GuidelineActivity extends AppCompatActivity {
             // branch even if the user leaves during the ad.
             PageMultiDexApplication.getPrefManager().setGuidelineCompleted(true);
             if (PageMultiDexApplication.isShowAds() && AdManager.getInstance().isReady() && (PageMultiDexApplication.getSplashSubscriptionCase() == 2 || PageMultiDexApplication.getSplashSubscriptionCase() == 3 || PageMultiDexApplication.getSplashSubscriptionCase() == 5 || PageMultiDexApplication.getSplashSubscriptionCase() == 6 || PageMultiDexApplication.getSplashSubscriptionCase() == 7 || PageMultiDexApplication.getSplashSubscriptionCase() == 8 || PageMultiDexApplication.getSplashSubscriptionCase() == 9 || PageMultiDexApplication.getSplashSubscriptionCase() == 12)) {
-                AdManager.getInstance().showAd(new AdManager.AdCloseListener() {
+                AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
                     @Override
                     public void onAdFailed() {
 

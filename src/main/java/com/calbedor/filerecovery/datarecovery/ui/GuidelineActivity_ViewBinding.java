@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires btnStart to target.btnStartClicked. unbind leaves the listener attached.
@@ -20,8 +20,8 @@ public class GuidelineActivity_ViewBinding implements Unbinder {
     @UiThread
     public GuidelineActivity_ViewBinding(GuidelineActivity target, View source) {
         // The description names the handler that this required view serves.
-        btnStartView = ViewFinder.findRequiredView(source, R.id.btnStart, "method 'btnStartClicked'");
-        btnStartView.setOnClickListener(new ClickListener() {
+        btnStartView = Utils.findRequiredView(source, R.id.btnStart, "method 'btnStartClicked'");
+        btnStartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.btnStartClicked();

@@ -20,7 +20,6 @@ import common.FileListChangedEvent;
 import common.FileSelectedEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
-import common.ViewModelFactory;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -39,25 +38,29 @@ import com.calbedor.filerecovery.datarecovery.ui.fragment.HistoryAudioFragment;
 import com.calbedor.filerecovery.datarecovery.ui.fragment.HistoryPhotoFragment;
 import com.calbedor.filerecovery.datarecovery.ui.fragment.HistoryVideoFragment;
 import com.calbedor.filerecovery.datarecovery.ui.fragment.SelectedHistoryFragment;
+import com.calbedor.filerecovery.datarecovery.ui.share.ShareIntents;
+import com.calbedor.filerecovery.datarecovery.viewmodel.HomeViewModel;
+import com.calbedor.filerecovery.datarecovery.viewmodel.HomeViewModelFactory;
+
+import di.ServiceLocator;
 
 import listener.OnClickFileItemListener;
 
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import receiver.NetworkChangeReceiver;
 
 import tasks.DeleteFilesTask;
-import task.MoveFilesTask;
+import tasks.MoveFilesTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
-
-import util.FileUtils;
 
 /**
  * Screen that lists history files in photo, video and audio tabs. The selection lives in the
@@ -82,7 +85,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
     private void exitPage() {
         // Both outcomes call BaseActivity's onBackPressed, not this class's override. Going
         // through the override would rerun the busy checks and reopen the confirm dialog.
-        AdManager.getInstance().showInterstitial(new AdManager.AdCloseListener() {
+        AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
             @Override
             public void onAdFailed() {
                 HistoryActivity.super.onBackPressed();
@@ -101,7 +104,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
      * before any move or rename, since both use it.
      */
     private void initData() {
-        ViewModelFactory factory = ViewModelFactory.create(this);
+        HomeViewModelFactory factory = new HomeViewModelFactory(ServiceLocator.provide(this));
         mHomeViewModel = ViewModelProviders.of(this, factory).get(HomeViewModel.class);
         PageMultiDexApplication.clearFileSelected();
 
@@ -112,7 +115,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
     private void initView() {
         binding.headerLayout.headerTitle.setText(R.string.strings_history);
 
-        AdManager.getInstance().loadNativeAd(this, binding.nativeAdsLayout, mNativeLayoutType, mAdNativeId);
+        AdManager.getInstance().loadNativeAd(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, "history_page");
     }
 
     /**
@@ -330,15 +333,15 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                 // selection.
                 final List<String> toDeleteListPath = PageMultiDexApplication.getFileSelected();
                 if (!toDeleteListPath.isEmpty()) {
-                    DeleteDialog deleteDialog = new DeleteDialog(HistoryActivity.this, new DeleteDialog.DeleteConfirmListener() {
+                    DeleteDialog deleteDialog = new DeleteDialog(HistoryActivity.this, new DeleteDialog.DeleteListener() {
                         @Override
-                        public void onCancel() {
+                        public void onNo() {
                             AdEventLogger.logClick("history_page", "screen", "btn_no_delete");
                             resetFileSelected();
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onYes() {
                             AdEventLogger.logClick("history_page", "screen", "btn_yes_delete");
                             try {
                                 // The selection is read again at confirm time, not taken from
@@ -388,7 +391,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                 // path preference at confirm time.
                 final List<String> toMoveListPath = PageMultiDexApplication.getFileSelected();
                 if (!toMoveListPath.isEmpty()) {
-                    MoveDialog moveDialog = new MoveDialog(HistoryActivity.this, new MoveDialog.MoveListener() {
+                    MoveDialog moveDialog = new MoveDialog(HistoryActivity.this, new MoveDialog.MoveDialogListener() {
                         @Override
                         public void onConfirm() {
                             try {
@@ -398,7 +401,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                                         HistoryActivity.this,
                                         mHomeViewModel,
                                         PageMultiDexApplication.getFileSelected(),
-                                        PageMultiDexApplication.getPrefManager().getSavedPath(),
+                                        PageMultiDexApplication.getPrefManager().getSaveFolderPath(),
                                         new MoveFilesTask.MoveCompleteListener() {
                                             @Override
                                             public void onComplete() {
@@ -475,7 +478,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                 if (!toShareListPath.isEmpty()) {
                     // The whole selection is shared, and the selection is left as it is
                     // afterwards.
-                    FileUtils.shareFiles(HistoryActivity.this, toShareListPath);
+                    ShareIntents.shareFiles(HistoryActivity.this, toShareListPath.stream().map(File::new).collect(Collectors.toList()), null);
                 }
             }
         });
@@ -501,7 +504,7 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
         ButterKnife.bind(this);
         AdEventLogger.logScreenView("history_page", "screen");
 
-        mNetworkChangeReceiver = new NetworkChangeReceiver(this, binding.nativeAdsLayout, mNativeLayoutType, mAdNativeId);
+        mNetworkChangeReceiver = new NetworkChangeReceiver(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, "history_page");
         // This registration is paired with the unregister in onDestroy.
         registerReceiver(mNetworkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initView();
@@ -546,15 +549,15 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                         HistoryActivity.this,
                         getString(R.string.strings_message_go_back_home_page),
                         getString(R.string.strings_message_go_back_home_page_sub),
-                        new ConfirmExitDialog.ExitConfirmListener() {
+                        new ConfirmExitDialog.ExitListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onYes() {
                                 AdEventLogger.logClick("history_page", "screen", "btn_back");
                                 exitPage();
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNo() {
                             }
                         });
                 confirmExitDialog.show();

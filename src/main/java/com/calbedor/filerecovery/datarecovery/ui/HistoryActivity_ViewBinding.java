@@ -42,7 +42,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.btnBackClicked();
             }
         });
-        View tabPhoto = Utils.findRequiredView(view, R.id.tab_photo, "method 'tabPhotoClicked'");
+        View tabPhoto = Utils.findRequiredView(view, R.id.tabPhoto, "method 'tabPhotoClicked'");
         this.tabPhotoView = tabPhoto;
         tabPhoto.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.tabPhotoClicked();
             }
         });
-        View tabVideo = Utils.findRequiredView(view, R.id.tab_video, "method 'tabVideoClicked'");
+        View tabVideo = Utils.findRequiredView(view, R.id.tabVideo, "method 'tabVideoClicked'");
         this.tabVideoView = tabVideo;
         tabVideo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.tabVideoClicked();
             }
         });
-        View tabAudio = Utils.findRequiredView(view, R.id.tab_audio, "method 'tabAudioClicked'");
+        View tabAudio = Utils.findRequiredView(view, R.id.tabAudio, "method 'tabAudioClicked'");
         this.tabAudioView = tabAudio;
         tabAudio.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.btnDeselectAllClicked();
             }
         });
-        View btnFeatureDelete = Utils.findRequiredView(view, R.id.btnFeatureDelete, "method 'btnFeatureDeleteClicked'");
+        View btnFeatureDelete = Utils.findRequiredView(view, R.id.btn_feature_delete, "method 'btnFeatureDeleteClicked'");
         this.btnFeatureDeleteView = btnFeatureDelete;
         btnFeatureDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.btnFeatureDeleteClicked();
             }
         });
-        View btnFeatureMove = Utils.findRequiredView(view, R.id.btnFeatureMove, "method 'btnFeatureMoveClicked'");
+        View btnFeatureMove = Utils.findRequiredView(view, R.id.btn_feature_move, "method 'btnFeatureMoveClicked'");
         this.btnFeatureMoveView = btnFeatureMove;
         btnFeatureMove.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.btnFeatureMoveClicked();
             }
         });
-        View btnFeatureRename = Utils.findRequiredView(view, R.id.btnFeatureRename, "method 'btnFeatureRenameClicked'");
+        View btnFeatureRename = Utils.findRequiredView(view, R.id.btn_feature_rename, "method 'btnFeatureRenameClicked'");
         this.btnFeatureRenameView = btnFeatureRename;
         btnFeatureRename.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 activity.btnFeatureRenameClicked();
             }
         });
-        View btnFeatureShare = Utils.findRequiredView(view, R.id.btnFeatureShare, "method 'btnFeatureShareClicked'");
+        View btnFeatureShare = Utils.findRequiredView(view, R.id.btn_feature_share, "method 'btnFeatureShareClicked'");
         this.btnFeatureShareView = btnFeatureShare;
         btnFeatureShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override

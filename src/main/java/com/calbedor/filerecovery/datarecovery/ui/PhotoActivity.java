@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
@@ -59,12 +60,12 @@ import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
 import common.ResetFilterFileEvent;
-import helpers.ViewModelFactories;
+import common.ViewModelFactory;
 
 import listener.DateItemClickListener;
 import listener.OnClickFileItemListener;
 
-import receivers.NetworkChangeReceiver;
+import receiver.NetworkChangeReceiver;
 
 /**
  * Screen listing scanned photos grouped by date, with selection, filtering, delete and recover.
@@ -107,7 +108,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         binding = ActivityFileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
-        AdEventLogger.logScreenOpen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
         mNetworkChangeReceiver = new NetworkChangeReceiver(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
         // Registered here and unregistered in onDestroy, so it stays active while the activity is
         // stopped.
@@ -160,16 +161,16 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         // check does nothing further.
         if (PageMultiDexApplication.getPrefManager().shouldShowAfterScan()) {
 
-            AfterScanDialog afterScanDialog = new AfterScanDialog(this, new AfterScanDialog.AfterScanDialogListener() {
+            AfterScanDialog afterScanDialog = new AfterScanDialog(this, new AfterScanDialog.AfterScanListener() {
                 @Override
-                public void onSkip() {
+                public void onNoSelected() {
                 }
 
                 @Override
-                public void onCheck() {
+                public void onYesSelected() {
                     new CheckProgressDialog(PhotoActivity.this, new CheckProgressDialog.Callback() {
                         @Override
-                        public void onFinish() {
+                        public void onComplete() {
 
                         }
                     }).show();
@@ -183,7 +184,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         }
 
 
-        AdManager.getInstance().showNativeAd(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
+        AdManager.getInstance().loadNativeAd(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
     }
 
     private void buySuccess() {
@@ -316,7 +317,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         binding.featureFooter.btnViewFileSelected.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logScreenButton(screenTitle, "screen", "btn_select_item");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_select_item");
                 SelectedFragment filterFragment = SelectedFragment.newInstance();
                 filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
             }
@@ -373,7 +374,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         binding.headerLayout.btnFilter.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logScreenButton(screenTitle, "screen", "btn_filter");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_filter");
                 PhotoFilterFragment filterFragment = PhotoFilterFragment.newInstance(fileSize, isDisplayJPG, isDisplayJPEG, isDisplayPNG, isDisplayBMG, isDisplayGIF, isDisplayTIF, filterDate, fromDate, toDate);
                 filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
             }
@@ -385,21 +386,21 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         binding.featureFooter.btnFeatureDelete.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logScreenButton("photo_page", "screen", "btn_delete");
+                AdEventLogger.logClick("photo_page", "screen", "btn_delete");
                 // With nothing selected, the delete button does nothing and shows no toast, unlike
                 // recover.
                 if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     DeleteDialog deleteDialog = new DeleteDialog(PhotoActivity.this, new DeleteDialog.DeleteListener() {
                         @Override
                         public void onNo() {
-                            AdEventLogger.logScreenButton("photo_page", "screen", "btn_no_delete");
+                            AdEventLogger.logClick("photo_page", "screen", "btn_no_delete");
                             // Declining the delete also clears the whole selection.
                             resetFileSelected();
                         }
 
                         @Override
                         public void onYes() {
-                            AdEventLogger.logScreenButton("photo_page", "screen", "btn_yes_delete");
+                            AdEventLogger.logClick("photo_page", "screen", "btn_yes_delete");
                             try {
                                 mDeleteFileAsyncTask = new DeleteFilesTask(PhotoActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
                                     @Override
@@ -432,35 +433,35 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
     }
 
     private void showRewardFunctionDialog() {
-        AdEventLogger.logRewardShown("photo_page", "btn_recover_photo", "reward_recover_photo");
-        RewardRecoverPhotoDialog rewardRecoverPhotoDialog = new RewardRecoverPhotoDialog(PhotoActivity.this, new RewardRecoverPhotoDialog.RewardRecoverPhotoDialogListener() {
+        AdEventLogger.logRewardDialogShown("photo_page", "btn_recover_photo", "reward_recover_photo");
+        RewardRecoverPhotoDialog rewardRecoverPhotoDialog = new RewardRecoverPhotoDialog(PhotoActivity.this, new RewardRecoverPhotoDialog.RewardPhotoListener() {
             @Override
-            public void onNo() {
-                AdEventLogger.logRewardButtonClick("photo_page", "btn_recover_photo", "reward_recover_photo", "btn_no");
+            public void onClose() {
+                AdEventLogger.logRewardDialogAction("photo_page", "btn_recover_photo", "reward_recover_photo", "btn_no");
             }
 
             @Override
-            public void onWatchNow() {
-                AdEventLogger.logRewardButtonClick("photo_page", "btn_recover_photo", "reward_recover_photo", "btn_watch_now");
+            public void onWatchAds() {
+                AdEventLogger.logRewardDialogAction("photo_page", "btn_recover_photo", "reward_recover_photo", "btn_watch_now");
 
                 // When no rewarded ad is loaded yet, a load is started and polled for instead of
                 // giving up.
                 if (AdManager.getInstance().isRewardedAdLoaded()) {
                     AdManager.getInstance().showRewardedAd(PhotoActivity.this, new AdManager.RewardAdListener() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdClosed() {
 
                         }
 
                         @Override
-                        public void onRewarded(RewardItem reward) {
+                        public void onUserEarnedReward(RewardItem reward) {
                             AdEventLogger.logRewardEarned("photo_page", "btn_recover_photo", "reward_recover_photo");
                             startActionRecover();
                         }
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression("photo_page", "btn_recover_photo", "reward_recover_photo");
+                            AdEventLogger.logAdImpression("photo_page", "btn_recover_photo", "reward_recover_photo");
                         }
                     }, "photo_page");
                 } else {
@@ -472,7 +473,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
     }
 
     private void setCountDownLoadAds() {
-        showProgressDialog();
+        showProgressDialog(null);
         AdManager.getInstance().loadRewardedAd(PhotoActivity.this);
         // Polls about once a second for up to 20 seconds (20000 ms total, 1000 ms interval) for
         // the rewarded ad that loadRewardedAd started. If the ad never loads, onFinish just hides
@@ -484,19 +485,19 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                     hideProgressDialog();
                     AdManager.getInstance().showRewardedAd(PhotoActivity.this, new AdManager.RewardAdListener() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdClosed() {
 
                         }
 
                         @Override
-                        public void onRewarded(RewardItem reward) {
+                        public void onUserEarnedReward(RewardItem reward) {
                             AdEventLogger.logRewardEarned("photo_page", "btn_recover_photo", "reward_recover_photo");
                             startActionRecover();
                         }
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression("photo_page", "btn_recover_photo", "reward_recover_photo");
+                            AdEventLogger.logAdImpression("photo_page", "btn_recover_photo", "reward_recover_photo");
                         }
                     }, "photo_page");
                     // Stops further ticks so the ad is shown at most once per countdown. A
@@ -518,7 +519,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         binding.featureFooter.btnFeatureRecover.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logScreenButton(screenTitle, "screen", "btn_recover_photo");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_recover_photo");
 
                 if (PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     Toast.makeText(PhotoActivity.this, getString(R.string.txt_no_file_selected), Toast.LENGTH_LONG).show();
@@ -541,7 +542,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                                 PageMultiDexApplication.getPrefManager().setFreeTrialCount(PageMultiDexApplication.getPrefManager().getFreeTrialCount() + 1);
                                 startActionRecover();
                             } else {
-                                startBillingFunctionActivity(screenTitle, "btn_recover_photo");
+                                showBilling(screenTitle, "btn_recover_photo");
                             }
                         } else {
                             // Hybrid mode: each press below the limit shows the reward dialog and
@@ -553,7 +554,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                                 showRewardFunctionDialog();
                             } else {
                                 PageMultiDexApplication.getPrefManager().setHybridRewardCount(0);
-                                startBillingFunctionActivity(screenTitle, "btn_recover_photo");
+                                showBilling(screenTitle, "btn_recover_photo");
                             }
                         }
                     }
@@ -571,7 +572,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
             @Override
             public void onConfirm() {
                 try {
-                    HomeViewModelFactory viewModelFactory = ViewModelFactories.create(PhotoActivity.this);
+                    ViewModelProvider.Factory viewModelFactory = ViewModelFactory.getInstance(PhotoActivity.this);
                     HomeViewModel viewModel = ViewModelProviders.of(PhotoActivity.this, viewModelFactory).get(HomeViewModel.class);
                     mRecoverFileAsyncTask = new RecoverFilesTask(PhotoActivity.this, viewModel, 1, PageMultiDexApplication.getSelectedFilesCollection(), PageMultiDexApplication.getPrefManager().getSaveFolderPath(),
                             new RecoverFilesTask.RecoverCompleteListener() {
@@ -589,7 +590,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                                     if (PageMultiDexApplication.getSubscriptionFunctionCase("btn_recover_photo").equals("only_intern") && PageMultiDexApplication.isShowAds()) {
                                         AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
                                             @Override
-                                            public void onAdDismissed() {
+                                            public void onAdFailed() {
                                                 startActivity(intent);
                                                 finish();
                                             }
@@ -604,7 +605,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                                             public void onAdImpression() {
 
                                             }
-                                        }, PhotoActivity.this, "photo_page");
+                                        }, PhotoActivity.this);
 
                                     } else {
                                         startActivity(intent);
@@ -663,7 +664,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         isDisplayBMG = event.isDisplayBMG();
         isDisplayGIF = event.isDisplayGIF();
         isDisplayTIF = event.isDisplayTIF();
-        filterDate = event.ismFilterDate();
+        filterDate = event.isFilterDate();
         fromDate = event.getFromDate();
         toDate = event.getToDate();
 
@@ -778,7 +779,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
         isDisplayBMG = event.isDisplayBMG();
         isDisplayGIF = event.isDisplayGIF();
         isDisplayTIF = event.isDisplayTIF();
-        filterDate = event.ismFilterDate();
+        filterDate = event.isFilterDate();
         fromDate = event.getFromDate();
         toDate = event.getToDate();
 

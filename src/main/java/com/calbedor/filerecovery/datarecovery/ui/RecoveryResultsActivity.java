@@ -20,17 +20,16 @@ import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityRecoveryResultsBinding;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.FileRecoveredAdapter;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
+import com.calbedor.filerecovery.datarecovery.ui.share.ShareIntents;
 
 import java.io.File;
 
 import util.AdEventLogger;
 import util.AdManager;
 
-import util.FileUtils;
-
 import listener.OnClickFileItemListener;
 
-import z0.NetworkChangeReceiver;
+import receiver.NetworkChangeReceiver;
 
 /**
  * Lists the files from the last recovery and lets the user open or share them. mType picks the
@@ -50,7 +49,7 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
      * impression.
      */
     private void exitPage(String analyticTrigger) {
-        AdManager.getInstance().showInterstitial(new AdManager.InterstitialAdListener() {
+        AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
             @Override
             public void onAdFailed() {
                 RecoveryResultsActivity.super.onBackPressed();
@@ -63,9 +62,9 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
 
             @Override
             public void onAdImpression() {
-                AdEventLogger.logTransition("after_task", analyticTrigger, "home_page");
+                AdEventLogger.logAdImpression("after_task", analyticTrigger, "home_page");
             }
-        }, this, screenTitle);
+        }, this);
     }
 
     private void initView() {
@@ -114,12 +113,12 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
 
     }
 
-    @OnClick(R.id.btn_share)
+    @OnClick(R.id.btnShare)
     public void btnShareClicked() {
         binding.btnShare.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                FileUtils.shareFiles(RecoveryResultsActivity.this, PageMultiDexApplication.getRecoveredFilesCollection());
+                ShareIntents.shareFiles(RecoveryResultsActivity.this, PageMultiDexApplication.getRecoveredFilesCollection(), null);
             }
         });
     }
@@ -194,7 +193,7 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
             screenTitle = "recovery_result_video_page";
         }
         //Log analytic event
-        AdEventLogger.logScreen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
 
         //register listen event network change
         mNetworkChangeReceiver = new NetworkChangeReceiver(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);

@@ -1,5 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,11 +20,11 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.Objects;
 
-import ok.ExtensionFileFilter;
-import ok.FileFilters;
-import ok.FileTypeFilters;
-import ok.HiddenFileFilter;
-import ok.IoFileFilter;
+import org.apache.commons.io.filefilter.DirectoryFileFilter;
+import org.apache.commons.io.filefilter.FileFilterUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.SuffixFileFilter;
+import org.apache.commons.io.filefilter.TrueFileFilter;
 
 import utils.FileExtensions;
 
@@ -45,6 +46,11 @@ public class ScanAudioActivity extends BaseActivity {
 
     private void initView() {
         binding.headerLayout.headerTitle.setText(2131951728);
+    }
+
+    private void startAudioActivity() {
+        Intent intent = new Intent(ScanAudioActivity.this, AudioActivity.class);
+        startActivity(intent);
     }
 
     private void startLoadData() {
@@ -101,7 +107,7 @@ public class ScanAudioActivity extends BaseActivity {
          * directory is entered only if directoryFilter accepts it. A null from listFiles (not a
          * directory, or an I/O error) is skipped. Progress is published once per file.
          */
-        public final void collectFiles(File directory, IoFileFilter directoryFilter) {
+        public final void collectFiles(File directory, IOFileFilter directoryFilter) {
             File[] files = directory.listFiles((FileFilter) directoryFilter);
 
             if (files != null) {
@@ -121,22 +127,22 @@ public class ScanAudioActivity extends BaseActivity {
 
         /**
          * A failed check is only printed and the walk still runs; for a non-directory it finds
-         * nothing. Accepted entries are non-hidden ones matching filter, plus those passing both
-         * FileTypeFilters.FILE and HiddenFileFilter.HIDDEN, whatever their extension.
+         * nothing. Accepted entries are files (not folders) matching filter, plus every folder,
+         * whatever its name.
          */
-        public final void scanWithFilter(File folder, IoFileFilter filter) {
+        public final void scanWithFilter(File folder, IOFileFilter filter) {
             try {
                 checkDirectory(folder, filter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            collectFiles(folder, FileFilters.or(withoutHidden(filter), createFilter()));
+            collectFiles(folder, FileFilterUtils.or(withoutHidden(filter), createFilter()));
 
         }
 
         public final void scanRoot(File root) {
-            scanWithFilter(root, new ExtensionFileFilter(prefixExtensions(FileExtensions.AUDIO)));
+            scanWithFilter(root, new SuffixFileFilter(prefixExtensions(FileExtensions.AUDIO_EXTENSIONS)));
         }
 
         @Override
@@ -173,12 +179,12 @@ public class ScanAudioActivity extends BaseActivity {
             binding.tvCountFile.setText(String.format(getResources().getString(2131952091), 0));
         }
 
-        public final IoFileFilter createFilter() {
-            return FileFilters.and(FileTypeFilters.FILE, HiddenFileFilter.HIDDEN);
+        public final IOFileFilter createFilter() {
+            return FileFilterUtils.and(TrueFileFilter.TRUE, DirectoryFileFilter.DIRECTORY);
         }
 
-        public final IoFileFilter withoutHidden(IoFileFilter filter) {
-            return FileFilters.and(filter, FileFilters.not(HiddenFileFilter.HIDDEN));
+        public final IOFileFilter withoutHidden(IOFileFilter filter) {
+            return FileFilterUtils.and(filter, FileFilterUtils.notFileFilter(DirectoryFileFilter.DIRECTORY));
         }
 
         /**
@@ -193,7 +199,7 @@ public class ScanAudioActivity extends BaseActivity {
             return prefixed;
         }
 
-        public final void checkDirectory(File directory, IoFileFilter fileFilter) {
+        public final void checkDirectory(File directory, IOFileFilter fileFilter) {
             if (!directory.isDirectory()) {
                 throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + directory);
             }

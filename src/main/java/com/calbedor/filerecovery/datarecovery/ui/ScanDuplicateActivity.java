@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.Toast;
 
-import util.UiHelper;
+import util.FileUtils;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,11 +16,10 @@ import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.data.entity.DataModel;
 import com.calbedor.filerecovery.datarecovery.data.entity.Duplicate;
-import com.calbedor.filerecovery.datarecovery.data.entity.TypeFile;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityScanPhotoBinding;
+import com.calbedor.filerecovery.datarecovery.scan.MediaFileClassifier;
 
-import gd.a_2;
-import gd.d_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,11 +125,11 @@ public class ScanDuplicateActivity extends BaseActivity {
     private boolean contentEquals(File first, File second) throws IOException {
 
         if (first.exists() && second.exists() && (first.length() == second.length())) {
-            // 3 * 1000 = 3000 bytes. Files up to and including that length go whole to a_2.a, and
+            // 3 * 1000 = 3000 bytes. Files up to and including that length go whole to FileUtils.contentEquals, and
             // anything longer takes the sampled path below.
             if (first.length() <= 3 * 1000) {
                 try {
-                    return a_2.a(first, second);
+                    return org.apache.commons.io.FileUtils.contentEquals(first, second);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
@@ -143,37 +142,37 @@ public class ScanDuplicateActivity extends BaseActivity {
                         FileInputStream fiB = new FileInputStream(second);
 
                         byte[] header = new byte[512];
-                        d_2.d(fiA, header, 0, 512);
+                        IOUtils.read(fiA, header, 0, 512);
                         // This first 512-byte buffer is turned into a String and dropped, so the
                         // first block plays no part in the result.
                         new String(header);
                         // For a 10,000-byte file this passes 4,744 (10000 / 2 - 256). Long
                         // division rounds the half down, so a 10,001-byte file also gives 4,744.
-                        d_2.e(fiA, first.length() / 2 - 256);
+                        IOUtils.skip(fiA, first.length() / 2 - 256);
                         header = new byte[512];
-                        d_2.d(fiA, header, 0, 512);
+                        IOUtils.read(fiA, header, 0, 512);
                         final String initFileA = new String(header);
 
 
                         // For a 10,000-byte file this passes 9,488 (10000 - 512). Files on this
                         // path are always longer than 3000 bytes, so both values stay positive.
-                        d_2.e(fiA, first.length() - 512);
+                        IOUtils.skip(fiA, first.length() - 512);
                         header = new byte[512];
-                        d_2.d(fiA, header, 0, 512);
+                        IOUtils.read(fiA, header, 0, 512);
                         final String middleFileA = new String(header);
 
                         header = new byte[512];
-                        d_2.d(fiB, header, 0, 512);
+                        IOUtils.read(fiB, header, 0, 512);
                         new String(header);
-                        d_2.e(fiB, second.length() / 2 - 256);
+                        IOUtils.skip(fiB, second.length() / 2 - 256);
                         header = new byte[512];
-                        d_2.d(fiB, header, 0, 512);
+                        IOUtils.read(fiB, header, 0, 512);
                         final String initFileB = new String(header);
 
 
-                        d_2.e(fiB, second.length() - 512);
+                        IOUtils.skip(fiB, second.length() - 512);
                         header = new byte[512];
-                        d_2.d(fiB, header, 0, 512);
+                        IOUtils.read(fiB, header, 0, 512);
                         final String middleFileB = new String(header);
 
 
@@ -634,7 +633,7 @@ public class ScanDuplicateActivity extends BaseActivity {
             for (File file :
                     files) {
                 if (file.isDirectory()) {
-                    checkFileOfDirectory(UiHelper.listFiles(file.getPath()));
+                    checkFileOfDirectory(file.listFiles());
                 } else {
                     detectFileTypeAndAddInCategory(file);
                 }
@@ -690,7 +689,7 @@ public class ScanDuplicateActivity extends BaseActivity {
             // again.
             requiredContent.clear();
             collectRequiredFilesContent();
-            checkFileOfDirectory(UiHelper.listFiles(mRootStorage));
+            checkFileOfDirectory(new File(mRootStorage).listFiles());
             HashMap<String, List<File>> data = getMediaGroup(mediaType);
             List<String> listKey = new ArrayList<>(data.keySet());
             int index = 1;
@@ -711,7 +710,8 @@ public class ScanDuplicateActivity extends BaseActivity {
                             for (int j = 0; j < records.size(); j++) {
                                 Duplicate duplicate = new Duplicate();
                                 duplicate.setFile(records.get(j));
-                                duplicate.setTypeFile(TypeFile.getType(records.get(j).getPath()));
+                                Integer typeFile = MediaFileClassifier.INSTANCE.categoryOf(FileUtils.getExtension(records.get(j).getPath()).toLowerCase());
+                                if (typeFile != null) duplicate.setTypeFile(typeFile);
                                 // The first file of each group is left out of the selection and
                                 // every other copy is added, so one file per group is kept by
                                 // default.

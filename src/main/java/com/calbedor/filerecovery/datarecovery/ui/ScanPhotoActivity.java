@@ -1,5 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -13,12 +14,11 @@ import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityScanPhotoBinding;
+import com.calbedor.filerecovery.datarecovery.scan.MediaFileClassifier;
 
 import java.io.File;
-import java.util.Arrays;
 
 import util.FileUtils;
-import helpers.FileTypes;
 
 /**
  * Scans storage for images on a background task, shows a running count, and on completion passes
@@ -39,6 +39,11 @@ public class ScanPhotoActivity extends BaseActivity {
 
     private void initView() {
         binding.headerLayout.headerTitle.setText(R.string.photo_recover);
+    }
+
+    private void startPhotoActivity() {
+        Intent intent = new Intent(ScanPhotoActivity.this, PhotoActivity.class);
+        startActivity(intent);
     }
 
     private void startLoadData() {
@@ -113,12 +118,12 @@ public class ScanPhotoActivity extends BaseActivity {
         public final boolean isImageFile(File file) {
             try {
                 // Checks run from cheapest to most costly: MIME type from the name, then the
-                // lowercased extension against FileTypes.imageExtensions, then a header decode.
+                // lowercased extension against the classifier's image extensions, then a header decode.
                 // Any exception counts as "not an image", so one bad file does not stop the scan.
                 String mimeType = FileUtils.getMimeType(file.getPath());
                 // Bổ sung bằng cách đọc bounds bitmap
                 return (mimeType != null && mimeType.startsWith("image"))
-                        || Arrays.asList(FileTypes.imageExtensions).contains(FileUtils.getExtension(file.getPath().toLowerCase()))
+                        || MediaFileClassifier.INSTANCE.getImageExtensions().contains(FileUtils.getExtension(file.getPath().toLowerCase()))
                         || isImageByBounds(file.getPath());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.ui;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,7 +18,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import util.FileUtils;
-import helpers.FileTypes;
+import utils.FileExtensions;
 
 /**
  * Video counterpart of the photo scan: same walk, count display and hand-off, with video matching
@@ -38,6 +39,11 @@ public class ScanVideoActivity extends BaseActivity {
 
     private void initView() {
         binding.headerLayout.headerTitle.setText(R.string.video_recover);
+    }
+
+    private void startVideoActivity() {
+        Intent intent = new Intent(ScanVideoActivity.this, VideoActivity.class);
+        startActivity(intent);
     }
 
     private void startLoadData() {
@@ -106,11 +112,11 @@ public class ScanVideoActivity extends BaseActivity {
         public final boolean isVideoFile(File file) {
             try {
                 // Matches on a "video" MIME prefix or on the lowercased extension against
-                // FileTypes.videoExtensions. Any exception counts as "not a video", so the scan
+                // FileExtensions.VIDEO_EXTENSIONS. Any exception counts as "not a video", so the scan
                 // continues.
                 String mimeType = FileUtils.getMimeType(file.getPath());
                 return (mimeType != null && mimeType.startsWith("video")) ||
-                        Arrays.asList(FileTypes.videoExtensions).contains(FileUtils.getExtension(file.getPath().toLowerCase()));
+                        Arrays.asList(FileExtensions.VIDEO_EXTENSIONS).contains(FileUtils.getExtension(file.getPath().toLowerCase()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

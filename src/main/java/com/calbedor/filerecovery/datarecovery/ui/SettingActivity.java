@@ -12,14 +12,13 @@ import butterknife.OnClick;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySettingBinding;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.AppReviewDialog;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.UpdateDialog;
 
 import util.AdEventLogger;
 import util.AdManager;
 import util.UiHelper;
-
-import rating.RatingListener;
 
 /**
  * Settings screen. The ad flags decide whether leaving passes through an interstitial, and every
@@ -32,10 +31,10 @@ public class SettingActivity extends BaseActivity {
     private void exitPage() {
         // Both the closed and the failed callbacks leave the screen, so the user is never stuck
         // when no ad is shown. An impression only logs the transition.
-        AdManager.getInstance().showInterstitial(new AdManager.InterstitialAdListener() {
+        AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
             @Override
             public void onAdImpression() {
-                AdEventLogger.logTransition("after_task", screenTitle, "home_page");
+                AdEventLogger.logAdImpression("after_task", screenTitle, "home_page");
             }
 
             @Override
@@ -49,7 +48,7 @@ public class SettingActivity extends BaseActivity {
             public void onAdFailed() {
                 SettingActivity.super.onBackPressed();
             }
-        }, this, screenTitle);
+        }, this);
     }
 
     private void initView() {
@@ -89,7 +88,7 @@ public class SettingActivity extends BaseActivity {
             if (PageMultiDexApplication.isVipMember()) {
                 Toast.makeText(SettingActivity.this, getResources().getString(R.string.allready_charge), Toast.LENGTH_SHORT).show();
             } else {
-                startBillingActivity(screenTitle, "btn_upgrade_to_premium");
+                showBilling(screenTitle, "btn_upgrade_to_premium");
             }
         });
     }
@@ -104,14 +103,14 @@ public class SettingActivity extends BaseActivity {
             if (currentCode < latestCode) {
                 new UpdateDialog(SettingActivity.this, new UpdateDialog.UpdateListener() {
                     @Override
-                    public void onLater() {
+                    public void onClose() {
                         // Either choice records that the prompt was shown.
-                        PageMultiDexApplication.getPrefManager().setUpdatePromptShown(true);
+                        PageMultiDexApplication.getPrefManager().setUpdateDialogShown(true);
                     }
 
                     @Override
                     public void onUpdate() {
-                        PageMultiDexApplication.getPrefManager().setUpdatePromptShown(true);
+                        PageMultiDexApplication.getPrefManager().setUpdateDialogShown(true);
                         UiHelper.openStore(SettingActivity.this);
                     }
                 }).show();
@@ -123,16 +122,16 @@ public class SettingActivity extends BaseActivity {
     public void btnRateOurAppClicked() {
         binding.btnRateOurApp.setOnRippleCompleteListener(rippleView -> {
             AdEventLogger.logClick(screenTitle, "screen", "btn_rate");
-            UiHelper.requestRating(this, "setting", new RatingListener() {
+            new AppReviewDialog(this, new AppReviewDialog.AppReviewListener() {
                 @Override
-                public void onRatingSelected(int rating) {
+                public void onSubmit(int rating, boolean isHighRating) {
                     AdEventLogger.logRating(rating);
                 }
 
                 @Override
-                public void onRatingDismissed() {
+                public void onClose() {
                 }
-            });
+            }).show();
 
         });
     }
@@ -196,7 +195,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
 
-        AdEventLogger.logScreen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
 
         initView();
     }

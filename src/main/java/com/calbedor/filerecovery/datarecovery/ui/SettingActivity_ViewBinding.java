@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires seven setting buttons to their click methods. unbind may be called only once, and a second
@@ -39,59 +39,59 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // Each description names the bound method so a missing view produces a readable error. Every
     // button here is required.
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     btnBack = view;
     // The listeners call the constructor's target directly, so clearing the field alone would not
     // detach them.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnUpgradePremium, "method 'btnUpgradePremiumClicked'");
+    view = Utils.findRequiredView(source, R.id.btnUpgradePremium, "method 'btnUpgradePremiumClicked'");
     btnUpgradePremium = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnUpgradePremiumClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnUpdateApp, "method 'btnUpdateAppClicked'");
+    view = Utils.findRequiredView(source, R.id.btnUpdateApp, "method 'btnUpdateAppClicked'");
     btnUpdateApp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnUpdateAppClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRateOurApp, "method 'btnRateOurAppClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRateOurApp, "method 'btnRateOurAppClicked'");
     btnRateOurApp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRateOurAppClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
     btnPrivacyPolicy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnPrivacyPolicyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnShareApp, "method 'btnShareAppClicked'");
+    view = Utils.findRequiredView(source, R.id.btnShareApp, "method 'btnShareAppClicked'");
     btnShareApp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnShareAppClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnContactUs, "method 'btnContactUsClicked'");
+    view = Utils.findRequiredView(source, R.id.btnContactUs, "method 'btnContactUsClicked'");
     btnContactUs = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnContactUsClicked();

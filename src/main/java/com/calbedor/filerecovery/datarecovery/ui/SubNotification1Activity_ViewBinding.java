@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubNotification1Activity_ViewBinding implements Unbinder {
   public SubNotification1Activity target;
@@ -29,33 +29,33 @@ public class SubNotification1Activity_ViewBinding implements Unbinder {
 
     View view;
     // Each view is kept in a field so that unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
     closeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnCloseClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
     freeTrialButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnFreeTrialClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
     monthlyButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnMonthlyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_weekly, "method 'btnWeeklyClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_weekly, "method 'btnWeeklyClicked'");
     weeklyButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnWeeklyClicked();

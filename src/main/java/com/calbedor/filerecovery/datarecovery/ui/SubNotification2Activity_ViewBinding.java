@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubNotification2Activity_ViewBinding implements Unbinder {
   public SubNotification2Activity target;
@@ -25,17 +25,17 @@ public class SubNotification2Activity_ViewBinding implements Unbinder {
 
     View view;
     // Stored so unbind can detach this view's listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
     closeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnCloseClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
     freeTrialButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnFreeTrialClicked();

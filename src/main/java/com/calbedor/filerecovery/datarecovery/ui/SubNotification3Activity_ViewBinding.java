@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import h.ClickListener;
-import h.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects btnClose and btnSubscribeNow to the activity's click handlers. Each string names the
@@ -25,17 +25,17 @@ public class SubNotification3Activity_ViewBinding implements Unbinder {
     @UiThread
     public SubNotification3Activity_ViewBinding(final SubNotification3Activity activity, View source) {
         this.activity = activity;
-        View closeView = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        View closeView = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         this.closeView = closeView;
-        closeView.setOnClickListener(new ClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btnCloseClicked();
             }
         });
-        View subscribeView = ViewFinder.findRequiredView(source, R.id.btnSubscribeNow, "method 'btnSubscribeNowClicked'");
+        View subscribeView = Utils.findRequiredView(source, R.id.btnSubscribeNow, "method 'btnSubscribeNowClicked'");
         this.subscribeView = subscribeView;
-        subscribeView.setOnClickListener(new ClickListener() {
+        subscribeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btnSubscribeNowClicked();

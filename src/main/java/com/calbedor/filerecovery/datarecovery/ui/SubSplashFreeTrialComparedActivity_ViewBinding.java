@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import h.ClickListener;
-import h.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects btnClose, btnFreeTrial, btnMonthly and btnWeekly to the activity's matching click
@@ -29,33 +29,33 @@ public class SubSplashFreeTrialComparedActivity_ViewBinding implements Unbinder 
     @UiThread
     public SubSplashFreeTrialComparedActivity_ViewBinding(final SubSplashFreeTrialComparedActivity activity, View source) {
         this.activity = activity;
-        View closeView = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        View closeView = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         this.closeView = closeView;
-        closeView.setOnClickListener(new ClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btnCloseClicked();
             }
         });
-        View freeTrialView = ViewFinder.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
+        View freeTrialView = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
         this.freeTrialView = freeTrialView;
-        freeTrialView.setOnClickListener(new ClickListener() {
+        freeTrialView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btnFreeTrialClicked();
             }
         });
-        View monthlyView = ViewFinder.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
+        View monthlyView = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
         this.monthlyView = monthlyView;
-        monthlyView.setOnClickListener(new ClickListener() {
+        monthlyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btnMonthlyClicked();
             }
         });
-        View weeklyView = ViewFinder.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
+        View weeklyView = Utils.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
         this.weeklyView = weeklyView;
-        weeklyView.setOnClickListener(new ClickListener() {
+        weeklyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btnWeeklyClicked();

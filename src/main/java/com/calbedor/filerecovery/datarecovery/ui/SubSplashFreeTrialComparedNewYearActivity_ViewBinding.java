@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubSplashFreeTrialComparedNewYearActivity_ViewBinding implements Unbinder {
     public SubSplashFreeTrialComparedNewYearActivity target;
@@ -28,35 +28,35 @@ public class SubSplashFreeTrialComparedNewYearActivity_ViewBinding implements Un
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.btn_close, "method 'btnCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
         viewBtnClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.btnCloseClicked();
             }
         });
-        view = c_2.a(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
         viewBtnFreeTrial = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.btnFreeTrialClicked();
             }
         });
-        view = c_2.a(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
         viewBtnMonthly = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.btnMonthlyClicked();
             }
         });
-        view = c_2.a(source, R.id.btn_weekly, "method 'btnWeeklyClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_weekly, "method 'btnWeeklyClicked'");
         viewBtnWeekly = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.btnWeeklyClicked();
             }
         });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the four paywall buttons to the activity's click handlers. Each handler then installs a
@@ -26,17 +26,17 @@ public class SubSplashFreeTrialComparedXmasActivity_ViewBinding implements Unbin
       View source) {
     View view;
     // Each id must exist in the activity's layout. The text names the handler bound to that view.
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
     viewBtnClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnCloseClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
     viewBtnFreeTrial = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnFreeTrialClicked();
@@ -44,17 +44,17 @@ public class SubSplashFreeTrialComparedXmasActivity_ViewBinding implements Unbin
     });
     // Monthly and weekly ids use camel case, unlike btn_close and btn_free_trial, and must match
     // the layout exactly.
-    view = ViewFinder.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
     viewBtnMonthly = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnMonthlyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
     viewBtnWeekly = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnWeeklyClicked();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires each button in the activity's layout to its click method.
@@ -26,45 +26,45 @@ public class SubSplashFreeTrialListNewYearActivity_ViewBinding implements Unbind
   public SubSplashFreeTrialListNewYearActivity_ViewBinding(SubSplashFreeTrialListNewYearActivity target,
       View source) {
     // findRequiredView takes the button's id plus a description of the method it serves.
-    btnCloseView = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+    btnCloseView = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
     // The click only calls the activity method, which sets the ripple listener; no purchase or
     // navigation happens directly here.
-    btnCloseView.setOnClickListener(new ClickListener() {
+    btnCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnCloseClicked();
       }
     });
-    btnFreeTrialView = ViewFinder.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
-    btnFreeTrialView.setOnClickListener(new ClickListener() {
+    btnFreeTrialView = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
+    btnFreeTrialView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnFreeTrialClicked();
       }
     });
-    btnMonthlyView = ViewFinder.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
-    btnMonthlyView.setOnClickListener(new ClickListener() {
+    btnMonthlyView = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
+    btnMonthlyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnMonthlyClicked();
       }
     });
-    btnWeeklyView = ViewFinder.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
-    btnWeeklyView.setOnClickListener(new ClickListener() {
+    btnWeeklyView = Utils.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
+    btnWeeklyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnWeeklyClicked();
       }
     });
-    btnSubscribeView = ViewFinder.findRequiredView(source, R.id.btnSubscribe, "method 'btnSubscribeClicked'");
-    btnSubscribeView.setOnClickListener(new ClickListener() {
+    btnSubscribeView = Utils.findRequiredView(source, R.id.btnSubscribe, "method 'btnSubscribeClicked'");
+    btnSubscribeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSubscribeClicked();
       }
     });
-    btnPrivacyPolicyView = ViewFinder.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
-    btnPrivacyPolicyView.setOnClickListener(new ClickListener() {
+    btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
+    btnPrivacyPolicyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPrivacyPolicyClicked();

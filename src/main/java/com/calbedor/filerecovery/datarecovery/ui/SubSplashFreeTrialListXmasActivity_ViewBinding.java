@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder {
   public View btnCloseView;
@@ -23,49 +23,49 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
   public SubSplashFreeTrialListXmasActivity_ViewBinding(
       final SubSplashFreeTrialListXmasActivity target, View source) {
     // A missing view fails here. The description string names the method in the failure message.
-    btnCloseView = ViewFinder.findRequiredView(source, R.id.btn_close,
+    btnCloseView = Utils.findRequiredView(source, R.id.btn_close,
         "method 'btnCloseClicked'");
-    btnCloseView.setOnClickListener(new ClickListener() {
+    btnCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnCloseClicked();
       }
     });
-    btnFreeTrialView = ViewFinder.findRequiredView(source, R.id.btn_free_trial,
+    btnFreeTrialView = Utils.findRequiredView(source, R.id.btn_free_trial,
         "method 'btnFreeTrialClicked'");
-    btnFreeTrialView.setOnClickListener(new ClickListener() {
+    btnFreeTrialView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnFreeTrialClicked();
       }
     });
-    btnMonthlyView = ViewFinder.findRequiredView(source, R.id.btn_monthly,
+    btnMonthlyView = Utils.findRequiredView(source, R.id.btn_monthly,
         "method 'btnMonthlyClicked'");
-    btnMonthlyView.setOnClickListener(new ClickListener() {
+    btnMonthlyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnMonthlyClicked();
       }
     });
-    btnWeeklyView = ViewFinder.findRequiredView(source, R.id.btn_weekly,
+    btnWeeklyView = Utils.findRequiredView(source, R.id.btn_weekly,
         "method 'btnWeeklyClicked'");
-    btnWeeklyView.setOnClickListener(new ClickListener() {
+    btnWeeklyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnWeeklyClicked();
       }
     });
-    btnSubscribeView = ViewFinder.findRequiredView(source, R.id.btn_subscribe,
+    btnSubscribeView = Utils.findRequiredView(source, R.id.btn_subscribe,
         "method 'btnSubscribeClicked'");
-    btnSubscribeView.setOnClickListener(new ClickListener() {
+    btnSubscribeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnSubscribeClicked();
       }
     });
-    btnPrivacyPolicyView = ViewFinder.findRequiredView(source, R.id.btn_privacy_policy,
+    btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btn_privacy_policy,
         "method 'btnPrivacyPolicyClicked'");
-    btnPrivacyPolicyView.setOnClickListener(new ClickListener() {
+    btnPrivacyPolicyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnPrivacyPolicyClicked();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import g.ClickListener;
-import g.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Created by ButterKnife.bind. It connects each button id to its click method on the activity.
@@ -28,45 +28,45 @@ public class SubSplashLifetimeActivity_ViewBinding implements Unbinder {
       View source) {
     // The description string names the target method, so a missing view can be reported with
     // context.
-    closeButton = ViewFinder.findView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    closeButton = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
     // Each listener calls the target method directly. The activity method then installs the
     // ripple-complete action.
-    closeButton.setOnClickListener(new ClickListener() {
+    closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnCloseClicked();
       }
     });
-    freeTrialButton = ViewFinder.findView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
-    freeTrialButton.setOnClickListener(new ClickListener() {
+    freeTrialButton = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    freeTrialButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnFreeTrialClicked();
       }
     });
-    monthlyButton = ViewFinder.findView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
-    monthlyButton.setOnClickListener(new ClickListener() {
+    monthlyButton = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    monthlyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnMonthlyClicked();
       }
     });
-    lifetimeButton = ViewFinder.findView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
-    lifetimeButton.setOnClickListener(new ClickListener() {
+    lifetimeButton = Utils.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+    lifetimeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnLifetimeClicked();
       }
     });
-    subscribeButton = ViewFinder.findView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
-    subscribeButton.setOnClickListener(new ClickListener() {
+    subscribeButton = Utils.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+    subscribeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSubscribeClicked();
       }
     });
-    privacyPolicyButton = ViewFinder.findView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
-    privacyPolicyButton.setOnClickListener(new ClickListener() {
+    privacyPolicyButton = Utils.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+    privacyPolicyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPrivacyPolicyClicked();

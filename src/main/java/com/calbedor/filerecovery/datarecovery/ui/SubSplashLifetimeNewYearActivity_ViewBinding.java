@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the six buttons' clicks to the activity's handler methods and disconnects them again on
@@ -38,51 +38,51 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
 
     View view;
     // The string names the bound method and is passed along with the view id.
-    view = c_2.a(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
     viewBtnClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnCloseClicked();
       }
     });
-    view = c_2.a(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
     viewBtnFreeTrial = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnFreeTrialClicked();
       }
     });
-    view = c_2.a(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
     viewBtnMonthly = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnMonthlyClicked();
       }
     });
-    view = c_2.a(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
     viewBtnLifetime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnLifetimeClicked();
       }
     });
-    view = c_2.a(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
     viewBtnSubscribe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnSubscribeClicked();
       }
     });
-    view = c_2.a(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
     viewBtnPrivacyPolicy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnPrivacyPolicyClicked();
       }
     });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the target's name plus "_ViewBinding". Each found view forwards
@@ -29,45 +29,45 @@ public class SubSplashLifetimeXmasActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public SubSplashLifetimeXmasActivity_ViewBinding(final SubSplashLifetimeXmasActivity target, View source) {
-        btnCloseView = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+        btnCloseView = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
         // The click only calls the handler, which installs a ripple-complete listener that does
         // the actual work.
-        btnCloseView.setOnClickListener(new ClickListener() {
+        btnCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnCloseClicked();
             }
         });
-        btnFreeTrialView = ViewFinder.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
-        btnFreeTrialView.setOnClickListener(new ClickListener() {
+        btnFreeTrialView = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+        btnFreeTrialView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnFreeTrialClicked();
             }
         });
-        btnMonthlyView = ViewFinder.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
-        btnMonthlyView.setOnClickListener(new ClickListener() {
+        btnMonthlyView = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+        btnMonthlyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnMonthlyClicked();
             }
         });
-        btnLifetimeView = ViewFinder.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
-        btnLifetimeView.setOnClickListener(new ClickListener() {
+        btnLifetimeView = Utils.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+        btnLifetimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnLifetimeClicked();
             }
         });
-        btnSubscribeView = ViewFinder.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
-        btnSubscribeView.setOnClickListener(new ClickListener() {
+        btnSubscribeView = Utils.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+        btnSubscribeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnSubscribeClicked();
             }
         });
-        btnPrivacyPolicyView = ViewFinder.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
-        btnPrivacyPolicyView.setOnClickListener(new ClickListener() {
+        btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+        btnPrivacyPolicyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnPrivacyPolicyClicked();
@@ -75,4 +75,11 @@ public class SubSplashLifetimeXmasActivity_ViewBinding implements Unbinder {
         });
     }
 
+    /**
+     * Does nothing, so the click listeners stay attached.
+     */
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
@@ -57,7 +58,7 @@ import common.FilterFileEvent;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
 import common.ResetFilterFileEvent;
-import common.ViewModelFactories;
+import common.ViewModelFactory;
 
 import listener.DateItemClickListener;
 import listener.OnClickFileItemListener;
@@ -252,7 +253,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
     }
 
     private void setCountDownLoadAds(){
-        showProgressDialog();
+        showProgressDialog(null);
         AdManager.getInstance().loadRewardedAd(this);
         // This polls once a second for up to 20 seconds. The first tick after the ad loads shows
         // it and cancels the timer, so onFinish does not run. If no ad loads in time, onFinish
@@ -264,7 +265,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
                     hideProgressDialog();
                     AdManager.getInstance().showRewardedAd(VideoActivity.this, new AdManager.RewardAdListener() {
                         @Override
-                        public void onAdFailedToLoad() {
+                        public void onAdClosed() {
                         }
 
                         @Override
@@ -275,7 +276,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression(screenTitle, "btn_recover_video", "reward_recover_video");
+                            AdEventLogger.logAdImpression(screenTitle, "btn_recover_video", "reward_recover_video");
                         }
                     }, screenTitle);
                     cancel();
@@ -311,19 +312,19 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
      */
     private void showRewardFunctionDialog(){
         AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_video", "reward_recover_video");
-        new RewardRecoverVideoDialog(this, new RewardRecoverVideoDialog.RewardListener() {
+        new RewardRecoverVideoDialog(this, new RewardRecoverVideoDialog.RewardVideoListener() {
             @Override
-            public void onNo() {
-                AdEventLogger.logRewardDialogClick(screenTitle, "btn_recover_video", "reward_recover_video", "btn_no");
+            public void onClose() {
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_video", "reward_recover_video", "btn_no");
             }
 
             @Override
-            public void onWatchNow() {
-                AdEventLogger.logRewardDialogClick(screenTitle, "btn_recover_video", "reward_recover_video", "btn_watch_now");
+            public void onWatchAds() {
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_video", "reward_recover_video", "btn_watch_now");
                 if (AdManager.getInstance().isRewardedAdLoaded()) {
                     AdManager.getInstance().showRewardedAd(VideoActivity.this, new AdManager.RewardAdListener() {
                         @Override
-                        public void onAdFailedToLoad() {
+                        public void onAdClosed() {
                         }
 
                         @Override
@@ -334,7 +335,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
 
                         @Override
                         public void onAdImpression() {
-                            AdEventLogger.logRewardImpression(screenTitle, "btn_recover_video", "reward_recover_video");
+                            AdEventLogger.logAdImpression(screenTitle, "btn_recover_video", "reward_recover_video");
                         }
                     }, screenTitle);
                 } else {
@@ -353,7 +354,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
             @Override
             public void onConfirm() {
                 try {
-                    HomeViewModelFactory homeViewModelFactory = ViewModelFactories.provideHomeViewModelFactory(VideoActivity.this);
+                    ViewModelProvider.Factory homeViewModelFactory = ViewModelFactory.getInstance(VideoActivity.this);
                     HomeViewModel homeViewModel = ViewModelProviders.of(VideoActivity.this, homeViewModelFactory).get(HomeViewModel.class);
                     mRecoverFileAsyncTask = new RecoverFilesTask(VideoActivity.this, homeViewModel,
                             2,
@@ -377,13 +378,13 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
                                     intent.putExtra(RecoveryResultsActivity.class.getCanonicalName(), 2);
                                     // In "only_intern" mode, recovery runs without a reward and
                                     // the interstitial comes after it finishes. Both
-                                    // onAdFailedToLoad and onAdClosed must open the results, or
+                                    // onAdFailed and onAdClosed must open the results, or
                                     // the user stays on this screen.
                                     if (PageMultiDexApplication.getSubscriptionFunctionCase("btn_recover_video").equals("only_intern")
                                             && PageMultiDexApplication.isShowAds()) {
                                         AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialAdListener() {
                                                     @Override
-                                                    public void onAdFailedToLoad() {
+                                                    public void onAdFailed() {
                                                         startActivity(intent);
                                                         finish();
                                                     }
@@ -399,7 +400,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
 
                                                     }
                                                 },
-                                                VideoActivity.this, screenTitle);
+                                                VideoActivity.this);
                                     } else {
                                         startActivity(intent);
                                         finish();
@@ -717,7 +718,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
         binding.headerLayout.btnFilter.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logButtonClick(screenTitle, "screen", "btn_filter");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_filter");
 
                 VideoFilterFragment videoFilterFragment = VideoFilterFragment.newInstance(
                         fileSize, isDisplayMP4, isDisplay3GP, isDisplayAVI, isDisplayMOV, filterDate, fromDate, toDate
@@ -763,7 +764,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
         binding.featureFooter.btnFeatureRecover.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView v) {
-                AdEventLogger.logButtonClick(screenTitle, "screen", "btn_recover_video");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_recover_video");
                 // Recovery needs at least one selected file. VIP members skip every ad and billing
                 // rule below.
                 if (PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
@@ -785,7 +786,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
                             } else {
                                 // Once the free trials are used up, every later click goes to
                                 // billing; the trial count is never reset here.
-                                startBillingFunctionActivity(screenTitle, "btn_recover_video");
+                                showBilling(screenTitle, "btn_recover_video");
                             }
                         } else {
                             // Hybrid mode rations reward offers: each click under the limit raises
@@ -798,7 +799,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
                             } else {
                                 //Reset
                                 PageMultiDexApplication.getPrefManager().setRecoverVideoRewardCount(0);
-                                startBillingFunctionActivity(screenTitle, "btn_recover_video");
+                                showBilling(screenTitle, "btn_recover_video");
 
                             }
                         }
@@ -813,13 +814,13 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
         binding.featureFooter.btnFeatureDelete.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView v) {
-                AdEventLogger.logButtonClick(screenTitle, "screen", "btn_delete");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
                 // With nothing selected the click does nothing, not even a message.
                 if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
                     new DeleteDialog(VideoActivity.this, new DeleteDialog.DeleteListener() {
                         @Override
                         public void onYes() {
-                            AdEventLogger.logButtonClick(screenTitle, "screen", "btn_yes_delete");
+                            AdEventLogger.logClick(screenTitle, "screen", "btn_yes_delete");
                             try {
                                 mDeleteFileAsyncTask = new DeleteFilesTask(
                                         VideoActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
@@ -850,7 +851,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
 
                         @Override
                         public void onNo() {
-                            AdEventLogger.logButtonClick(screenTitle, "screen", "btn_no_delete");
+                            AdEventLogger.logClick(screenTitle, "screen", "btn_no_delete");
                             // Declining the delete also clears the selection.
                             resetFileSelected();
                         }
@@ -875,7 +876,7 @@ public class VideoActivity extends BaseActivity implements DateItemClickListener
         binding.featureFooter.btnViewFileSelected.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView v) {
-                AdEventLogger.logButtonClick(screenTitle, "screen", "btn_select_item");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_select_item");
                 SelectedFragment selectedFragment = SelectedFragment.newInstance();
                 selectedFragment.show(getSupportFragmentManager(), selectedFragment.getTag());
             }

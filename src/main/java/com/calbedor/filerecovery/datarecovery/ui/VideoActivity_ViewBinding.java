@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.filerecovery.datarecovery.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binder for VideoActivity, found by its class name. It wires seven buttons, each to
@@ -32,52 +32,52 @@ public class VideoActivity_ViewBinding implements Unbinder {
     public VideoActivity_ViewBinding(final VideoActivity target, View source) {
         // The back, filter and selection buttons each forward a click to one handler, with no
         // arguments.
-        btnBackView = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'btnBackClicked'");
-        btnBackView.setOnClickListener(new ClickListener() {
+        btnBackView = Utils.findRequiredView(source, R.id.btn_back, "method 'btnBackClicked'");
+        btnBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnBackClicked();
             }
         });
-        btnFilterView = ViewFinder.findRequiredView(source, R.id.btn_filter, "method 'btnFilterClicked'");
-        btnFilterView.setOnClickListener(new ClickListener() {
+        btnFilterView = Utils.findRequiredView(source, R.id.btn_filter, "method 'btnFilterClicked'");
+        btnFilterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnFilterClicked();
             }
         });
-        btnSelectAllView = ViewFinder.findRequiredView(source, R.id.btn_select_all, "method 'btnSelectAllClicked'");
-        btnSelectAllView.setOnClickListener(new ClickListener() {
+        btnSelectAllView = Utils.findRequiredView(source, R.id.btn_select_all, "method 'btnSelectAllClicked'");
+        btnSelectAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnSelectAllClicked();
             }
         });
 
-        btnViewFileSelectedView = ViewFinder.findRequiredView(source, R.id.btn_view_file_selected, "method 'btnViewFileSelectedClicked'");
-        btnViewFileSelectedView.setOnClickListener(new ClickListener() {
+        btnViewFileSelectedView = Utils.findRequiredView(source, R.id.btn_view_file_selected, "method 'btnViewFileSelectedClicked'");
+        btnViewFileSelectedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnViewFileSelectedClicked();
             }
         });
-        btnDeselectAllView = ViewFinder.findRequiredView(source, R.id.btn_deselect_all, "method 'btnDeselectAllClicked'");
-        btnDeselectAllView.setOnClickListener(new ClickListener() {
+        btnDeselectAllView = Utils.findRequiredView(source, R.id.btn_deselect_all, "method 'btnDeselectAllClicked'");
+        btnDeselectAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnDeselectAllClicked();
             }
         });
         // The delete and recover buttons act on whatever the activity currently has selected.
-        btnFeatureDeleteView = ViewFinder.findRequiredView(source, R.id.btn_feature_delete, "method 'btnFeatureDeleteClicked'");
-        btnFeatureDeleteView.setOnClickListener(new ClickListener() {
+        btnFeatureDeleteView = Utils.findRequiredView(source, R.id.btn_feature_delete, "method 'btnFeatureDeleteClicked'");
+        btnFeatureDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnFeatureDeleteClicked();
             }
         });
-        btnFeatureRecoverView = ViewFinder.findRequiredView(source, R.id.btn_feature_recover, "method 'btnFeatureRecoverClicked'");
-        btnFeatureRecoverView.setOnClickListener(new ClickListener() {
+        btnFeatureRecoverView = Utils.findRequiredView(source, R.id.btn_feature_recover, "method 'btnFeatureRecoverClicked'");
+        btnFeatureRecoverView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnFeatureRecoverClicked();
@@ -85,4 +85,11 @@ public class VideoActivity_ViewBinding implements Unbinder {
         });
     }
 
+    /**
+     * Does nothing, so the click listeners stay attached.
+     */
+    @Override
+    public void unbind() {
+
+    }
 }
