@@ -475,6 +475,44 @@ public class PrefManager {
         preferences.edit().putBoolean("GUIDELINE_COMPLETED", completed).apply();
     }
 
+    public String getFreeTrialPrice() {
+        return preferences.getString("FREE_TRIAL_PRICE", "");
+    }
+
+    public String getLifetimePrice() {
+        return preferences.getString("LIFETIME_PRICE", "");
+    }
+
+    /**
+     * Whether a subscription page is showing as the splash's page; while it is, back is held there
+     * in splash case 5. The page clears it when it closes.
+     */
+    public boolean isSubSplashShowing() {
+        return preferences.getBoolean("SUB_SPLASH_SHOWING", false);
+    }
+
+    public void setSubSplashShowing(boolean showing) {
+        preferences.edit().putBoolean("SUB_SPLASH_SHOWING", showing).apply();
+    }
+
+    /** Purchases made on the subscription pages. */
+    public void setPurchased(boolean purchased) {
+        preferences.edit().putBoolean("PURCHASED", purchased).apply();
+    }
+
+    /** A bought free trial counts as used (the flag resetFreeTrialState clears). */
+    public void setFreeTrialSubscribed(boolean subscribed) {
+        preferences.edit().putBoolean(FREE_TRIAL_USED, subscribed).apply();
+    }
+
+    public void setLifetimeSubscribed(boolean subscribed) {
+        preferences.edit().putBoolean("LIFETIME_SUBSCRIBED", subscribed).apply();
+    }
+
+    public void setWeeklySubscribed(boolean subscribed) {
+        preferences.edit().putBoolean("WEEKLY_SUBSCRIBED", subscribed).apply();
+    }
+
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }

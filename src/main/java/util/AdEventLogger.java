@@ -66,6 +66,15 @@ public class AdEventLogger {
         logEvent("rewarded_dialog_click", params);
     }
 
+    /** A button (button) of a subscription page (page) of the given kind (type) was tapped. */
+    public static void logSubscriptionClick(String page, String button, String type) {
+        Bundle params = new Bundle();
+        params.putString("page", page);
+        params.putString("button_id", button);
+        params.putString("type", type);
+        logEvent("subscription_click", params);
+    }
+
     /** The stars given in the rate dialog. */
     public static void logRating(int rating) {
         Bundle params = new Bundle();

@@ -26,7 +26,7 @@ public class ScanPhotoActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description names the bound method so a missing view produces a readable error.
-    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'btnBackClicked'");
     btnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // Each description names the bound method so a missing view produces a readable error. Every
     // button here is required.
-    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'btnBackClicked'");
     btnBack = view;
     // The listeners call the constructor's target directly, so clearing the field alone would not
     // detach them.

@@ -50,7 +50,7 @@ public class SubNotification1Activity extends BaseSubActivity {
     private CountDownTimer mCountDownTimerClose;
 
     // init Billing
-    private void initBilling() {
+    public void initBilling() {
         // The billing client belongs to the application and is attached here as an observer of
         // this activity's lifecycle.
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
@@ -67,7 +67,7 @@ public class SubNotification1Activity extends BaseSubActivity {
                     // Only the first entry of getSkuDetailsList() is read, so the list must not be
                     // empty. The static purchase-tracking fields are filled before
                     // launchBillingFlow is called.
-                    PageMultiDexApplication.CURRENT_SKU = buyRequest.getSkuDetailsList().get(0).c();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequest.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = Boolean.TRUE;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
@@ -94,8 +94,8 @@ public class SubNotification1Activity extends BaseSubActivity {
         // An empty list registers nothing. Only the first entry of e() is used, so each purchase
         // must carry at least one.
         for (Purchase purchase : purchaseList) {
-            String productId = purchase.e().get(0);
-            String purchaseToken = purchase.c();
+            String productId = purchase.getProducts().get(0);
+            String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(productId, purchaseToken);
         }
     }
@@ -105,7 +105,7 @@ public class SubNotification1Activity extends BaseSubActivity {
         // The close button stays disabled for the first 5 seconds (see startTimerClose).
         startTimerClose();
 
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         // "####" in each resource is replaced by the stored price and the result is parsed as
         // HTML. If the resource is empty, the layout's own text is kept.
@@ -152,7 +152,7 @@ public class SubNotification1Activity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
 
-                AdEventLogger.logNotificationEvent(
+                AdEventLogger.logSubscriptionClick(
                         "notification_1",
                         "btn_x",
                         "subscription_notification"
@@ -175,8 +175,8 @@ public class SubNotification1Activity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
 
-                AdEventLogger.logScreenClick(screenTitle, "screen", "btn_free_trial_sub");
-                AdEventLogger.logNotificationEvent(
+                AdEventLogger.logClick(screenTitle, "screen", "btn_free_trial_sub");
+                AdEventLogger.logSubscriptionClick(
                         "notification_1",
                         "btn_free_trial_sub",
                         "subscription_notification"
@@ -196,8 +196,8 @@ public class SubNotification1Activity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
 
-                AdEventLogger.logScreenClick(screenTitle, "screen", "btn_monthly_sub");
-                AdEventLogger.logNotificationEvent(
+                AdEventLogger.logClick(screenTitle, "screen", "btn_monthly_sub");
+                AdEventLogger.logSubscriptionClick(
                         "notification_1",
                         "btn_monthly_sub",
                         "subscription_notification"
@@ -215,8 +215,8 @@ public class SubNotification1Activity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
 
-                AdEventLogger.logScreenClick(screenTitle, "screen", "btn_weekly_sub");
-                AdEventLogger.logNotificationEvent(
+                AdEventLogger.logClick(screenTitle, "screen", "btn_weekly_sub");
+                AdEventLogger.logSubscriptionClick(
                         "notification_1",
                         "btn_weekly_sub",
                         "subscription_notification"
@@ -237,7 +237,7 @@ public class SubNotification1Activity extends BaseSubActivity {
             } else {
                 // With splash case 5 and a forced subscription, back is swallowed even after the
                 // close icon is shown.
-                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubscriptionForced()) {
+                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                     return;
                 }
                 super.onBackPressed();
@@ -297,7 +297,7 @@ public class SubNotification1Activity extends BaseSubActivity {
         // Reverses setOpenAds(false) from onStart. onStop does not restore it, so it stays off
         // while this page is only stopped.
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().setSubNotificationShowing(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SubNotification1Activity_ViewBinding implements Unbinder {
 
     View view;
     // Each view is kept in a field so that unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class SubNotification1Activity_ViewBinding implements Unbinder {
         target.btnCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
     freeTrialButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SubNotification1Activity_ViewBinding implements Unbinder {
         target.btnFreeTrialClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
     monthlyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SubNotification1Activity_ViewBinding implements Unbinder {
         target.btnMonthlyClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_weekly, "method 'btnWeeklyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
     weeklyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,7 +53,7 @@ public class SubNotification2Activity extends BaseSubActivity {
     private CountDownTimer mCountDownTimerDiscount;
 
     // init Billing
-    private void initBilling() {
+    public void initBilling() {
         // The application-wide billing client is tied to this activity's lifecycle.
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         getLifecycle().addObserver(billingClientLifecycle);
@@ -68,7 +68,7 @@ public class SubNotification2Activity extends BaseSubActivity {
                 if (buyRequest != null) {
                     // Only the first entry of getSkuDetailsList() is read, so the list must not be
                     // empty.
-                    PageMultiDexApplication.CURRENT_SKU = buyRequest.getSkuDetailsList().get(0).c();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequest.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = Boolean.TRUE;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
@@ -94,8 +94,8 @@ public class SubNotification2Activity extends BaseSubActivity {
     private void registerPurchases(List<Purchase> purchaseList) {
         // An empty list registers nothing. Each purchase needs at least one entry in e().
         for (Purchase purchase : purchaseList) {
-            String productId = purchase.e().get(0);
-            String purchaseToken = purchase.c();
+            String productId = purchase.getProducts().get(0);
+            String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(productId, purchaseToken);
         }
     }
@@ -103,13 +103,13 @@ public class SubNotification2Activity extends BaseSubActivity {
     // init View
     private void initView() {
         // Start a new one-day discount window once the previous one has expired.
-        if ((PageMultiDexApplication.getPrefManager().getDiscountEndTime() - new Date().getTime()) <= 0) {
+        if ((PageMultiDexApplication.getPrefManager().getSaleEndTime() - new Date().getTime()) <= 0) {
             // The new end is now plus one calendar day and is kept in prefs. Reopening within that
             // day resumes the same countdown instead of restarting it.
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             calendar.add(Calendar.DATE, 1);
-            PageMultiDexApplication.getPrefManager().setDiscountEndTime(calendar.getTime().getTime());
+            PageMultiDexApplication.getPrefManager().setSaleEndTime(calendar.getTime().getTime());
         }
 
         startTimerClose();
@@ -117,7 +117,7 @@ public class SubNotification2Activity extends BaseSubActivity {
         // timer starts.
         setCountDownDiscount();
 
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         String sText = getResources().getString(R.string.sub_2_week_free_trial_desc);
         if (!sText.equals("")) {
@@ -139,7 +139,7 @@ public class SubNotification2Activity extends BaseSubActivity {
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logNotificationEvent(
+                AdEventLogger.logSubscriptionClick(
                         "notification_2",
                         "btn_x",
                         "subscription_notification"
@@ -159,8 +159,8 @@ public class SubNotification2Activity extends BaseSubActivity {
         binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logScreenClick(screenTitle, "screen", "btn_free_trial_sub");
-                AdEventLogger.logNotificationEvent(
+                AdEventLogger.logClick(screenTitle, "screen", "btn_free_trial_sub");
+                AdEventLogger.logSubscriptionClick(
                         "notification_2",
                         "btn_free_trial_sub",
                         "subscription_notification"
@@ -181,7 +181,7 @@ public class SubNotification2Activity extends BaseSubActivity {
             } else {
                 // With splash case 5 and a forced subscription, back stays swallowed even once
                 // closing is allowed.
-                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubscriptionForced()) {
+                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                     return;
                 }
                 super.onBackPressed();
@@ -231,7 +231,7 @@ public class SubNotification2Activity extends BaseSubActivity {
     private void setCountDownDiscount() {
         // Example: an end time 3 h away gives a 10,800,000 ms timer that updates the label every
         // second.
-        long timeSub = PageMultiDexApplication.getPrefManager().getDiscountEndTime() - new Date().getTime();
+        long timeSub = PageMultiDexApplication.getPrefManager().getSaleEndTime() - new Date().getTime();
 
         mCountDownTimerDiscount = new CountDownTimer(timeSub, 1000) {
             @Override
@@ -260,7 +260,7 @@ public class SubNotification2Activity extends BaseSubActivity {
 
         // Undoes setOpenAds(false) from onStart only on destroy, not on stop.
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().setSubNotificationShowing(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 
     @Override

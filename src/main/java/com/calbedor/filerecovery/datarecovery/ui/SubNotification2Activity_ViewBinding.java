@@ -25,7 +25,7 @@ public class SubNotification2Activity_ViewBinding implements Unbinder {
 
     View view;
     // Stored so unbind can detach this view's listener.
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class SubNotification2Activity_ViewBinding implements Unbinder {
         target.btnCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
     freeTrialButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubNotification3Binding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
@@ -80,7 +79,7 @@ public class SubNotification3Activity extends BaseSubActivity {
      * The billing lifecycle is the application's shared instance. Adding it as an observer gives
      * it this activity's lifecycle callbacks.
      */
-    private void initBilling() {
+    public void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // Add lifecycle observers
         getLifecycle().addObserver(billingClientLifecycle);
@@ -98,8 +97,7 @@ public class SubNotification3Activity extends BaseSubActivity {
             @Override
             public void onChanged(@Nullable BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
-                    PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetailsList()
-                            .get(0)).getSku();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
@@ -132,23 +130,23 @@ public class SubNotification3Activity extends BaseSubActivity {
      * can be 23 or 25 hours.
      */
     private void initView() {
-        long countdownDiscount = PageMultiDexApplication.getPrefManager().getDiscountEndTime() - new Date().getTime();
+        long countdownDiscount = PageMultiDexApplication.getPrefManager().getSaleEndTime() - new Date().getTime();
         if (countdownDiscount <= 0) {
             // discount expired: restart it for one more day
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-            PageMultiDexApplication.getPrefManager().setDiscountEndTime(calendar.getTime().getTime());
+            PageMultiDexApplication.getPrefManager().setSaleEndTime(calendar.getTime().getTime());
         }
         // The end time must be moved forward before setCountDownDiscount reads it. Otherwise that
         // timer would get a zero or negative duration.
         startTimerClose();
         setCountDownDiscount();
 
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
-        binding.tvPrice.setText(PageMultiDexApplication.getPrefManager().getSalePrice());
-        binding.tvOldPrice.setText(PageMultiDexApplication.getPrefManager().getOldPrice());
+        binding.tvPrice.setText(PageMultiDexApplication.getPrefManager().getYearlySalePrice());
+        binding.tvOldPrice.setText(PageMultiDexApplication.getPrefManager().getYearlyPrice());
         // OR keeps the existing paint flags and adds strikethrough to the old price.
         binding.tvOldPrice.setPaintFlags(binding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
@@ -158,7 +156,7 @@ public class SubNotification3Activity extends BaseSubActivity {
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (final Purchase purchase : purchases) {
-            String sku = purchase.getSkus().get(0);
+            String sku = purchase.getProducts().get(0);
             String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
@@ -169,7 +167,7 @@ public class SubNotification3Activity extends BaseSubActivity {
      * the same countdown. It ticks once per second.
      */
     private void setCountDownDiscount() {
-        long countdownDiscount = PageMultiDexApplication.getPrefManager().getDiscountEndTime() - new Date().getTime();
+        long countdownDiscount = PageMultiDexApplication.getPrefManager().getSaleEndTime() - new Date().getTime();
         mCountDownTimerDiscount = new CountDownTimer(countdownDiscount, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -240,7 +238,7 @@ public class SubNotification3Activity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 final String btnId = "btn_yearly_sub";
-                AdEventLogger.logScreenClick("sub_notification_page", "screen", btnId);
+                AdEventLogger.logClick("sub_notification_page", "screen", btnId);
                 AdEventLogger.logSubscriptionClick("notification_3", btnId, "subscription_notification");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = btnId;
                 // The buy event observed in initBilling sets the tracking globals and launches
@@ -262,7 +260,7 @@ public class SubNotification3Activity extends BaseSubActivity {
                 startMainActivity();
             } else {
                 if (PageMultiDexApplication.getSplashSubscriptionCase() == 5
-                        && PageMultiDexApplication.getPrefManager().isSubscriptionRequired()) {
+                        && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                 } else {
                     super.onBackPressed();
                 }
@@ -280,7 +278,7 @@ public class SubNotification3Activity extends BaseSubActivity {
         binding = ActivitySubNotification3Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
-        AdEventLogger.logScreenOpen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
         initView();
         initBilling();
 
@@ -300,7 +298,7 @@ public class SubNotification3Activity extends BaseSubActivity {
             mCountDownTimerDiscount.cancel();
         }
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().setSubscriptionScreenOpen(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
 
     }
 

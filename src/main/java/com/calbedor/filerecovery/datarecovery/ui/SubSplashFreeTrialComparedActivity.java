@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubSplashFreeTrialComparedBinding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
@@ -72,7 +71,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
         }
     };
 
-    private void initBilling() {
+    public void initBilling() {
         // The shared billing lifecycle from the application observes this activity's lifecycle.
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         getLifecycle().addObserver(billingClientLifecycle);
@@ -88,8 +87,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
             @Override
             public void onChanged(@Nullable BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
-                    PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetailsList()
-                            .get(0)).getSku();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
@@ -114,7 +112,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
     private void initView() {
         startTimerClose();
 
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
         // each description has a "####" placeholder for the price
         String result = "";
         // A blank resource string leaves the view with its layout text. Otherwise every "####" is
@@ -154,7 +152,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
 
     private void registerPurchases(List<Purchase> purchases) {
         for (final Purchase purchase : purchases) {
-            String sku = purchase.getSkus().get(0);
+            String sku = purchase.getProducts().get(0);
             String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
@@ -215,7 +213,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 final String btnId = "btn_free_trial_sub";
-                AdEventLogger.logScreenClick("sub_splash_page", "screen", btnId);
+                AdEventLogger.logClick("sub_splash_page", "screen", btnId);
                 AdEventLogger.logSubscriptionClick("free_trial_compared", btnId, "subscription_splash");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = btnId;
                 // Each plan button sets its own button id for logging before requesting that
@@ -231,7 +229,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 final String btnId = "btn_monthly_sub";
-                AdEventLogger.logScreenClick("sub_splash_page", "screen", btnId);
+                AdEventLogger.logClick("sub_splash_page", "screen", btnId);
                 AdEventLogger.logSubscriptionClick("free_trial_compared", btnId, "subscription_splash");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = btnId;
                 billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
@@ -245,7 +243,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 final String btnId = "btn_weekly_sub";
-                AdEventLogger.logScreenClick("sub_splash_page", "screen", btnId);
+                AdEventLogger.logClick("sub_splash_page", "screen", btnId);
                 AdEventLogger.logSubscriptionClick("free_trial_compared", btnId, "subscription_splash");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = btnId;
                 billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);
@@ -264,7 +262,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
                 startMainActivity();
             } else {
                 if (PageMultiDexApplication.getSplashSubscriptionCase() == 5
-                        && PageMultiDexApplication.getPrefManager().isSubscriptionRequired()) {
+                        && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                 } else {
                     super.onBackPressed();
                 }
@@ -281,7 +279,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
         binding = ActivitySubSplashFreeTrialComparedBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
-        AdEventLogger.logScreenOpen(screenTitle, "screen");
+        AdEventLogger.logScreenView(screenTitle, "screen");
         initView();
         initBilling();
     }
@@ -297,7 +295,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
             mCountDownTimerClose.cancel();
         }
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().setSubscriptionScreenOpen(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 
     @Override

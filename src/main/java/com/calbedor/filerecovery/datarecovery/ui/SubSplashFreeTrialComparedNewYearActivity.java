@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubSplashFreeTrialComparedNewYearBinding;
@@ -81,7 +80,7 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
      * Attaches the shared billing client to this activity's lifecycle. The buy and purchase-update
      * observers are bound to this activity, so they stop along with it.
      */
-    private void initBilling() {
+    public void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         getLifecycle().addObserver(billingClientLifecycle);
 
@@ -96,7 +95,7 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
                     // Assumes the event carries at least one SkuDetails, because an empty list
                     // throws here. The SKU is stored before logging since the event name is built
                     // from it as "fr_click_" plus the SKU.
-                    PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetailsList().get(0)).getSku();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     // Log events
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
@@ -124,7 +123,7 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
 
     private void initView() {
         startTimerClose();
-        UiHelper.start(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         // Free trial button description
         String freeTrialDesc = getResources().getString(R.string.pay_first_stage_btn_free_trial_desc);
@@ -221,7 +220,7 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
             public void onComplete(RippleView rippleView) {
 
                 // Log Event Exit
-                AdEventLogger.logSubEvent("free_trial_compared_new_year", "btn_x", "subscription_splash");
+                AdEventLogger.logSubscriptionClick("free_trial_compared_new_year", "btn_x", "subscription_splash");
 
                 // Screens opened from a notification go to MainActivity instead of the normal exit
                 // path.
@@ -241,8 +240,8 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 // Log Event
-                AdEventLogger.logScreen(screenTitle, "screen", "btn_free_trial_sub");
-                AdEventLogger.logSubEvent("free_trial_compared_new_year", "btn_free_trial_sub", "subscription_splash");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_free_trial_sub");
+                AdEventLogger.logSubscriptionClick("free_trial_compared_new_year", "btn_free_trial_sub", "subscription_splash");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
 
                 billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
@@ -256,8 +255,8 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 // Log Event
-                AdEventLogger.logScreen(screenTitle, "screen", "btn_monthly_sub");
-                AdEventLogger.logSubEvent("free_trial_compared_new_year", "btn_monthly_sub", "subscription_splash");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_monthly_sub");
+                AdEventLogger.logSubscriptionClick("free_trial_compared_new_year", "btn_monthly_sub", "subscription_splash");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
 
                 billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
@@ -271,8 +270,8 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView rippleView) {
                 // Log Event
-                AdEventLogger.logScreen(screenTitle, "screen", "btn_weekly_sub");
-                AdEventLogger.logSubEvent("free_trial_compared_new_year", "btn_weekly_sub", "subscription_splash");
+                AdEventLogger.logClick(screenTitle, "screen", "btn_weekly_sub");
+                AdEventLogger.logSubscriptionClick("free_trial_compared_new_year", "btn_weekly_sub", "subscription_splash");
                 PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
 
                 billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);
@@ -292,7 +291,7 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
             } else {
                 // In splash case 5 with back blocked in preferences, back is swallowed even after
                 // the countdown.
-                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSplashBackBlocked()) {
+                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                     return;
                 }
                 super.onBackPressed();

@@ -28,7 +28,7 @@ public class SubSplashFreeTrialComparedNewYearActivity_ViewBinding implements Un
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         viewBtnClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class SubSplashFreeTrialComparedNewYearActivity_ViewBinding implements Un
                 target.btnCloseClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
         viewBtnFreeTrial = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class SubSplashFreeTrialComparedNewYearActivity_ViewBinding implements Un
                 target.btnFreeTrialClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
         viewBtnMonthly = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class SubSplashFreeTrialComparedNewYearActivity_ViewBinding implements Un
                 target.btnMonthlyClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_weekly, "method 'btnWeeklyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnWeekly, "method 'btnWeeklyClicked'");
         viewBtnWeekly = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class SubSplashFreeTrialComparedXmasActivity_ViewBinding implements Unbin
       View source) {
     View view;
     // Each id must exist in the activity's layout. The text names the handler bound to that view.
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
     viewBtnClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class SubSplashFreeTrialComparedXmasActivity_ViewBinding implements Unbin
         target.btnCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
     viewBtnFreeTrial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,7 +80,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
         startActivity(new Intent(this, MainActivity.class));
     }
 
-    private void initBilling() {
+    public void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // Ties the shared billing client to this activity's lifecycle, so it follows this screen's
         // start and stop.
@@ -183,7 +183,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
 
     private void initView() {
         startTimerClose();
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
         String txtDesc = getResources().getString(R.string.txt_desc_then_x_mo);
         // An empty resource leaves the view's text untouched. Otherwise "####" is replaced with
         // the stored price.
@@ -218,7 +218,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
 
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String skuDetail = purchase.getSku();
+            String skuDetail = purchase.getProducts().get(0);
             String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(skuDetail, purchaseToken);
         }
@@ -374,7 +374,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
             if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
                 startMainActivity();
             } else {
-                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubSplashBackLocked()) {
+                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                     // back navigation is blocked in this case
                 } else {
                     super.onBackPressed();
@@ -407,7 +407,7 @@ public class SubSplashFreeTrialListActivity extends BaseSubActivity {
         if (mCountDownTimer != null) mCountDownTimer.cancel();
         if (mCountDownTimerClose != null) mCountDownTimerClose.cancel();
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().setShowingSubSplash(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 
     @Override

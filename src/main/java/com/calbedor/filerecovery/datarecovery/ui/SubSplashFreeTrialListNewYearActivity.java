@@ -36,7 +36,7 @@ import java.util.List;
 
 import billing.BillingEvent;
 
-import transform.CarouselTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Subscription offer screen: a plan picker with free trial, monthly and weekly options, an
@@ -87,13 +87,13 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
 
     private void initView() {
         startTimerClose();
-        UiHelper.startRotation(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         String strOfferDesc = getResources().getString(2131820610);
         // An empty resource string leaves the view's text unchanged; otherwise the "####"
         // placeholder is replaced with the stored price text.
         if (!strOfferDesc.equals("")) {
-            strOfferDesc = strOfferDesc.replace("####", PageMultiDexApplication.getPrefManager().getFreeTrialPriceText());
+            strOfferDesc = strOfferDesc.replace("####", PageMultiDexApplication.getPrefManager().getFreeTrialPrice());
             // FROM_HTML_MODE_COMPACT needs API 24; older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvButtonFreeTrialDesc.setText(Html.fromHtml(strOfferDesc, Html.FROM_HTML_MODE_COMPACT));
@@ -104,7 +104,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
 
         String strPriceDesc = getResources().getString(2131820614);
         if (!strPriceDesc.equals("")) {
-            strPriceDesc = strPriceDesc.replace("####", PageMultiDexApplication.getPrefManager().getMonthlyPriceText());
+            strPriceDesc = strPriceDesc.replace("####", PageMultiDexApplication.getPrefManager().getMonthlyPrice());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvButtonMonthlyDesc.setText(Html.fromHtml(strPriceDesc, Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -114,7 +114,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
 
         String strWeeklyDesc = getString(2131820616);
         if (!strWeeklyDesc.equals("")) {
-            strWeeklyDesc = strWeeklyDesc.replace("####", PageMultiDexApplication.getPrefManager().getWeeklyPriceText());
+            strWeeklyDesc = strWeeklyDesc.replace("####", PageMultiDexApplication.getPrefManager().getWeeklyPrice());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvButtonWeeklyDesc.setText(Html.fromHtml(strWeeklyDesc, Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -124,7 +124,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
 
     }
 
-    private void initBilling() {
+    public void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // Observing ties the shared billing client to this activity's lifecycle.
         getLifecycle().addObserver(billingClientLifecycle);
@@ -166,8 +166,8 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
 
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.e();
-            String purchaseToken = purchase.c();
+            String sku = purchase.getProducts().get(0);
+            String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
     }
@@ -208,7 +208,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
         // shown first.
         binding.pickerScrollView.scrollToPosition(2500);
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
-        binding.pickerScrollView.setItemTransformer(new CarouselTransformer.Builder()
+        binding.pickerScrollView.setItemTransformer(new ScaleTransformer.Builder()
                 .setMinScale(0.8f)
                 .build());
 
@@ -358,15 +358,15 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
             @Override
             public void onComplete(RippleView v) {
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION){
-                    AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_free_trial_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_free_trial_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 }else if (subsOption == MONTHLY_SUBSCRIPTION){
-                    AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_monthly_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_monthly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                 }else{
-                    AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_weekly_sub");
+                    AdEventLogger.logClick("sub_splash_page", "screen", "btn_weekly_sub");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_weekly_sub";
                     billingViewModel.subscribeNow(PageMultiDexApplication.WEEKLY_SKU);
                 }
@@ -411,7 +411,7 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
                 // In splash case 5 with a required subscription, Back is consumed and the screen
                 // stays open.
                 if (PageMultiDexApplication.getSplashSubscriptionCase() == 5){
-                    if (PageMultiDexApplication.getPrefManager().isSplashSubscriptionRequired()){
+                    if (PageMultiDexApplication.getPrefManager().isSubSplashShowing()){
                         return;
                     }
                 }
@@ -481,6 +481,6 @@ public class SubSplashFreeTrialListNewYearActivity extends BaseSubActivity {
         }
         PageMultiDexApplication.setOpenAds(true);
         // Clears the shown flag so the subscription page can be offered again.
-        PageMultiDexApplication.getPrefManager().setSubscriptionPageShown(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import billing.BillingEvent;
 
-import transform.CarouselTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Subscription offer page shown from the splash flow. It has three plan rows, an auto-scrolling
@@ -130,7 +130,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
         });
     }
 
-    @OnClick({R.id.btn_subscribe})
+    @OnClick({R.id.btnSubscribe})
     public void btnSubscribeClicked() {
         binding.btnSubscribe.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -172,7 +172,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
         });
     }
 
-    @OnClick({R.id.btn_privacy_policy})
+    @OnClick({R.id.btnPrivacyPolicy})
     public void btnPrivacyPolicyClicked() {
         binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -195,7 +195,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
         startActivity(new Intent(SubSplashFreeTrialListXmasActivity.this, MainActivity.class));
     }
 
-    private void initBilling() {
+    public void initBilling() {
         // The billing client is owned by the application. Adding it as an observer ties its
         // lifecycle callbacks to this activity.
         billingClientLifecycle = ((PageMultiDexApplication) (getApplication())).getBillingClientLifecycle();
@@ -235,8 +235,8 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
 
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String purchaseToken = purchase.e();
-            String skuId = purchase.c();
+            String purchaseToken = purchase.getProducts().get(0);
+            String skuId = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(purchaseToken, skuId);
         }
     }
@@ -278,7 +278,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
         // The 600 ms transition finishes well inside the 1200 ms auto-scroll tick.
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
 
-        binding.pickerScrollView.setItemTransformer(new CarouselTransformer.Builder().setMinScale(0.80f).build());
+        binding.pickerScrollView.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.80f).build());
 
         // The very long total, about 11.6 days, makes this an effectively endless 1200 ms ticker.
         // It only stops when onDestroy cancels it.
@@ -344,7 +344,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
 
     private void initView() {
         startTimerClose();
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         String text_free_trial_desc = getResources().getString(R.string.button_free_trial_desc);
         // An empty string resource hides nothing; it just leaves the view's layout text unchanged.
@@ -391,7 +391,7 @@ public class SubSplashFreeTrialListXmasActivity extends BaseSubActivity {
                 // In splash case 5, when a subscription is required, back does nothing and the
                 // page stays open.
                 if (PageMultiDexApplication.getSplashSubscriptionCase() == 5
-                        && PageMultiDexApplication.getPrefManager().isSubscriptionRequired()) {
+                        && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                 } else {
                     super.onBackPressed();
                 }

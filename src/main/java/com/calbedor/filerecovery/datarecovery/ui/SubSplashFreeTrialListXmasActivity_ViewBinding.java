@@ -23,7 +23,7 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
   public SubSplashFreeTrialListXmasActivity_ViewBinding(
       final SubSplashFreeTrialListXmasActivity target, View source) {
     // A missing view fails here. The description string names the method in the failure message.
-    btnCloseView = Utils.findRequiredView(source, R.id.btn_close,
+    btnCloseView = Utils.findRequiredView(source, R.id.btnClose,
         "method 'btnCloseClicked'");
     btnCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
         target.btnCloseClicked();
       }
     });
-    btnFreeTrialView = Utils.findRequiredView(source, R.id.btn_free_trial,
+    btnFreeTrialView = Utils.findRequiredView(source, R.id.btnFreeTrial,
         "method 'btnFreeTrialClicked'");
     btnFreeTrialView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
         target.btnFreeTrialClicked();
       }
     });
-    btnMonthlyView = Utils.findRequiredView(source, R.id.btn_monthly,
+    btnMonthlyView = Utils.findRequiredView(source, R.id.btnMonthly,
         "method 'btnMonthlyClicked'");
     btnMonthlyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
         target.btnMonthlyClicked();
       }
     });
-    btnWeeklyView = Utils.findRequiredView(source, R.id.btn_weekly,
+    btnWeeklyView = Utils.findRequiredView(source, R.id.btnWeekly,
         "method 'btnWeeklyClicked'");
     btnWeeklyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
         target.btnWeeklyClicked();
       }
     });
-    btnSubscribeView = Utils.findRequiredView(source, R.id.btn_subscribe,
+    btnSubscribeView = Utils.findRequiredView(source, R.id.btnSubscribe,
         "method 'btnSubscribeClicked'");
     btnSubscribeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SubSplashFreeTrialListXmasActivity_ViewBinding implements Unbinder 
         target.btnSubscribeClicked();
       }
     });
-    btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btn_privacy_policy,
+    btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btnPrivacyPolicy,
         "method 'btnPrivacyPolicyClicked'");
     btnPrivacyPolicyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ import java.util.List;
 
 import billing.BillingEvent;
 
-import za.CarouselTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Paywall shown from the splash flow. It offers a free trial or a monthly subscription through the
@@ -102,7 +102,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
 
         // Reverses onStart, so other screens may show open ads again once this page is gone.
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().L0(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 
     @Override
@@ -154,14 +154,14 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         // Started first, so the close button is disabled before anything else is drawn.
         startTimerClose();
         //start animation
-        UiHelper.animateMove(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         //init text subs
         String freeTrialText = getResources().getString(R.string.free_trial_desc);
         if (!freeTrialText.equals("")) {
             // "####" in the resource text is replaced by the stored value from the pref manager.
             // An empty resource leaves the view text as laid out.
-            String change = freeTrialText.replace("####", PageMultiDexApplication.getPrefManager().D());
+            String change = freeTrialText.replace("####", PageMultiDexApplication.getPrefManager().getFreeTrialPrice());
             // The flags overload of Html.fromHtml exists only from API 24 (N). Older devices use
             // the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -172,7 +172,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         }
         String monthlyText = getResources().getString(R.string.monthly_desc);
         if (!monthlyText.equals("")) {
-            String change = monthlyText.replace("####", PageMultiDexApplication.getPrefManager().I());
+            String change = monthlyText.replace("####", PageMultiDexApplication.getPrefManager().getMonthlyPrice());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvButtonMonthlyDesc.setText(Html.fromHtml(change, Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -181,7 +181,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         }
         String lifetimeText = getString(R.string.btn_lifetime_desc);
         if (!lifetimeText.equals("")) {
-            String change = lifetimeText.replace("####", PageMultiDexApplication.getPrefManager().F());
+            String change = lifetimeText.replace("####", PageMultiDexApplication.getPrefManager().getLifetimePrice());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvButtonLifetimeDesc.setText(Html.fromHtml(change, Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -227,7 +227,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         // item is billingDescItem1.
         binding.pickerScrollView.scrollToPosition(2500);
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
-        binding.pickerScrollView.setItemTransformer(new CarouselTransformer.Builder()
+        binding.pickerScrollView.setItemTransformer(new ScaleTransformer.Builder()
                 .setMinScale(0.8f)
                 .build());
 
@@ -269,7 +269,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         }
     }
 
-    private void initBilling() {
+    public void initBilling() {
         //init lifecycle
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // Registering the shared billing clients as observers ties their connection handling to
@@ -337,13 +337,13 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
     }
 
     /**
-     * Passes each purchase's e() and c() values to registerSubscription, one call per purchase.
+     * Passes each purchase's product id and token to registerSubscription, one call per purchase.
      */
     private void registerPurchases(List<Purchase> purchaseList) {
         //get data purchases
         for (Purchase purchase : purchaseList) {
-            String orderId = purchase.e();
-            String sku = purchase.c();
+            String orderId = purchase.getProducts().get(0);
+            String sku = purchase.getPurchaseToken();
             //register subscription
             subscriptionViewModel.registerSubscription(orderId, sku);
         }
@@ -394,7 +394,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                UiHelper.openLink(SubSplashLifetimeActivity.this, getString(R.string.link_license));
+                UiHelper.openUrl(SubSplashLifetimeActivity.this, getString(R.string.link_license));
             }
         });
     }
@@ -487,7 +487,7 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
             if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page"))
                 startMainActivity();
             else if (PageMultiDexApplication.getSplashSubscriptionCase() == 5
-                    && PageMultiDexApplication.getPrefManager().a0()) {
+                    && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                 // When the splash subscription case is 5 and a0() is true, back is swallowed and
                 // the page stays open.
                 return;
@@ -507,9 +507,9 @@ public class SubSplashLifetimeActivity extends BaseSubActivity {
         // Reads subsOption at broadcast time: lifetime sets g0, free trial sets f0, and monthly
         // sets only the VIP flag.
         if (subsOption == LIFETIME_SUBSCRIPTION)
-            PageMultiDexApplication.getPrefManager().g0(true);
+            PageMultiDexApplication.getPrefManager().setLifetimeSubscribed(true);
         else if (subsOption == FREE_TRIAL_SUBSCRIPTION)
-            PageMultiDexApplication.getPrefManager().f0(true);
+            PageMultiDexApplication.getPrefManager().setFreeTrialSubscribed(true);
         startActivity(new Intent(this, MainActivity.class));
     }
 

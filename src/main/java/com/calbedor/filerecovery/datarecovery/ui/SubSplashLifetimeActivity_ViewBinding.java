@@ -28,7 +28,7 @@ public class SubSplashLifetimeActivity_ViewBinding implements Unbinder {
       View source) {
     // The description string names the target method, so a missing view can be reported with
     // context.
-    closeButton = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    closeButton = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
     // Each listener calls the target method directly. The activity method then installs the
     // ripple-complete action.
     closeButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,35 +37,35 @@ public class SubSplashLifetimeActivity_ViewBinding implements Unbinder {
         target.btnCloseClicked();
       }
     });
-    freeTrialButton = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    freeTrialButton = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
     freeTrialButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnFreeTrialClicked();
       }
     });
-    monthlyButton = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    monthlyButton = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
     monthlyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnMonthlyClicked();
       }
     });
-    lifetimeButton = Utils.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+    lifetimeButton = Utils.findRequiredView(source, R.id.btnLifetime, "method 'btnLifetimeClicked'");
     lifetimeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnLifetimeClicked();
       }
     });
-    subscribeButton = Utils.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+    subscribeButton = Utils.findRequiredView(source, R.id.btnSubscribe, "method 'btnSubscribeClicked'");
     subscribeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSubscribeClicked();
       }
     });
-    privacyPolicyButton = Utils.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+    privacyPolicyButton = Utils.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
     privacyPolicyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

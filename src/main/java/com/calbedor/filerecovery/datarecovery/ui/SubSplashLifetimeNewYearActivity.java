@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
 import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.data.entity.BillingDescItem;
@@ -39,7 +38,7 @@ import java.util.List;
 import util.AdEventLogger;
 import util.UiHelper;
 
-import xh.c_2;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Paywall screen with three choices: free trial, monthly and lifetime. Buy requests go out through
@@ -94,7 +93,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         // Undoes onStart, which keeps app-open ads off while this screen is shown. It also clears
         // the prompt flag that onBackPressed checks.
         PageMultiDexApplication.setOpenAds(true);
-        PageMultiDexApplication.getPrefManager().setSubscriptionPromptShown(false);
+        PageMultiDexApplication.getPrefManager().setSubSplashShowing(false);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
             if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
                 startMainActivity();
             } else if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 &&
-                    PageMultiDexApplication.getPrefManager().isSubscriptionPromptShown()) {
+                    PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                 //nothing
             } else {
                 super.onBackPressed();
@@ -154,7 +153,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         }
     }
 
-    private void initBilling() {
+    public void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         // Both billing clients follow this activity's lifecycle, so they start and stop with the
         // screen.
@@ -174,12 +173,12 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
                     // Only the first SKU of the request is recorded. The global log fields must be
                     // set before the flow launches so the purchase result can be reported against
                     // this screen.
-                    PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetails().get(0)).c();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "subscription";
 
-                    AdEventLogger.logClickBuyEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     //Launch billing flow
                     billingClientLifecycle.launchBillingFlow(SubSplashLifetimeNewYearActivity.this, buyRequestEvent);
@@ -203,14 +202,14 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
             @Override
             public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
-                    PageMultiDexApplication.CURRENT_SKU = ((SkuDetails) buyRequestEvent.getSkuDetails().get(0)).c();
+                    PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
                     // This path differs from the subscription observer above only in the purchase
                     // type and in which billing client launches the flow.
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_TYPE = "one_time_payment";
 
-                    AdEventLogger.logClickBuyEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
+                    AdEventLogger.logEvent("fr_click_" + PageMultiDexApplication.CURRENT_SKU);
                     PageMultiDexApplication.setNumberOfAttempts();
                     //Launch billing flow
                     billingInAppClientLifecycle.launchBillingFlow(SubSplashLifetimeNewYearActivity.this, buyRequestEvent);
@@ -275,9 +274,9 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         // scroll either way.
         binding.pickerScrollView.scrollToPosition(2500);
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
-        binding.pickerScrollView.setItemTransformer(new c_2.a_2()
-                .b(0.8f)
-                .a());
+        binding.pickerScrollView.setItemTransformer(new ScaleTransformer.Builder()
+                .setMinScale(0.8f)
+                .build());
 
         // 1,000,000,000 ms is about 11.5 days, so in practice this runs endlessly. It advances the
         // picker every 1.2 s until onDestroy cancels it.
@@ -365,8 +364,8 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
             // Registers only the first SKU of each purchase, paired with that purchase's token.
-            String purchasedSkuSS = purchase.e().get(0);
-            String purchaseToken = purchase.c();
+            String purchasedSkuSS = purchase.getProducts().get(0);
+            String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(purchasedSkuSS, purchaseToken);
         }
     }
@@ -377,9 +376,9 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         // Only lifetime and free trial set their own preference flag. Monthly is recorded through
         // the VIP flag alone.
         if (subsOption == LIFETIME_SUBSCRIPTION) {
-            PageMultiDexApplication.getPrefManager().setLifetimeSubscription(true);
+            PageMultiDexApplication.getPrefManager().setLifetimeSubscribed(true);
         } else if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-            PageMultiDexApplication.getPrefManager().setFreeTrialSubscription(true);
+            PageMultiDexApplication.getPrefManager().setFreeTrialSubscribed(true);
         }
         startActivity(new Intent(SubSplashLifetimeNewYearActivity.this,MainActivity.class));
     }
@@ -426,7 +425,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         binding.btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AdEventLogger.logButtonEvent("life_time_new_year", "btn_x", "subscription_splash");
+                AdEventLogger.logSubscriptionClick("life_time_new_year", "btn_x", "subscription_splash");
                 // Users who arrived from a notification go to the main screen instead of leaving
                 // the page.
                 if (PageMultiDexApplication.LOG_EVENT_PURCHASE_FROM.equals("notification_page")) {
@@ -471,7 +470,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         });
     }
 
-    @OnClick(R.id.btn_lifetime)
+    @OnClick(R.id.btnLifetime)
     public void btnLifetimeClicked() {
         binding.btnLifetime.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -487,28 +486,28 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         });
     }
 
-    @OnClick(R.id.btn_subscribe)
+    @OnClick(R.id.btnSubscribe)
     public void btnSubscribeClicked() {
         binding.btnSubscribe.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                    AdEventLogger.logScreenEvent(screenTitle, "screen", "btn_free_trial_sub");
-                    AdEventLogger.logButtonEvent("life_time_new_year", "btn_free_trial_sub", "subscription_splash");
+                    AdEventLogger.logClick(screenTitle, "screen", "btn_free_trial_sub");
+                    AdEventLogger.logSubscriptionClick("life_time_new_year", "btn_free_trial_sub", "subscription_splash");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
 
                     // Free trial and monthly are subscriptions and go through billingViewModel.
                     // Lifetime is a one-time purchase and uses the in-app model.
                     billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                 } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                    AdEventLogger.logScreenEvent(screenTitle, "screen", "btn_monthly_sub");
-                    AdEventLogger.logButtonEvent("life_time_new_year", "btn_monthly_sub", "subscription_splash");
+                    AdEventLogger.logClick(screenTitle, "screen", "btn_monthly_sub");
+                    AdEventLogger.logSubscriptionClick("life_time_new_year", "btn_monthly_sub", "subscription_splash");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
 
                     billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                 } else {
-                    AdEventLogger.logScreenEvent(screenTitle, "screen", "btn_lifetime_sub");
-                    AdEventLogger.logButtonEvent("life_time_new_year", "btn_lifetime_sub", "subscription_splash");
+                    AdEventLogger.logClick(screenTitle, "screen", "btn_lifetime_sub");
+                    AdEventLogger.logSubscriptionClick("life_time_new_year", "btn_lifetime_sub", "subscription_splash");
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_lifetime_sub";
 
                     billingInAppViewModel.buyNow();
@@ -517,12 +516,12 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         });
     }
 
-    @OnClick(R.id.btn_privacy_policy)
+    @OnClick(R.id.btnPrivacyPolicy)
     public void btnPrivacyPolicyClicked() {
         binding.btnPrivacyPolicy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                UiHelper.openLink(SubSplashLifetimeNewYearActivity.this, getString(R.string.privacy_policy_link));
+                UiHelper.openUrl(SubSplashLifetimeNewYearActivity.this, getString(R.string.privacy_policy_link));
             }
         });
     }

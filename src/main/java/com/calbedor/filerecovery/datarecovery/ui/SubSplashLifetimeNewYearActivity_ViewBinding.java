@@ -38,7 +38,7 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
 
     View view;
     // The string names the bound method and is passed along with the view id.
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
     viewBtnClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
         target.btnCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
     viewBtnFreeTrial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
         target.btnFreeTrialClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
     viewBtnMonthly = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
         target.btnMonthlyClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnLifetime, "method 'btnLifetimeClicked'");
     viewBtnLifetime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
         target.btnLifetimeClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubscribe, "method 'btnSubscribeClicked'");
     viewBtnSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SubSplashLifetimeNewYearActivity_ViewBinding implements Unbinder {
         target.btnSubscribeClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
     viewBtnPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

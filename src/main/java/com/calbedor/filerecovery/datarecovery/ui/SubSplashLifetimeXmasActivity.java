@@ -38,7 +38,7 @@ import java.util.List;
 
 import billing.BillingEvent;
 
-import transformer.CarouselTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Paywall screen with three plans: free trial, monthly and lifetime. Free trial and monthly are
@@ -85,9 +85,9 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
         Toast.makeText(this, getResources().getString(R.string.detected_purchased_item), Toast.LENGTH_SHORT).show();
         PageMultiDexApplication.setVipMember(true);
         if (subsOption == LIFETIME_SUBSCRIPTION) {
-            PageMultiDexApplication.getPrefManager().setLifetimePurchased(true);
+            PageMultiDexApplication.getPrefManager().setLifetimeSubscribed(true);
         } else if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-            PageMultiDexApplication.getPrefManager().setFreeTrialPurchased(true);
+            PageMultiDexApplication.getPrefManager().setFreeTrialSubscribed(true);
         }
         Intent mainActivityIntent = new Intent(SubSplashLifetimeXmasActivity.this, MainActivity.class);
         startActivity(mainActivityIntent);
@@ -97,7 +97,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
      * Both billing clients observe this activity's lifecycle. The view models come from this
      * activity's scope.
      */
-    private void initBilling() {
+    public void initBilling() {
         billingClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingClientLifecycle();
         getLifecycle().addObserver(billingClientLifecycle);
         billingInAppClientLifecycle = ((PageMultiDexApplication) getApplication()).getBillingInAppClientLifecycle();
@@ -186,8 +186,8 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
         binding.pickerScrollView.scrollToPosition(2500);
         binding.pickerScrollView.setItemTransitionTimeMillis(600);
         binding.pickerScrollView.setItemTransformer(
-                new CarouselTransformer.Builder()
-                        .setScale(0.8f)
+                new ScaleTransformer.Builder()
+                        .setMinScale(0.8f)
                         .build()
         );
         // Auto-advance the carousel every 1.2 seconds
@@ -222,7 +222,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
      */
     private void initView() {
         startTimerClose();
-        UiHelper.animate(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
         String buttonFreeTrialDesc = getResources().getString(R.string.btn_free_trial_desc);
         if (!buttonFreeTrialDesc.equals("")) {
@@ -261,8 +261,8 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase:purchases) {
-            String sku = purchase.e();
-            String purchaseToken = purchase.c();
+            String sku = purchase.getProducts().get(0);
+            String purchaseToken = purchase.getPurchaseToken();
 
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
@@ -388,15 +388,15 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
             public void onComplete(RippleView rippleView) {
                // Any value other than free trial or monthly is treated as lifetime.
                if (subsOption == FREE_TRIAL_SUBSCRIPTION) {
-                   AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_free_trial_sub");
+                   AdEventLogger.logClick("sub_splash_page", "screen", "btn_free_trial_sub");
                    PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
                    billingViewModel.subscribeNow(PageMultiDexApplication.FREE_TRIAL_SKU);
                } else if (subsOption == MONTHLY_SUBSCRIPTION) {
-                   AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_monthly_sub");
+                   AdEventLogger.logClick("sub_splash_page", "screen", "btn_monthly_sub");
                    PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_monthly_sub";
                    billingViewModel.subscribeNow(PageMultiDexApplication.MONTHLY_SKU);
                } else {
-                   AdEventLogger.logEventWithParams("sub_splash_page", "screen", "btn_lifetime_sub");
+                   AdEventLogger.logClick("sub_splash_page", "screen", "btn_lifetime_sub");
                    PageMultiDexApplication.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_lifetime_sub";
                    billingInAppViewModel.buyNow();
                }
@@ -412,7 +412,7 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
                 startMainActivity();
             } else {
                 // In splash case 5, with the back-disabled preference set, back is ignored.
-                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSplashBackDisabled()) {
+                if (PageMultiDexApplication.getSplashSubscriptionCase() == 5 && PageMultiDexApplication.getPrefManager().isSubSplashShowing()) {
                     // Back is ignored in this splash case
                 } else {
                     super.onBackPressed();

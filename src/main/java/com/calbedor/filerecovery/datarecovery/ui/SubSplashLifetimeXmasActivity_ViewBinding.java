@@ -29,7 +29,7 @@ public class SubSplashLifetimeXmasActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public SubSplashLifetimeXmasActivity_ViewBinding(final SubSplashLifetimeXmasActivity target, View source) {
-        btnCloseView = Utils.findRequiredView(source, R.id.btn_close, "method 'btnCloseClicked'");
+        btnCloseView = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         // The click only calls the handler, which installs a ripple-complete listener that does
         // the actual work.
         btnCloseView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,35 +38,35 @@ public class SubSplashLifetimeXmasActivity_ViewBinding implements Unbinder {
                 target.btnCloseClicked();
             }
         });
-        btnFreeTrialView = Utils.findRequiredView(source, R.id.btn_free_trial, "method 'btnFreeTrialClicked'");
+        btnFreeTrialView = Utils.findRequiredView(source, R.id.btnFreeTrial, "method 'btnFreeTrialClicked'");
         btnFreeTrialView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnFreeTrialClicked();
             }
         });
-        btnMonthlyView = Utils.findRequiredView(source, R.id.btn_monthly, "method 'btnMonthlyClicked'");
+        btnMonthlyView = Utils.findRequiredView(source, R.id.btnMonthly, "method 'btnMonthlyClicked'");
         btnMonthlyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnMonthlyClicked();
             }
         });
-        btnLifetimeView = Utils.findRequiredView(source, R.id.btn_lifetime, "method 'btnLifetimeClicked'");
+        btnLifetimeView = Utils.findRequiredView(source, R.id.btnLifetime, "method 'btnLifetimeClicked'");
         btnLifetimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnLifetimeClicked();
             }
         });
-        btnSubscribeView = Utils.findRequiredView(source, R.id.btn_subscribe, "method 'btnSubscribeClicked'");
+        btnSubscribeView = Utils.findRequiredView(source, R.id.btnSubscribe, "method 'btnSubscribeClicked'");
         btnSubscribeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.btnSubscribeClicked();
             }
         });
-        btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btn_privacy_policy, "method 'btnPrivacyPolicyClicked'");
+        btnPrivacyPolicyView = Utils.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
         btnPrivacyPolicyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
