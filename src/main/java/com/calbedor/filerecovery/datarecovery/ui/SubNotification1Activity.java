@@ -64,9 +64,8 @@ public class SubNotification1Activity extends BaseSubActivity {
             @Override
             public void onChanged(BillingEvent buyRequest) {
                 if (buyRequest != null) {
-                    // Only the first entry of getSkuDetailsList() is read, so the list must not be
-                    // empty. The static purchase-tracking fields are filled before
-                    // launchBillingFlow is called.
+                    // The static purchase-tracking fields are filled before launchBillingFlow is
+                    // called.
                     PageMultiDexApplication.CURRENT_SKU = buyRequest.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = Boolean.TRUE;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
@@ -91,7 +90,7 @@ public class SubNotification1Activity extends BaseSubActivity {
 
     // register Purchases
     private void registerPurchases(List<Purchase> purchaseList) {
-        // An empty list registers nothing. Only the first entry of e() is used, so each purchase
+        // An empty list registers nothing. Only the first product is used, so each purchase
         // must carry at least one.
         for (Purchase purchase : purchaseList) {
             String productId = purchase.getProducts().get(0);

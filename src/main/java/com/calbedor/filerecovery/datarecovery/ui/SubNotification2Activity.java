@@ -66,8 +66,6 @@ public class SubNotification2Activity extends BaseSubActivity {
             @Override
             public void onChanged(BillingEvent buyRequest) {
                 if (buyRequest != null) {
-                    // Only the first entry of getSkuDetailsList() is read, so the list must not be
-                    // empty.
                     PageMultiDexApplication.CURRENT_SKU = buyRequest.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = Boolean.TRUE;
                     PageMultiDexApplication.LOG_EVENT_PURCHASE_SCREEN_TITLE = screenTitle;
@@ -92,7 +90,7 @@ public class SubNotification2Activity extends BaseSubActivity {
 
     // register Purchases
     private void registerPurchases(List<Purchase> purchaseList) {
-        // An empty list registers nothing. Each purchase needs at least one entry in e().
+        // An empty list registers nothing. Each purchase needs at least one product.
         for (Purchase purchase : purchaseList) {
             String productId = purchase.getProducts().get(0);
             String purchaseToken = purchase.getPurchaseToken();

@@ -92,7 +92,7 @@ public class SubNotification3Activity extends BaseSubActivity {
         subscriptionViewModel = ViewModelProviders.of(this)
                 .get(SubscriptionStatusViewModel.class);
 
-        // Only the first SkuDetails in the event is recorded as CURRENT_SKU.
+        // The event's product is recorded as CURRENT_SKU.
         billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override
             public void onChanged(@Nullable BillingEvent buyRequestEvent) {

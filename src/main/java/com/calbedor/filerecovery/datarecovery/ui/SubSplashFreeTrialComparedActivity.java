@@ -81,7 +81,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
         subscriptionViewModel = ViewModelProviders.of(this)
                 .get(SubscriptionStatusViewModel.class);
 
-        // Only the first SkuDetails becomes CURRENT_SKU. All tracking globals are set before the
+        // The event's product becomes CURRENT_SKU. All tracking globals are set before the
         // billing flow starts, so a purchase result is attributed to this screen.
         billingViewModel.buyEvent.observe(this, new Observer<BillingEvent>() {
             @Override

@@ -92,8 +92,7 @@ public class SubSplashFreeTrialComparedNewYearActivity extends BaseSubActivity {
             @Override
             public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
-                    // Assumes the event carries at least one SkuDetails, because an empty list
-                    // throws here. The SKU is stored before logging since the event name is built
+                    // The SKU is stored before logging since the event name is built
                     // from it as "fr_click_" plus the SKU.
                     PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;

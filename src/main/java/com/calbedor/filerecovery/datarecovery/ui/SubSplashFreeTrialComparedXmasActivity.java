@@ -91,8 +91,7 @@ public class SubSplashFreeTrialComparedXmasActivity extends BaseSubActivity {
             @Override
             public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
-                    // Assumes the event carries at least one SkuDetails, because an empty list
-                    // throws here. The SKU is stored first since the logged event name is
+                    // The SKU is stored first since the logged event name is
                     // "fr_click_" plus the SKU.
                     PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
                     PageMultiDexApplication.LOG_EVENT_CLICK_BUY = true;

@@ -170,7 +170,7 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
             @Override
             public void onChanged(BillingEvent buyRequestEvent) {
                 if (buyRequestEvent != null) {
-                    // Only the first SKU of the request is recorded. The global log fields must be
+                    // The product of the request is recorded. The global log fields must be
                     // set before the flow launches so the purchase result can be reported against
                     // this screen.
                     PageMultiDexApplication.CURRENT_SKU = buyRequestEvent.getSku();
