@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.galtano.bqsdk.admob.RewardedAdManager;
 import com.galtano.bqsdk.admob.v2.AdsManager;
+import com.galtano.bqsdk.admob.v2.FullScreenContentListener;
 import com.galtano.bqsdk.firebase.DataEvents;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -78,6 +79,20 @@ public class AdManager {
                 listener.onAdClosed();
             }
         });
+    }
+
+    /** Shows an interstitial when one may be shown; the listener hears when the screen may go on. */
+    public void showInterstitialAd(Activity activity, OnAdClosedListener listener) {
+        AdsManager.Companion.getInstance().showInterstitialAd(activity, new FullScreenContentListener() {
+            @Override
+            public void onNavigateToNextScreen() {
+                listener.onAdClosed();
+            }
+        }, false);
+    }
+
+    public interface OnAdClosedListener {
+        void onAdClosed();
     }
 
     public interface RewardAdListener {

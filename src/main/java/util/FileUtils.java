@@ -3,7 +3,12 @@ package util;
 import android.content.Context;
 import android.os.Environment;
 
+import android.webkit.MimeTypeMap;
+
 import androidx.core.content.ContextCompat;
+
+import com.calbedor.filerecovery.datarecovery.scan.ScanMode;
+import com.calbedor.filerecovery.datarecovery.scan.StoragePermissions;
 
 import java.io.File;
 
@@ -33,6 +38,21 @@ public class FileUtils {
     /** The folder holding path, ending with the separator, so a name can be appended directly. */
     public static String getParentDirectory(String path) {
         return path.substring(0, path.lastIndexOf(File.separatorChar) + 1);
+    }
+
+    /** The MIME type of the path's extension, or null when it has none or it is unknown. */
+    public static String getMimeType(String path) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(path).toLowerCase());
+    }
+
+    /** Whether the whole shared storage may be read by path. */
+    public static boolean hasStoragePermission(Context context) {
+        return StoragePermissions.getStorageAccess(context) == ScanMode.FULL;
+    }
+
+    /** Root of the device's shared storage. */
+    public static String getStoragePath(Context context) {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     public static boolean hasExternalSdCard(Context context) {

@@ -3,6 +3,7 @@ package com.calbedor.filerecovery.datarecovery.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -29,6 +30,9 @@ public abstract class ActivityFileBinding extends ViewDataBinding {
   public final HeaderWithFilterLayoutBinding headerLayout;
 
   @NonNull
+  public final LinearLayout layoutFix;
+
+  @NonNull
   public final CardView nativeAdsLayout;
 
   @NonNull
@@ -43,12 +47,13 @@ public abstract class ActivityFileBinding extends ViewDataBinding {
    */
   public ActivityFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EmptyLayoutBinding emptyLayout, FeatureLayoutBinding featureFooter,
-      HeaderWithFilterLayoutBinding headerLayout, CardView nativeAdsLayout, ProgressBar progressBar,
-      RecyclerView rvDate) {
+      HeaderWithFilterLayoutBinding headerLayout, LinearLayout layoutFix, CardView nativeAdsLayout,
+      ProgressBar progressBar, RecyclerView rvDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
     this.featureFooter = featureFooter;
     this.headerLayout = headerLayout;
+    this.layoutFix = layoutFix;
     this.nativeAdsLayout = nativeAdsLayout;
     this.progressBar = progressBar;
     this.rvDate = rvDate;

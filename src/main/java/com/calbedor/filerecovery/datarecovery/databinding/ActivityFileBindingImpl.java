@@ -19,9 +19,9 @@ public class ActivityFileBindingImpl extends ActivityFileBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The slot count of 9 must equal the size passed to mapBindings. Slots 0-2 are root
-        // containers, 3-5 are includes and 6-8 are views known only by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        // The slot count of 10 must equal the size passed to mapBindings. Slots 0-2 are root
+        // containers, 3-5 are includes and 6-9 are views known only by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The header (slot 3) and feature layout (slot 5) sit inside slot 0, and the empty layout
         // (slot 4) sits inside slot 2. These slot numbers are the indexes the private constructor
         // casts.
@@ -40,6 +40,7 @@ public class ActivityFileBindingImpl extends ActivityFileBinding  {
         sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.native_ads_layout, 6);
         sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.rcv, 7);
         sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.progressbar, 8);
+        sViewsWithIds.put(com.calbedor.filerecovery.datarecovery.R.id.layout_fix, 9);
     }
     // views
     @NonNull
@@ -50,9 +51,9 @@ public class ActivityFileBindingImpl extends ActivityFileBinding  {
     private final android.widget.LinearLayout mboundView2;
 
     public ActivityFileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // This 9 must match the IncludedLayouts size above, or slots come back missing or out of
+        // This 10 must match the IncludedLayouts size above, or slots come back missing or out of
         // range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 3 gives one observed field per include, matching localFieldId 0-2
@@ -61,6 +62,7 @@ public class ActivityFileBindingImpl extends ActivityFileBinding  {
             , (com.calbedor.filerecovery.datarecovery.databinding.EmptyLayoutBinding) bindings[4]
             , (com.calbedor.filerecovery.datarecovery.databinding.FeatureLayoutBinding) bindings[5]
             , (com.calbedor.filerecovery.datarecovery.databinding.HeaderWithFilterLayoutBinding) bindings[3]
+            , (android.widget.LinearLayout) bindings[9]
             , (androidx.cardview.widget.CardView) bindings[6]
             , (android.widget.ProgressBar) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import android.text.Html;
 import android.view.View;
 
-import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.App;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityBillingOfferBinding;
+import com.galtano.bqsdk.firebase.DataEvents;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -58,7 +58,7 @@ public class BillingOfferActivity extends BaseSubActivity {
         // prefs again.
         startTimerClose();
         setCountDownDiscount();
-        UiHelper.animateView(binding.ivMove);
+        UiHelper.startMoveAnimation(binding.ivMove);
 
 
         billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId).observe(this, (productDetails) -> {
@@ -66,7 +66,7 @@ public class BillingOfferActivity extends BaseSubActivity {
             // An empty resource string leaves the description as it is. Otherwise "####" becomes
             // the yearly original price.
             if (!subTitle2.equals("")) {
-                subTitle2 = subTitle2.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+                subTitle2 = subTitle2.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
                 binding.tvButtonFreeTrialDesc.setText(Html.fromHtml(subTitle2, Html.FROM_HTML_MODE_COMPACT));
             }
         });
@@ -115,18 +115,14 @@ public class BillingOfferActivity extends BaseSubActivity {
             closeButton();
         });
 
-        // Runs once the ripple animation completes. The source and product are stored on App
-        // before subscribe is called.
-        binding.btnFreeTrial.setOnRippleCompleteListener(new RippleView.c() {
-            @Override
-            public void a(RippleView rippleView) {
-                AdEventLogger.logSubscriptionClick(yearlyProductId);
-                AdEventLogger.logClick("sub_notification_page", "screen", "btn_free_trial_sub");
-                AdEventLogger.logCampaignEvent("notification_2", "btn_free_trial_sub", "subscription_notification");
-                App.selectedSource = "btn_free_trial_sub";
-                App.selectedProductId = yearlyProductId;
-                billingViewModel.subscribe(BillingOfferActivity.this, yearlyProductId);
-            }
+        // The source and product are stored on App before subscribe is called.
+        binding.btnFreeTrial.setOnClickListener(v -> {
+            AdEventLogger.logEvent("fr_click_" + yearlyProductId);
+            AdEventLogger.logClick("sub_notification_page", "screen", "btn_free_trial_sub");
+            AdEventLogger.logClick("notification_2", "subscription_notification", "btn_free_trial_sub");
+            DataEvents.LOG_EVENT_PURCHASE_BUTTON_ID = "btn_free_trial_sub";
+            App.freeTrialKey = yearlyProductId;
+            billingViewModel.subscribe(BillingOfferActivity.this, yearlyProductId);
         });
     }
 

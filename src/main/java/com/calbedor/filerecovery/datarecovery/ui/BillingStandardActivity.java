@@ -48,13 +48,13 @@ public class BillingStandardActivity extends BaseSubActivity {
     billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId).observe(this, (productDetails) -> {
       String subTitle2 = getResources().getString(2131820626);
       if (!subTitle2.equals("")) {
-        subTitle2 = subTitle2.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        subTitle2 = subTitle2.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvButtonFreeTrialDesc.setText(Html.fromHtml(subTitle2, Html.FROM_HTML_MODE_COMPACT));
       }
 
       String policyDescText = getResources().getString(2131820624);
       if (!policyDescText.equals("")) {
-        policyDescText = policyDescText.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        policyDescText = policyDescText.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvPolicyDesc.setText(Html.fromHtml(policyDescText, Html.FROM_HTML_MODE_COMPACT));
       }
     });
@@ -63,7 +63,7 @@ public class BillingStandardActivity extends BaseSubActivity {
     billingViewModel.getSubscriptionProductDetailsLiveData(weeklyProductId).observe(this, (productDetails) -> {
       String subTitle1 = getResources().getString(2131821239);
       if (!subTitle1.equals("")) {
-        subTitle1 = subTitle1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        subTitle1 = subTitle1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvButtonWeeklyDesc.setText(Html.fromHtml(subTitle1, Html.FROM_HTML_MODE_COMPACT));
       }
     });
@@ -71,39 +71,39 @@ public class BillingStandardActivity extends BaseSubActivity {
     billingViewModel.getSubscriptionProductDetailsLiveData(monthlyProductId).observe(this, (productDetails) -> {
       String txtBtn1 = getResources().getString(2131820835);
       if (!txtBtn1.equals("")) {
-        txtBtn1 = txtBtn1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        txtBtn1 = txtBtn1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvButtonMonthlyDesc.setText(Html.fromHtml(txtBtn1, Html.FROM_HTML_MODE_COMPACT));
       }
     });
 
-    UiHelper.animateView(binding.imgAnimationButton);
+    UiHelper.startMoveAnimation(binding.imgAnimationButton);
   }
 
   private void btnClick() {
-    binding.imgClose.setOnClickListener(v -> {
+    binding.btnClose.setOnClickListener(v -> {
       closeButton();
     });
 
     binding.btnFreeTrial.setOnClickListener(v -> {
-      AdEventLogger.logSubscriptionClick(yearlyProductId);
+      AdEventLogger.logEvent("fr_click_" + yearlyProductId);
       // Every plan tap increases the stored purchase attempt count before subscribe is called,
       // whether or not the purchase goes through.
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
-      App.selectedProductId = yearlyProductId;
+      App.freeTrialKey = yearlyProductId;
       billingViewModel.subscribe(BillingStandardActivity.this, yearlyProductId);
     });
 
     binding.btnWeekly.setOnClickListener(v -> {
-      AdEventLogger.logSubscriptionClick(weeklyProductId);
+      AdEventLogger.logEvent("fr_click_" + weeklyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
-      App.selectedProductId = weeklyProductId;
+      App.freeTrialKey = weeklyProductId;
       billingViewModel.subscribe(BillingStandardActivity.this, weeklyProductId);
     });
 
     binding.btnMonthly.setOnClickListener(v -> {
-      AdEventLogger.logSubscriptionClick(monthlyProductId);
+      AdEventLogger.logEvent("fr_click_" + monthlyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
-      App.selectedProductId = monthlyProductId;
+      App.freeTrialKey = monthlyProductId;
       billingViewModel.subscribe(BillingStandardActivity.this, monthlyProductId);
     });
   }

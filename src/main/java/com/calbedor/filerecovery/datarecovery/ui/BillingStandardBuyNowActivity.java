@@ -50,7 +50,7 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     billingViewModel.getSubscriptionProductDetailsLiveData(yearlyProductId).observe(this, (productDetails) -> {
       String subTitle1 = getResources().getString(2131821246);
       if (!subTitle1.equals("")) {
-        subTitle1 = subTitle1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        subTitle1 = subTitle1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvButtonYearlyDesc.setText(Html.fromHtml(subTitle1, Html.FROM_HTML_MODE_COMPACT));
       }
     });
@@ -58,7 +58,7 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     billingViewModel.getSubscriptionProductDetailsLiveData(weeklyProductId).observe(this, (productDetails) -> {
       String subTitle1 = getResources().getString(2131821239);
       if (!subTitle1.equals("")) {
-        subTitle1 = subTitle1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        subTitle1 = subTitle1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvButtonWeeklyDesc.setText(Html.fromHtml(subTitle1, Html.FROM_HTML_MODE_COMPACT));
       }
     });
@@ -66,12 +66,12 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     billingViewModel.getSubscriptionProductDetailsLiveData(monthlyProductId).observe(this, (productDetails) -> {
       String txtBtn1 = getResources().getString(2131820835);
       if (!txtBtn1.equals("")) {
-        txtBtn1 = txtBtn1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getPricingPhase()));
+        txtBtn1 = txtBtn1.replace("####", billingViewModel.getSubscriptionOriginalPrice(productDetails.getProductId()));
         binding.tvButtonMonthlyDesc.setText(Html.fromHtml(txtBtn1, Html.FROM_HTML_MODE_COMPACT));
       }
     });
 
-    UiHelper.animateView(binding.imgAnimationButton);
+    UiHelper.startMoveAnimation(binding.imgAnimationButton);
   }
 
   private void btnClick() {
@@ -80,24 +80,24 @@ public class BillingStandardBuyNowActivity extends BaseSubActivity {
     });
 
     binding.btnFreeTrial.setOnClickListener(v -> {
-      AdEventLogger.logSubscriptionClick(yearlyProductId);
+      AdEventLogger.logEvent("fr_click_" + yearlyProductId);
       // Each plan tap increases the stored purchase attempt count before subscribe is called.
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
-      App.selectedProductId = yearlyProductId;
+      App.freeTrialKey = yearlyProductId;
       billingViewModel.subscribe(BillingStandardBuyNowActivity.this, yearlyProductId);
     });
 
     binding.btnWeekly.setOnClickListener(v -> {
-      AdEventLogger.logSubscriptionClick(weeklyProductId);
+      AdEventLogger.logEvent("fr_click_" + weeklyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
-      App.selectedProductId = weeklyProductId;
+      App.freeTrialKey = weeklyProductId;
       billingViewModel.subscribe(BillingStandardBuyNowActivity.this, weeklyProductId);
     });
 
     binding.btnMonthly.setOnClickListener(v -> {
-      AdEventLogger.logSubscriptionClick(monthlyProductId);
+      AdEventLogger.logEvent("fr_click_" + monthlyProductId);
       App.getPrefs().setPurchaseAttempts(App.getPrefs().getPurchaseAttempts() + 1);
-      App.selectedProductId = monthlyProductId;
+      App.freeTrialKey = monthlyProductId;
       billingViewModel.subscribe(BillingStandardBuyNowActivity.this, monthlyProductId);
     });
   }

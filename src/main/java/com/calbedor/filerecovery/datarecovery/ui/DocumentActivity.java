@@ -40,31 +40,34 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import util.AdManager;
+import common.ViewModelFactory;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.DeleteDialog;
+import com.galtano.bqsdk.admob.NativeAdManager;
+import com.galtano.bqsdk.membership.NativeStyle;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import org.apache.commons.io.filefilter.DirectoryFileFilter;
+import org.apache.commons.io.filefilter.FileFilterUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.SuffixFileFilter;
+import org.apache.commons.io.filefilter.TrueFileFilter;
+import premium.FeatureType;
+import ui.dialog.RewardOfferDialog;
+import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper;
+import utils.FileExtensions;
 import listener.DateItemClickListener;
-import x.DeleteConfirmDialog;
 import tasks.DeleteFilesTask;
-import x.DirectoryConstants;
-import x.ExtensionFileFilter;
-import x.FileFilters;
-import x.FileFilterPredicate;
 import listener.OnClickFileItemListener;
 import util.FileUtils;
 import common.FilterFileEvent;
-import x.FilterConstants;
 import common.ResetFilterFileEvent;
 import org.greenrobot.eventbus.EventBus;
 import x.LoadingDialog;
-import x.NativeAdLoader;
 import tasks.RecoverFilesTask;
 import x.RemoteConfig;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
-import x.RewardFunctionDialog;
-import x.RewardedAdManager;
 import util.AdEventLogger;
-import x.StorageConstants;
 import org.greenrobot.eventbus.Subscribe;
-import x.ViewModelFactoryProvider;
 
 /**
  * Screen that scans external storage for document files, lists them grouped by date, filters the
@@ -222,7 +225,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             // scan do not mix with this one.
             PageMultiDexApplication.clearFilesCollection();
             PageMultiDexApplication.clearSelectedFilesCollection();
-            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -261,7 +264,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    binding.loadingView.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             });
 
@@ -276,10 +279,10 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
         }
 
         public final void scanRoot(File directory) {
-            scanFilesWith(directory, new ExtensionFileFilter(toExtensionPatterns(StorageConstants.DOCUMENT_EXTENSIONS)));
+            scanFilesWith(directory, new SuffixFileFilter(toExtensionPatterns(FileExtensions.DOCUMENT_EXTENSIONS)));
         }
 
-        public final void scanFilesWith(File directory, FileFilterPredicate fileFilterPredicate) {
+        public final void scanFilesWith(File directory, IOFileFilter fileFilterPredicate) {
 
             try {
                 // A failed check is only logged and the walk still runs. listFiles returns null
@@ -292,14 +295,14 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             // Accepts files that match the extension filter and are not directories, or
             // directories that pass DEFAULT_FILTER. Accepted directories are recursed into;
             // accepted files are collected.
-            scanDirectory(directory, FileFilters.or(combineFilter(fileFilterPredicate), createFilter()));
+            scanDirectory(directory, FileFilterUtils.or(combineFilter(fileFilterPredicate), createFilter()));
         }
 
         /**
          * Recursion depth follows directory depth. Each file found is counted and reported through
          * publishProgress.
          */
-        public final void scanDirectory(File directory, FileFilterPredicate fileFilterPredicate) {
+        public final void scanDirectory(File directory, IOFileFilter fileFilterPredicate) {
 
             // listFiles returns null on an I/O error or for a non-directory, hence the null check.
             File[] foundFiles = directory.listFiles((FileFilter) fileFilterPredicate);
@@ -320,12 +323,12 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             }
         }
 
-        public final FileFilterPredicate createFilter() {
-            return FileFilters.and(DirectoryConstants.DEFAULT_FILTER, FilterConstants.DIRECTORY_FILTER);
+        public final IOFileFilter createFilter() {
+            return FileFilterUtils.and(TrueFileFilter.TRUE, DirectoryFileFilter.DIRECTORY);
         }
 
-        public final FileFilterPredicate combineFilter(FileFilterPredicate fileFilterPredicate) {
-            return FileFilters.and(fileFilterPredicate, FileFilters.not(FilterConstants.DIRECTORY_FILTER));
+        public final IOFileFilter combineFilter(IOFileFilter fileFilterPredicate) {
+            return FileFilterUtils.and(fileFilterPredicate, FileFilterUtils.notFileFilter(DirectoryFileFilter.DIRECTORY));
         }
 
         /**
@@ -344,7 +347,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
          * Throws IllegalArgumentException for a non-directory and NullPointerException with the
          * message "fileFilter" for a null predicate.
          */
-        public final void validateDirectory(File directory, FileFilterPredicate fileFilterPredicate) {
+        public final void validateDirectory(File directory, IOFileFilter fileFilterPredicate) {
             if (!directory.isDirectory()) {
                 throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + directory);
             } else {
@@ -431,14 +434,14 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
                 AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
                 // With nothing selected, the tap does nothing besides logging.
                 if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
-                    new DeleteConfirmDialog(DocumentActivity.this, new DeleteConfirmDialog.Listener() {
+                    new DeleteDialog(DocumentActivity.this, new DeleteDialog.DeleteListener() {
                         @Override
-                        public void onCancel() {
+                        public void onNo() {
                             AdEventLogger.logClick(screenTitle, "screen", "btn_no_delete");
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onYes() {
                             AdEventLogger.logClick(screenTitle, "screen", "btn_yes_delete");
                             startResultActivity();
                         } // onConfirm
@@ -472,7 +475,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
                 } else if (rewardedAdViews > App.getPrefs().getRewardedAdViewCount()) {
                     showRewardFunctionDialog();
                 } else {
-                    startBillingFunctionActivity(billingScreen);
+                    showBilling(billingScreen, screenTitle);
                 } // else billing
             }
         });
@@ -566,40 +569,53 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
 
     private void showNativeAd() {
         NativeAdmobBigNewMidBinding adBinding = NativeAdmobBigNewMidBinding.inflate(getLayoutInflater());
-        NativeAdLoader.getInstance().loadNativeAd(
-                this, RemoteConfig.getString("native_photo", "unit_id"), adBinding.getRoot(), binding.adViewContainer);
+        NativeAdManager.loadAndShowAd(
+                this, NativeStyle.MID, RemoteConfig.getString("native_photo", "unit_id"), adBinding.getRoot(), binding.nativeAdsLayout, 0);
     }
 
     private void showRewardFunctionDialog() {
-        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
-        new RewardFunctionDialog(this, new RewardFunctionDialog.Listener() {
+        AdEventLogger.logScreenView("reward_recover_audio", "dialog");
+        new RewardOfferDialog(this, FeatureType.RECOVERY_DOCUMENT.getId(), new RewardOfferDialog.RewardOfferListener() {
             @Override
-            public void onCancel() {
-                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
+            public void actionCancel() {
+                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_no");
             }
 
             @Override
-            public void onWatchNow() {
-                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
-                RewardedAdManager.getInstance().showRewardedAd(DocumentActivity.this, null, new RewardedAdManager.RewardListener() {
+            public void actionStartBilling() {
+                BillingHelper.showBilling(DocumentActivity.this, FeatureType.RECOVERY_DOCUMENT);
+            }
+
+            @Override
+            public void actionWatchAds() {
+                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_watch_now");
+                AdManager.getInstance().showRewardedAd(DocumentActivity.this, new AdManager.RewardAdListener() {
                     @Override
-                    public void onRewarded() {
+                    public void onAdImpression() {
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                    }
+
+                    @Override
+                    public void onUserEarnedReward(RewardItem rewardItem) {
                         // The view is counted before recovery starts, so it counts toward the
                         // rewarded_ad_views limit.
                         App.getPrefs().setRewardedAdViewCount(App.getPrefs().getRewardedAdViewCount() + 1);
                         AdEventLogger.logRewardEarned(screenTitle, "btn_recover_audio", "reward_recover_audio");
                         startActionRecover();
                     }
-                });
+                }, screenTitle);
             }
-        }).show();
+        }, this).show();
     }
 
     private void startActionRecover() {
         try {
             // Any exception while building or starting the task is only logged. No recovery runs
             // and the selection is kept.
-            HomeViewModel viewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideFactory(this)).get(HomeViewModel.class);
+            HomeViewModel viewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(this)).get(HomeViewModel.class);
             // Receives App's selected files. The selection is cleared only after the task
             // completes.
             mRecoverFileAsyncTask = new RecoverFilesTask(this, viewModel, 5, PageMultiDexApplication.getSelectedFilesCollection(), resultFilePath, new RecoverFilesTask.RecoverCompleteListener() {
@@ -638,7 +654,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
     private void startResultActivity() {
         if (App.getPrefs().isPremium()) {
             try {
-                mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
+                mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
                     @Override
                     public void onComplete(int itemDeleted) {
                         Toast.makeText(DocumentActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
@@ -660,7 +676,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
                 @Override
                 public void onAdClosed() {
                     try {
-                        mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
+                        mDeleteFileAsyncTask = new DeleteFilesTask(DocumentActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
                             @Override
                             public void onComplete(int itemDeleted) {
                                 Toast.makeText(DocumentActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();

@@ -18,7 +18,8 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import x.NativeAdLoader;
+import com.galtano.bqsdk.admob.NativeAdManager;
+import com.galtano.bqsdk.membership.NativeStyle;
 import com.bumptech.glide.Priority;
 import x.RemoteConfig;
 import x.UpscaleChoiceDialog;
@@ -82,7 +83,7 @@ public class PreviewBeforeUpscaleActivity extends AppCompatActivity {
         // A native ad is loaded only for non-premium users, into binding.adContainerView.
         if (!App.getInstance().isPremium()) {
             NativeAdmobBigNewMidBinding adContainer = NativeAdmobBigNewMidBinding.inflate(getLayoutInflater());
-            NativeAdLoader.getInstance().loadAd(this, RemoteConfig.getString("native_home", "unit_id"), adContainer.getRoot(), binding.adContainerView);
+            NativeAdManager.loadAndShowAd(this, NativeStyle.MID, RemoteConfig.getString("native_home", "unit_id"), adContainer.getRoot(), binding.adContainerView, 0);
         }
         // Callers must put the path under this class's name as the key. A null path makes new File
         // throw a NullPointerException.

@@ -40,30 +40,33 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import listener.DateItemClickListener;
-import x.RewardedAdManager;
 import common.FilterFileEvent;
-import x.FileFilterPredicate;
-import x.FilterConstants;
 import listener.OnClickFileItemListener;
 import x.RemoteConfig;
 import x.LoadingDialog;
 import common.RemoveAllSelectedEvent;
 import common.RemoveSelectedItemEvent;
-import x.ExtensionFileFilter;
 import org.greenrobot.eventbus.EventBus;
 import common.ResetFilterFileEvent;
-import x.DeleteConfirmDialog;
 import tasks.DeleteFilesTask;
-import x.NativeAdLoader;
 import util.AdEventLogger;
-import x.FileFilters;
 import org.greenrobot.eventbus.Subscribe;
-import x.DirectoryConstants;
 import util.FileUtils;
-import x.StorageConstants;
 import util.AdManager;
-import x.RewardFunctionDialog;
-import x.ViewModelFactoryProvider;
+import common.ViewModelFactory;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.DeleteDialog;
+import com.galtano.bqsdk.admob.NativeAdManager;
+import com.galtano.bqsdk.membership.NativeStyle;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import org.apache.commons.io.filefilter.DirectoryFileFilter;
+import org.apache.commons.io.filefilter.FileFilterUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.SuffixFileFilter;
+import org.apache.commons.io.filefilter.TrueFileFilter;
+import premium.FeatureType;
+import ui.dialog.RewardOfferDialog;
+import com.calbedor.filerecovery.datarecovery.ui.common.BillingHelper;
+import utils.FileExtensions;
 import tasks.RecoverFilesTask;
 
 public class ZipActivity extends BaseActivity implements OnClickFileItemListener, DateItemClickListener {
@@ -157,14 +160,14 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                 AdEventLogger.logClick(screenTitle, "screen", "btn_delete");
 
                 if (!PageMultiDexApplication.getSelectedFilesCollection().isEmpty()) {
-                    new DeleteConfirmDialog(ZipActivity.this, new DeleteConfirmDialog.Listener() {
+                    new DeleteDialog(ZipActivity.this, new DeleteDialog.DeleteListener() {
                         @Override
-                        public void onNoClicked() {
+                        public void onNo() {
                             AdEventLogger.logClick(screenTitle, "screen", "btn_no_delete");
                         }
 
                         @Override
-                        public void onYesClicked() {
+                        public void onYes() {
                             AdEventLogger.logClick(screenTitle, "screen", "btn_yes_delete");
 
                             startResultActivity();
@@ -201,7 +204,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                         if (requiredAdsTime > App.getPrefs().getRewardedViewCount()) {
                             showRewardFunctionDialog();
                         } else {
-                            startBillingFunctionActivity(screen);
+                            showBilling(screen, screenTitle);
                         }
                     }
                 }
@@ -218,9 +221,9 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                 finish();
             } else {
                 // Non-premium users leave only after the interstitial reports it has finished.
-                AdManager.getInstance().showInterstitialAd(ZipActivity.this, new AdManager.Listener() {
+                AdManager.getInstance().showInterstitialAd(ZipActivity.this, new AdManager.OnAdClosedListener() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         finish();
                     }
                 });
@@ -385,11 +388,11 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
 
     private void showNativeAd() {
         NativeAdmobBigNewMidBinding nativeAdmobBigNewMidBinding = NativeAdmobBigNewMidBinding.inflate(getLayoutInflater());
-        NativeAdLoader.getInstance().loadNativeAd(ZipActivity.this,
+        NativeAdManager.loadAndShowAd(ZipActivity.this, NativeStyle.MID,
                 RemoteConfig.getString("native_photo",
                         "unit_id"),
                 nativeAdmobBigNewMidBinding.getRoot(),
-                binding.adViewContainer);
+                binding.nativeAdsLayout, 0);
     }
 
     public class ScanFilesTask extends AsyncTask<Void, Integer, Integer> {
@@ -406,7 +409,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
 
             // A count of zero is reported as its own analytics event before the count is stored.
             if (numberFile == 0) {
-                AdEventLogger.logSingleEvent("big_no_audio");
+                AdEventLogger.logEvent("big_no_audio");
             }
 
             PageMultiDexApplication.setCountFileScan(numberFile);
@@ -420,7 +423,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    binding.loadingView.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             });
             App.getPrefs().setTotalScannedFiles(numberFile);
@@ -437,7 +440,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             PageMultiDexApplication.clearFilesCollection();
             PageMultiDexApplication.clearSelectedFilesCollection();
             //show loading view
-            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -453,10 +456,10 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         }
 
         public final void scanRoot(File directory) {
-            scanWithFilter(directory, new ExtensionFileFilter(toDotExtensions(StorageConstants.ARCHIVE_EXTENSIONS)));
+            scanWithFilter(directory, new SuffixFileFilter(toDotExtensions(FileExtensions.ARCHIVE_EXTENSIONS)));
         }
 
-        public final void scanWithFilter(File directory, FileFilterPredicate predicate) {
+        public final void scanWithFilter(File directory, IOFileFilter predicate) {
             try {
                 // A failure here is only printed, and the scan continues. For a non-directory
                 // root, listFiles then yields null and the result is zero.
@@ -464,14 +467,14 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            scanDirectoryFiles(directory, FileFilters.anyOf(fileOnlyFilter(predicate), buildFileFilter()));
+            scanDirectoryFiles(directory, FileFilterUtils.or(fileOnlyFilter(predicate), buildFileFilter()));
         }
 
         /**
          * listFiles returns null for an unreadable folder or for a path that is not a directory.
          * In that case nothing is added and the recursion stops there.
          */
-        public final void scanDirectoryFiles(File directory, FileFilterPredicate predicate) {
+        public final void scanDirectoryFiles(File directory, IOFileFilter predicate) {
             // Each child passes if it passes either filter built in scanWithFilter. Children that
             // pass and are directories are descended into; every other child that passes is
             // counted as a found file.
@@ -493,12 +496,12 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             }
         }
 
-        public final FileFilterPredicate buildFileFilter() {
-            return FileFilters.allOf(DirectoryConstants.DEFAULT_FILTER, FilterConstants.DIRECTORY_FILTER);
+        public final IOFileFilter buildFileFilter() {
+            return FileFilterUtils.and(TrueFileFilter.TRUE, DirectoryFileFilter.DIRECTORY);
         }
 
-        public final FileFilterPredicate fileOnlyFilter(FileFilterPredicate predicate) {
-            return FileFilters.allOf(predicate, FileFilters.negate(FilterConstants.DIRECTORY_FILTER));
+        public final IOFileFilter fileOnlyFilter(IOFileFilter predicate) {
+            return FileFilterUtils.and(predicate, FileFilterUtils.notFileFilter(DirectoryFileFilter.DIRECTORY));
         }
 
         public final String[] toDotExtensions(String... extensions) {
@@ -511,7 +514,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             return dotExtensions;
         }
 
-        public final void requireDirectory(File directory, FileFilterPredicate fileFilter) {
+        public final void requireDirectory(File directory, IOFileFilter fileFilter) {
             if (!directory.isDirectory()) {
                 throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + directory);
             }
@@ -663,7 +666,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         try {
             // The ViewModel is scoped to this activity, and any failure while creating or starting
             // the task is only printed.
-            HomeViewModel homeViewModel = ViewModelProviders.of(this, ViewModelFactoryProvider.provideFactory(this)).get(HomeViewModel.class);
+            HomeViewModel homeViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(this)).get(HomeViewModel.class);
             mRecoverFileAsyncTask = new RecoverFilesTask(this, homeViewModel, 6, PageMultiDexApplication.getSelectedFilesCollection(), resultFilePath,
                     new RecoverFilesTask.RecoverCompleteListener() {
                         @Override
@@ -678,9 +681,9 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                                 startActivity(intentResult);
                                 finish();
                             } else {
-                                AdManager.getInstance().showInterstitialAd(ZipActivity.this, new AdManager.Listener() {
+                                AdManager.getInstance().showInterstitialAd(ZipActivity.this, new AdManager.OnAdClosedListener() {
                                     @Override
-                                    public void onAdFinished() {
+                                    public void onAdClosed() {
                                         startActivity(intentResult);
                                         finish();
                                     }
@@ -700,9 +703,9 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
         // only after the ad has finished. The selection is read when the task is created.
         if (App.getPrefs().isPremium()) {
             try {
-                mDeleteFileAsyncTask = new DeleteFilesTask(this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
+                mDeleteFileAsyncTask = new DeleteFilesTask(this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
                     @Override
-                    public void onDeleted(int numberDeleted) {
+                    public void onComplete(int numberDeleted) {
                         Toast.makeText(ZipActivity.this, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                         // The selection is cleared before moving to the results screen, and this
                         // screen is then closed.
@@ -720,13 +723,13 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                 e.printStackTrace();
             }
         } else {
-            AdManager.getInstance().showInterstitialAd(ZipActivity.this, new AdManager.Listener() {
+            AdManager.getInstance().showInterstitialAd(ZipActivity.this, new AdManager.OnAdClosedListener() {
                 @Override
-                public void onAdFinished() {
+                public void onAdClosed() {
                     try {
-                        mDeleteFileAsyncTask = new DeleteFilesTask(ZipActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.Listener() {
+                        mDeleteFileAsyncTask = new DeleteFilesTask(ZipActivity.this, PageMultiDexApplication.getSelectedFilesCollection(), new DeleteFilesTask.DeleteCompleteListener() {
                             @Override
-                            public void onDeleted(int numberDeleted) {
+                            public void onComplete(int numberDeleted) {
                                 Toast.makeText(ZipActivity.this, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                                 resetFileSelected();
                                 Intent intentResult = new Intent(ZipActivity.this, DeletedResultsActivity.class);
@@ -748,30 +751,43 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
     }
 
     private void showRewardFunctionDialog() {
-        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
+        AdEventLogger.logScreenView("reward_recover_audio", "dialog");
 
-        new RewardFunctionDialog(this, new RewardFunctionDialog.Listener() {
+        new RewardOfferDialog(this, FeatureType.RECOVERY_ZIP.getId(), new RewardOfferDialog.RewardOfferListener() {
             @Override
-            public void onNoClicked() {
-                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
+            public void actionCancel() {
+                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_no");
             }
 
             @Override
-            public void onWatchNowClicked() {
-                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
+            public void actionStartBilling() {
+                BillingHelper.showBilling(ZipActivity.this, FeatureType.RECOVERY_ZIP);
+            }
 
-                RewardedAdManager.getInstance().showRewardedAd(ZipActivity.this, null, new RewardedAdManager.Listener() {
+            @Override
+            public void actionWatchAds() {
+                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_watch_now");
+
+                AdManager.getInstance().showRewardedAd(ZipActivity.this, new AdManager.RewardAdListener() {
                     @Override
-                    public void onRewardEarned() {
+                    public void onAdImpression() {
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                    }
+
+                    @Override
+                    public void onUserEarnedReward(RewardItem rewardItem) {
                         // The view is counted before recovery starts, so it is counted even if the
                         // recover fails to start.
                         App.getPrefs().setRewardedViewCount(App.getPrefs().getRewardedViewCount() + 1);
                         AdEventLogger.logRewardEarned(screenTitle, "btn_recover_audio", "reward_recover_audio");
                         startActionRecover();
                     }
-                });
+                }, screenTitle);
             }
-        }).show();
+        }, this).show();
     }
 
 }

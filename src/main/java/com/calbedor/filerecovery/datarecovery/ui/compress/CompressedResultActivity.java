@@ -15,7 +15,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.ActivityCompressedResu
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity;
 import com.calbedor.filerecovery.datarecovery.ui.adapter.CompressedResultAdapter;
 import com.calbedor.filerecovery.datarecovery.ui.upscale.SelectPhotoToUpScaleActivity;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,9 +51,9 @@ public class CompressedResultActivity extends AppCompatActivity {
 
         binding.homeButton.setOnClickListener(view -> {
             // Going home waits for the interstitial's dismissal callback.
-            AdManager.getInstance().showInterstitial(this, new AdManager.OnAdDismissedListener() {
+            AdManager.getInstance().showInterstitialAd(this, new AdManager.OnAdClosedListener() {
                 @Override
-                public void onAdDismissed() {
+                public void onAdClosed() {
                     Intent intent = new Intent(CompressedResultActivity.this, MainActivity.class);
                     // Clearing the task stops Back on the main screen from returning here.
                     // finishAffinity also closes the other activities of this affinity.
@@ -114,7 +114,7 @@ public class CompressedResultActivity extends AppCompatActivity {
             binding.sizeLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
             // In one-file mode only the first path is shown, even if more were passed.
-            a.u(this).u(filePaths.get(0)).j(2131165505).z0(binding.image);
+            Glide.with(this).load(filePaths.get(0)).placeholder(2131165505).into(binding.image);
             long length = new File(filePaths.get(0)).length();
             String size = "Size: " + Formatter.formatShortFileSize(binding.getRoot().getContext(), length);
             binding.size.setText(size);

@@ -22,7 +22,8 @@ import java.util.Arrays;
 
 import util.AdManager;
 import x.ErrorDialog;
-import x.NativeAdLoader;
+import com.galtano.bqsdk.admob.NativeAdManager;
+import com.galtano.bqsdk.membership.NativeStyle;
 import x.RemoteConfig;
 
 /**
@@ -118,9 +119,9 @@ public class CompressingActivity extends AppCompatActivity {
                                     compressedIntent.putExtra("is_select_one_compress", isSelectOne);
                                     // The result screen opens only after the ad is dismissed.
                                     // finish() keeps this screen off the back stack.
-                                    AdManager.getInstance().showInterstitial(CompressingActivity.this, new AdManager.OnAdDismissedListener() {
+                                    AdManager.getInstance().showInterstitialAd(CompressingActivity.this, new AdManager.OnAdClosedListener() {
                                         @Override
-                                        public void onAdDismissed() {
+                                        public void onAdClosed() {
                                             startActivity(compressedIntent);
                                             finish();
                                         }
@@ -145,7 +146,7 @@ public class CompressingActivity extends AppCompatActivity {
         // Premium users get no ad. For others the ad loads whether or not compression was started.
         if (!App.getInstance().isPremium()) {
             NativeAdmobBigNewMidBinding adBinding = NativeAdmobBigNewMidBinding.inflate(getLayoutInflater());
-            NativeAdLoader.getInstance().loadNative(this, RemoteConfig.getString("native_photo", "unit_id"), adBinding.getRoot(), binding.adContainerView);
+            NativeAdManager.loadAndShowAd(this, NativeStyle.MID, RemoteConfig.getString("native_photo", "unit_id"), adBinding.getRoot(), binding.adContainerView, 0);
         }
     }
 

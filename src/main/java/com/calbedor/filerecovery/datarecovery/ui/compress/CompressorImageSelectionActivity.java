@@ -30,13 +30,13 @@ import java.util.List;
 import util.AdManager;
 import util.AdEventLogger;
 import common.CompressOptionDialog;
-import common.DeleteConfirmDialog;
+import com.calbedor.filerecovery.datarecovery.ui.dialog.DeleteDialog;
 import tasks.DeleteFilesTask;
 import x.FileItem;
 import util.FileUtils;
-import common.LoadingDialog;
+import x.LoadingDialog;
 import x.ListItem;
-import common.StorageConstants;
+import utils.FileExtensions;
 
 public class CompressorImageSelectionActivity extends AppCompatActivity {
 
@@ -127,22 +127,22 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                     fileList.add(((FileItem) file).getFile().getPath());
                 }
 
-                new DeleteConfirmDialog(this, new DeleteConfirmDialog.Listener() {
+                new DeleteDialog(this, new DeleteDialog.DeleteListener() {
                     @Override
-                    public void onCancel() {
+                    public void onNo() {
                         // Do nothing.
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onYes() {
                         // Premium users delete straight away. Everyone else sees the interstitial
                         // first, and deletion starts only from its callback.
                         if (App.getPreferences().isPremium()
                         ) {
                             try {
-                                mDeleteFileAsyncTask = new DeleteFilesTask(CompressorImageSelectionActivity.this, fileList, new DeleteFilesTask.Listener() {
+                                mDeleteFileAsyncTask = new DeleteFilesTask(CompressorImageSelectionActivity.this, fileList, new DeleteFilesTask.DeleteCompleteListener() {
                                     @Override
-                                    public void onDeleteCompleted(int deletedFiles) {
+                                    public void onComplete(int deletedFiles) {
                                         Toast.makeText(CompressorImageSelectionActivity.this,
                                                 getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(CompressorImageSelectionActivity.this, DeletedResultsActivity.class);
@@ -162,9 +162,9 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                                     mDeleteFileAsyncTask = new DeleteFilesTask(
                                             CompressorImageSelectionActivity.this,
                                             fileList,
-                                            new DeleteFilesTask.Listener() {
+                                            new DeleteFilesTask.DeleteCompleteListener() {
                                                 @Override
-                                                public void onDeleteCompleted(int deletedFiles) {
+                                                public void onComplete(int deletedFiles) {
                                                     Toast.makeText(CompressorImageSelectionActivity.this,
                                                             getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
                                                     Intent intent = new Intent(CompressorImageSelectionActivity.this, DeletedResultsActivity.class);
@@ -310,7 +310,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
                 String mimeType = FileUtils.getMimeType(file.getPath());
                 // Detect by mime type, by extension or by decodable bounds
                 boolean isImage = (mimeType != null && mimeType.startsWith("image"))
-                        || Arrays.asList(StorageConstants.IMAGE_EXTENSIONS).contains(FileUtils.getExtension(file.getPath().toLowerCase()))
+                        || Arrays.asList(FileExtensions.IMAGE_EXTENSIONS).contains(FileUtils.getExtension(file.getPath().toLowerCase()))
                         || isDecodableImage(file.getPath());
 
                 return isImage;

@@ -13,7 +13,8 @@ import com.calbedor.filerecovery.datarecovery.databinding.NativeAdmobAdFullBindi
 import com.calbedor.filerecovery.datarecovery.ui.BillingOfferActivity;
 import com.calbedor.filerecovery.datarecovery.ui.BillingStandardActivity;
 
-import common.NativeAdLoader;
+import com.galtano.bqsdk.admob.NativeAdManager;
+import com.galtano.bqsdk.membership.NativeStyle;
 import x.RemoteConfig;
 
 public class CompressorTypeSelectionActivity extends AppCompatActivity {
@@ -62,10 +63,10 @@ public class CompressorTypeSelectionActivity extends AppCompatActivity {
         // The native ad is loaded only for non-premium users.
         if (!App.getPreferences().isPremium()) {
             NativeAdmobAdFullBinding nativeAdBinding = NativeAdmobAdFullBinding.inflate(getLayoutInflater());
-            NativeAdLoader.getInstance().loadAd(this,
+            NativeAdManager.loadAndShowAd(this, NativeStyle.FULL_SCREEN,
                     RemoteConfig.getString("native_photo", "unit_id"),
                     nativeAdBinding.getRoot(),
-                    binding.adContainerView);
+                    binding.adContainerView, 0);
         }
     }
 

@@ -28,7 +28,7 @@ import util.AdEventLogger;
 import util.FileUtils;
 import x.ImageUtils;
 import x.LoadingDialog;
-import x.StorageConstants;
+import utils.FileExtensions;
 
 /**
  * Lists the images found by a recursive scan of a storage root and opens the preview screen for
@@ -156,7 +156,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
             try {
                 String mediaType = FileUtils.getMimeType(file.getPath());
                 if (mediaType != null && mediaType.startsWith("image")) return true;
-                if (Arrays.asList(StorageConstants.IMAGE_EXTENSIONS).contains(FileUtils.getExtension(file.getPath().toLowerCase()))) return true;
+                if (Arrays.asList(FileExtensions.IMAGE_EXTENSIONS).contains(FileUtils.getExtension(file.getPath().toLowerCase()))) return true;
                 return isDecodableImage(file.getPath());
             } catch (Exception e) {
                 e.printStackTrace();

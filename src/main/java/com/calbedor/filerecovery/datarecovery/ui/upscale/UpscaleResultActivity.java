@@ -31,9 +31,9 @@ public class UpscaleResultActivity extends AppCompatActivity {
         });
 
         binding.homeButton.setOnClickListener(v -> {
-            AdManager.getInstance().showAd(this, new AdManager.Callback() {
+            AdManager.getInstance().showInterstitialAd(this, new AdManager.OnAdClosedListener() {
                 @Override
-                public void onAdDismissed() {
+                public void onAdClosed() {
                     Intent intent = new Intent(UpscaleResultActivity.this, MainActivity.class);
                     // NEW_TASK together with CLEAR_TASK makes MainActivity the root of a fresh
                     // task. finishAffinity then closes the activities left in this task.

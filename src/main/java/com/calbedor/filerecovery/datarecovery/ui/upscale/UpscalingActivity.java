@@ -5,30 +5,30 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Base64;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.calbedor.filerecovery.datarecovery.App;
-import com.calbedor.filerecovery.datarecovery.api.UpscaleImage;
 import com.calbedor.filerecovery.datarecovery.api.UpscaleWorker;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityUpscalingBinding;
 import com.calbedor.filerecovery.datarecovery.databinding.NativeAdmobBigNewMidBinding;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import util.AdManager;
 import x.ErrorDialog;
-import x.NativeAdLoader;
+import com.galtano.bqsdk.admob.NativeAdManager;
+import com.galtano.bqsdk.membership.NativeStyle;
 import x.RemoteConfig;
 
 /**
- * Compresses the chosen image, hands it to UpscaleWorker through shared App state, then opens the
+ * Compresses the chosen image, hands it to UpscaleWorker as a cache file, then opens the
  * result screen when the work succeeds or an error dialog when it fails.
  */
 public class UpscalingActivity extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class UpscalingActivity extends AppCompatActivity {
 
     private void initialize() {
         NativeAdmobBigNewMidBinding adBinding = NativeAdmobBigNewMidBinding.inflate(getLayoutInflater());
-        NativeAdLoader.getInstance().loadAd(this, RemoteConfig.getString("native_home", "unit_id"), adBinding.getRoot(), binding.adContainerView);
+        NativeAdManager.loadAndShowAd(this, NativeStyle.MID, RemoteConfig.getString("native_home", "unit_id"), adBinding.getRoot(), binding.adContainerView, 0);
 
         Intent intent = getIntent();
         filePath = intent.getStringExtra("old_image_file_path");
@@ -52,31 +52,25 @@ public class UpscalingActivity extends AppCompatActivity {
             return;
         }
 
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
         try {
-            // The image is sent to the upscale worker as a Base64 encoded JPEG
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
-            byte[] imageBytes = baos.toByteArray();
-
-            // Base64.DEFAULT wraps the output with line breaks every 76 characters.
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-
-            UpscaleImage upscaleImage = new UpscaleImage(encodedImage);
-
-            // Must be set before enqueueing. The request carries no input data, so this field is
-            // the worker's only source for the image.
-            App.upscaleState.pendingImage = upscaleImage;
-            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UpscaleWorker.class).build();
+            // The image goes to the upscale worker as a JPEG file in the cache: the worker reads
+            // the path from its input data and deletes the file when done.
+            File inputFile = File.createTempFile("upscale_input", ".jpg", getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(inputFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+            }
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UpscaleWorker.class)
+                    .setInputData(new Data.Builder().putString("upscale_input_file", inputFile.getPath()).build())
+                    .build();
             WorkManager.getInstance(this).enqueue(workRequest);
             // The observer is bound to this activity's lifecycle. States other than SUCCEEDED and
             // FAILED, such as ENQUEUED, RUNNING and CANCELLED, are ignored.
             WorkManager.getInstance(this).getWorkInfoByIdLiveData(workRequest.getId()).observe(this, workInfo -> {
                 if (workInfo != null) {
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-                        AdManager.getInstance().showAd(this, new AdManager.Callback() {
+                        AdManager.getInstance().showInterstitialAd(this, new AdManager.OnAdClosedListener() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdClosed() {
                                 String imageUrl = workInfo.getOutputData().getString("output_worker_url");
                                 Intent intent = new Intent(UpscalingActivity.this, UpscaleResultActivity.class);
                                 intent.putExtra("new_image_url", imageUrl);
@@ -89,7 +83,7 @@ public class UpscalingActivity extends AppCompatActivity {
                             }
                         });
                     } else if (workInfo.getState() == WorkInfo.State.FAILED) {
-                        ErrorDialog errorDialog = new ErrorDialog(this, new ErrorDialog.Listener() {
+                        ErrorDialog errorDialog = new ErrorDialog(this, new ErrorDialog.OnActionListener() {
                             @Override
                             public void onClose() {
                                 finish();
