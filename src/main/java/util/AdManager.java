@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.galtano.bqsdk.admob.RewardedAdManager;
 import com.galtano.bqsdk.admob.v2.AdsManager;
-import com.galtano.bqsdk.admob.v2.FullScreenContentListener;
 import com.galtano.bqsdk.firebase.DataEvents;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -81,9 +80,20 @@ public class AdManager {
         });
     }
 
-    /** Shows an interstitial when one may be shown; the listener hears when the screen may go on. */
+    public interface RewardAdListener {
+        void onAdImpression();
+
+        void onAdClosed();
+
+        void onUserEarnedReward(RewardItem rewardItem);
+    }
+
+    /**
+     * Shows an interstitial ad when the SDK lets one show; the listener hears when the screen may
+     * go on, whether or not an ad was shown.
+     */
     public void showInterstitialAd(Activity activity, OnAdClosedListener listener) {
-        AdsManager.Companion.getInstance().showInterstitialAd(activity, new FullScreenContentListener() {
+        AdsManager.Companion.getInstance().showInterstitialAd(activity, new com.galtano.bqsdk.admob.v2.FullScreenContentListener() {
             @Override
             public void onNavigateToNextScreen() {
                 listener.onAdClosed();
@@ -93,13 +103,5 @@ public class AdManager {
 
     public interface OnAdClosedListener {
         void onAdClosed();
-    }
-
-    public interface RewardAdListener {
-        void onAdImpression();
-
-        void onAdClosed();
-
-        void onUserEarnedReward(RewardItem rewardItem);
     }
 }

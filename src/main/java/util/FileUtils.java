@@ -2,15 +2,14 @@ package util;
 
 import android.content.Context;
 import android.os.Environment;
-
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.ContextCompat;
 
+import java.io.File;
+
 import com.calbedor.filerecovery.datarecovery.scan.ScanMode;
 import com.calbedor.filerecovery.datarecovery.scan.StoragePermissions;
-
-import java.io.File;
 
 /**
  * Path and storage helpers shared by the legacy screens and the history dialogs.
@@ -29,6 +28,11 @@ public class FileUtils {
         return dot < 0 ? "" : name.substring(dot + 1);
     }
 
+    /** The MIME type that the file's extension stands for, or null when it is unknown. */
+    public static String getMimeType(String path) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(path).toLowerCase());
+    }
+
     public static String getFileNameWithoutExtension(String path) {
         String name = getFileName(path);
         int dot = name.lastIndexOf('.');
@@ -38,11 +42,6 @@ public class FileUtils {
     /** The folder holding path, ending with the separator, so a name can be appended directly. */
     public static String getParentDirectory(String path) {
         return path.substring(0, path.lastIndexOf(File.separatorChar) + 1);
-    }
-
-    /** The MIME type of the path's extension, or null when it has none or it is unknown. */
-    public static String getMimeType(String path) {
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(path).toLowerCase());
     }
 
     /** Whether the whole shared storage may be read by path. */

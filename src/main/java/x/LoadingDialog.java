@@ -8,15 +8,15 @@ import android.view.Window;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogLoadingBinding;
 
 /**
- * The scan screens' loading dialog: the loading animation, shown for the given number of seconds
- * and then dismissed.
+ * The scan screens' loading dialog: the loading animation, shown for a moment when a scan ends and
+ * then dismissed. The screens pass the file type they list (1 photo, 3 audio, 6 zip...), which the
+ * layout does not show.
  */
 public class LoadingDialog extends Dialog {
-    private final int seconds;
+    private static final long SHOWN_MS = 2000;
 
-    public LoadingDialog(Activity activity, int seconds) {
+    public LoadingDialog(Activity activity, int fileType) {
         super(activity);
-        this.seconds = seconds;
     }
 
     @Override
@@ -27,6 +27,6 @@ public class LoadingDialog extends Dialog {
         setContentView(binding.getRoot());
         setCancelable(false);
         // Posted on the dialog's view, so it does not run once the window is gone.
-        binding.getRoot().postDelayed(this::dismiss, seconds * 1000L);
+        binding.getRoot().postDelayed(this::dismiss, SHOWN_MS);
     }
 }

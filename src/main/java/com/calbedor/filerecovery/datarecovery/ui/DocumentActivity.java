@@ -574,11 +574,11 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
     }
 
     private void showRewardFunctionDialog() {
-        AdEventLogger.logScreenView("reward_recover_audio", "dialog");
+        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
         new RewardOfferDialog(this, FeatureType.RECOVERY_DOCUMENT.getId(), new RewardOfferDialog.RewardOfferListener() {
             @Override
             public void actionCancel() {
-                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_no");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
             }
 
             @Override
@@ -588,7 +588,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
 
             @Override
             public void actionWatchAds() {
-                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_watch_now");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
                 AdManager.getInstance().showRewardedAd(DocumentActivity.this, new AdManager.RewardAdListener() {
                     @Override
                     public void onAdImpression() {

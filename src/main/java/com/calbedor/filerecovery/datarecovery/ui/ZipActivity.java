@@ -751,12 +751,12 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
     }
 
     private void showRewardFunctionDialog() {
-        AdEventLogger.logScreenView("reward_recover_audio", "dialog");
+        AdEventLogger.logRewardDialogShown(screenTitle, "btn_recover_audio", "reward_recover_audio");
 
         new RewardOfferDialog(this, FeatureType.RECOVERY_ZIP.getId(), new RewardOfferDialog.RewardOfferListener() {
             @Override
             public void actionCancel() {
-                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_no");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_no");
             }
 
             @Override
@@ -766,7 +766,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
 
             @Override
             public void actionWatchAds() {
-                AdEventLogger.logClick("reward_recover_audio", "dialog", "btn_watch_now");
+                AdEventLogger.logRewardDialogAction(screenTitle, "btn_recover_audio", "reward_recover_audio", "btn_watch_now");
 
                 AdManager.getInstance().showRewardedAd(ZipActivity.this, new AdManager.RewardAdListener() {
                     @Override
