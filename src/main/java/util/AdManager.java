@@ -147,4 +147,21 @@ public class AdManager {
 
         void onUserEarnedReward(RewardItem rewardItem);
     }
+
+    /**
+     * Shows an interstitial ad when the SDK lets one show; the listener hears when the screen may
+     * go on, whether or not an ad was shown.
+     */
+    public void showInterstitialAd(Activity activity, OnAdClosedListener listener) {
+        AdsManager.Companion.getInstance().showInterstitialAd(activity, new com.galtano.bqsdk.admob.v2.FullScreenContentListener() {
+            @Override
+            public void onNavigateToNextScreen() {
+                listener.onAdClosed();
+            }
+        }, false);
+    }
+
+    public interface OnAdClosedListener {
+        void onAdClosed();
+    }
 }

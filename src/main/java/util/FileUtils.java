@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
+import com.calbedor.filerecovery.datarecovery.scan.ScanMode;
+import com.calbedor.filerecovery.datarecovery.scan.StoragePermissions;
+
 /**
  * Path and storage helpers shared by the legacy screens and the history dialogs.
  */
@@ -39,6 +42,16 @@ public class FileUtils {
     /** The folder holding path, ending with the separator, so a name can be appended directly. */
     public static String getParentDirectory(String path) {
         return path.substring(0, path.lastIndexOf(File.separatorChar) + 1);
+    }
+
+    /** Whether the whole shared storage may be read by path. */
+    public static boolean hasStoragePermission(Context context) {
+        return StoragePermissions.getStorageAccess(context) == ScanMode.FULL;
+    }
+
+    /** Root of the device's shared storage. */
+    public static String getStoragePath(Context context) {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     public static boolean hasExternalSdCard(Context context) {
