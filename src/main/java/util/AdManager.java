@@ -153,12 +153,17 @@ public class AdManager {
      * go on, whether or not an ad was shown.
      */
     public void showInterstitialAd(Activity activity, OnAdClosedListener listener) {
-        AdsManager.Companion.getInstance().showInterstitialAd(activity, new com.galtano.bqsdk.admob.v2.FullScreenContentListener() {
+        showInterstitialAd(new InterstitialAdListener() {
             @Override
-            public void onNavigateToNextScreen() {
+            public void onAdClosed() {
                 listener.onAdClosed();
             }
-        }, false);
+
+            @Override
+            public void onAdFailed() {
+                listener.onAdClosed();
+            }
+        }, activity);
     }
 
     public interface OnAdClosedListener {
