@@ -31,6 +31,7 @@ import ui.dialog.RenameDialog
 import tasks.MoveFilesTask
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,7 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
     }
     private var all: List<History> = emptyList()
     private var filter = FILTER_ALL
+    private var renderJob: Job? = null
     private var selecting = false
     private var adRequested = false
 
@@ -146,7 +148,9 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
         // so the observed list is expected to re-emit without them and call this again.
         val endEpoch = all
             .filter { filter == FILTER_ALL || it.type == filter }
-        viewLifecycleOwner.lifecycleScope.launch {
+        // A newer pass replaces one still running, so an older filter's rows never land last.
+        renderJob?.cancel()
+        renderJob = viewLifecycleOwner.lifecycleScope.launch {
             val rowsFromHistory = withContext(Dispatchers.IO) {
                 val result = mutableListOf<FileEntry>()
                 val emptyList = mutableListOf<History>()
