@@ -19,7 +19,7 @@ internal object ScanPathRules {
      * Matched case-insensitively anywhere in the path. The form without a trailing slash also
      * covers any path the first form matches.
      */
-    val appFolderMarkers: List<String> = listOf("/SampleApp/", "/SampleApp")
+    val appFolderMarkers: List<String> = listOf("/BQFileRecovery/", "/BQFileRecovery")
 
     /** Strips the ".trashed-<prefix>-" marker and returns the remaining file name. */
     fun stripTrashedPrefix(name: String): String {

@@ -117,6 +117,13 @@ class RecoverJobTest {
         waitForValue(result.getString(R.string.fr_done_summary, 2, 0)) { text(result, R.id.tvSummary) }
         assertFalse(result.requireViewById<View>(R.id.tvFailed).isShown)
 
+        // Scan again: the copies in the app's own folder are not counted as recoverable photos.
+        val repo = ScanRepository.getOrCreate(AppStart.app)
+        tap(main.requireViewById(R.id.btn_scan))
+        assertTrue(repo.getProgress().value!!.isRunning)
+        waitFor { repo.getProgress().value?.isRunning == false }
+        assertEquals(setOf(recent.path, large.path), repo.observeQuery(ScanQuery.builder().category(1).build()).await().map { it.path }.toSet())
+
         // Share: the system chooser with both files as content URIs that the receiver may read.
         result.requireViewById<View>(R.id.btnShare).performClick()
         waitFor { (result.supportFragmentManager.findFragmentByTag("share") as? ShareDestinationsSheet)?.view != null }
