@@ -33,13 +33,13 @@ class LanguageTest {
     }
 
     @Test
-    fun aFirstRunSavesTheChosenLanguageAndTheOnboardingFollowsInIt() {
+    fun aFirstRunSavesTheChosenLanguageOnDoneAndTheOnboardingFollowsInIt() {
         val screens = AppStart.start(firstRun = true, until = { it is AppLanguageActivity })
         val picker = screens.current as AppLanguageActivity
         assertEquals(listOf(SplashActivity::class.java, AppLanguageActivity::class.java), screens.started.map { it.javaClass })
 
         choose(picker, "Français")
-        picker.findViewById<View>(R.id.btnSave)!!.performClick()
+        picker.findViewById<View>(R.id.btn_tick)!!.performClick()
 
         val onboarding = screens.follow(until = { it is GuidelineActivity }) as GuidelineActivity
         assertEquals(LanguageId.FRENCH, AppLanguageManager.appLanguage)
@@ -50,20 +50,30 @@ class LanguageTest {
     }
 
     @Test
-    fun openedFromSettingsBackKeepsTheLanguage() {
+    fun openedFromSettingsTheBackArrowKeepsTheLanguageAndSaveReturnsWithTheChosenOne() {
         val screens = AppStart.start()
         val main = screens.current as MainActivity
         main.findViewById<View>(R.id.tabSettings)!!.performClick()
         screens.follow(quietMillis = 500)
-        main.window.decorView.clickText("Language")
-        val picker = screens.follow(until = { it is AppLanguageActivity }) as AppLanguageActivity
+        fun openPicker(): AppLanguageActivity {
+            main.window.decorView.clickText("Language")
+            return screens.follow(until = { it is AppLanguageActivity }) as AppLanguageActivity
+        }
+        val picker = openPicker()
         assertTrue(picker.findViewById<View>(R.id.rcvLanguages)!!.isShown)
 
         choose(picker, "Français")
-        assertTrue(screens.back() is MainActivity)
+        picker.findViewById<View>(R.id.btn_back)!!.performClick()
+        assertTrue(screens.follow(quietMillis = 2_000) is MainActivity)
 
         assertTrue(picker.isDestroyed)
         assertNull(AppLanguageManager.appLanguage)
         assertNotNull(main.window.decorView.findText("Home"))
+
+        val again = openPicker()
+        choose(again, "Français")
+        again.findViewById<View>(R.id.btnSave)!!.performClick()
+        assertTrue(screens.follow(quietMillis = 2_000) is MainActivity)
+        assertEquals(LanguageId.FRENCH, AppLanguageManager.appLanguage)
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import ads.AdPlacement
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import com.calbedor.filerecovery.datarecovery.ui.MainActivity
+import com.calbedor.filerecovery.datarecovery.databinding.ActivityLanguageBinding as LanguageHeaderBinding
 import com.calbedor.filerecovery.datarecovery.ui.common.AdSlotLoader
 import com.calbedor.filerecovery.datarecovery.ui.onboarding.GuidelineActivity
 import com.galtano.bqsdk.databinding.ActivityLanguageBinding
@@ -40,6 +41,10 @@ class AppLanguageActivity : BaseActivity() {
             appearance = BQIntroAppearance(),
         )
         binding.btnSave.setOnClickListener { save() }
+        // The header's Done tick saves as Save does; its back arrow goes back as the system back does.
+        val header = LanguageHeaderBinding.bind(binding.root)
+        header.btnTick.setOnClickListener { save() }
+        header.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         if (fromSplash) {
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
