@@ -5,12 +5,15 @@ import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityCompressResultsBinding
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityCompressSetupBinding
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityPhotoPickerBinding
+import com.calbedor.filerecovery.datarecovery.databinding.SheetConfirmBinding
 import com.calbedor.filerecovery.datarecovery.engines.waitFor
 import com.calbedor.filerecovery.datarecovery.engines.writeJpeg
 import com.calbedor.filerecovery.datarecovery.tools.ToolsTestSupport.content
 import com.calbedor.filerecovery.datarecovery.tools.ToolsTestSupport.tapItem
 import com.calbedor.filerecovery.datarecovery.tools.ToolsTestSupport.tapTo
 import com.calbedor.filerecovery.datarecovery.ui.common.FormatUtils
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressEngine
+import com.calbedor.filerecovery.datarecovery.ui.compress.CompressResultIntent
 import com.calbedor.filerecovery.datarecovery.ui.compress.CompressResultsActivity
 import com.calbedor.filerecovery.datarecovery.ui.compress.CompressSetupActivity
 import com.calbedor.filerecovery.datarecovery.ui.picker.PhotoPickerActivity
@@ -42,6 +45,10 @@ class CompressScreensTest {
         val setup = screens.tapTo<CompressSetupActivity>(pick.btnContinue)
         val options = ActivityCompressSetupBinding.bind(content(setup))
         options.optionBalanced.option.performClick()
+        // The estimate is the bytes the chosen quality saves (both photos are sampled).
+        val saving = originals.sumOf { it.length() - CompressEngine.estimateSize(it.path, CompressEngine.CompressPreset.BALANCED) }
+        waitFor { options.estimate.takeIf { it.isShown } }
+        assertEquals(setup.getString(R.string.quality_est_total, FormatUtils.formatFileSize(saving)), options.estimate.text.toString())
         val results = screens.tapTo<CompressResultsActivity>(options.btnPrimary)
         return results to ActivityCompressResultsBinding.bind(content(results))
     }
@@ -72,6 +79,17 @@ class CompressScreensTest {
         val before = originals.map { it.length() }
 
         view.btnPrimary.performClick()
+        // The sheet names the originals' size, the copies' size and, on its button, the difference.
+        val copies = CompressResultIntent.parseResults(results.intent).sumOf { File(it.outputPath).length() }
+        val sheet = waitFor { results.supportFragmentManager.findFragmentByTag("replace_originals_confirm")?.view }
+        val texts = SheetConfirmBinding.bind(sheet)
+        assertEquals(
+            results.getString(R.string.replace_originals_confirm_message, 2,
+                FormatUtils.formatFileSize(before.sum()), FormatUtils.formatFileSize(copies)),
+            texts.body.text.toString(),
+        )
+        assertEquals(results.getString(R.string.replace_originals_confirm_positive, FormatUtils.formatFileSize(before.sum() - copies)),
+            texts.btnConfirm.text.toString())
         ToolsTestSupport.confirmSheet(results, "replace_originals_confirm")
         waitFor { originals.takeIf { files -> files.indices.all { files[it].length() in 1 until before[it] } } }
         assertEquals(listOf("a.jpg", "b.jpg"), originals[0].parentFile!!.list()!!.sorted())

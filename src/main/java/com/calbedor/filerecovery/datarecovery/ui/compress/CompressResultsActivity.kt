@@ -101,14 +101,15 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         val glm = GridLayoutManager(this, 2)
         // The slot below is inflated with the grid as parent, which needs its layout manager.
         binding.grid.layoutManager = glm
-        // Native ad slot above the grid, full-width via the span-size lookup.
+        // Native ad slot above the grid, full-width via the span-size lookup, as are the date headers after it.
         val ad = ViewNativeSlotBinding.inflate(layoutInflater, binding.grid, false)
         // Gap between the ad card and the grid cells below.
         (ad.root.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
             resources.getDimensionPixelSize(R.dimen.grid_spacing)
+        val headers = adapter.spanLookup(glm.spanCount)
         glm.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
-                if (position == 0) glm.spanCount else 1
+                if (position == 0) glm.spanCount else headers.getSpanSize(position - 1)
         }
         binding.grid.addItemDecoration(GridSpacing(resources.getDimensionPixelSize(R.dimen.grid_spacing)))
         binding.grid.adapter =

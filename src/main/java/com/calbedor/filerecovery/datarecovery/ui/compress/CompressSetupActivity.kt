@@ -61,6 +61,8 @@ class CompressSetupActivity : BaseActivity() {
         FileThumbnails.bindThumbnail(binding.image, first, 1)
 
         if (paths.size == 1) {
+            // One photo has no title line: its name is in the meta line.
+            binding.cardTitle.visibility = View.GONE
             binding.fileMeta.text = "${first.name}  ·  ${FormatUtils.formatFileSize(inputBytes)}"
             binding.btnPrimary.setText(R.string.compress_start)
         } else {
