@@ -147,7 +147,7 @@ public class App extends Application {
     /** One free use and one rewarded use of the feature, then the premium paywall. */
     private static String premiumFunction(String feature) {
         return "{\"pos\":\"" + feature + "\",\"status\":true,\"free_number_use\":1,\"is_add_reward_number\":1,"
-                + "\"is_only_show_sub\":false,\"is_show_sub\":true,"
+                + "\"is_only_show_sub\":true,\"is_show_sub\":true,"
                 + "\"billing_screen\":\"billing_premium_screen\",\"reward_screen\":\"" + feature + "\"}";
     }
 

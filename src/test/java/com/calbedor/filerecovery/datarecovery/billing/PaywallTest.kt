@@ -97,8 +97,8 @@ class PaywallTest {
     }
 
     @Test
-    fun aWatchedRewardedAdGrantsTheUseAfterTheFreeOne() {
-        val screens = AppStart.start(remoteConfig = mapOf(IAP to iap(freeUses = 1, rewards = 1)))
+    fun withTheAppsDefaultsAWatchedRewardedAdGrantsTheUseAfterTheFreeOneThenThePaywallOpens() {
+        val screens = AppStart.start()
         val main = screens.current as MainActivity
         var runs = 0
         BillingHelper.runPremiumAction(main, FeatureType.IMAGE_UPSCALE) { runs++ }
@@ -114,6 +114,10 @@ class PaywallTest {
         screens.follow(quietMillis = 2_000)
         assertEquals(2, runs)
         assertTrue(screens.current is MainActivity)
+
+        BillingHelper.runPremiumAction(main, FeatureType.IMAGE_UPSCALE) { runs++ }
+        assertTrue(screens.follow(until = { it is BillingBaseActivity }, quietMillis = 1_000) is BillingPremiumActivity)
+        assertEquals(2, runs)
     }
 
     @Test

@@ -47,6 +47,9 @@ class BillingStandardOpitionActivity : BillingBaseActivity() {
             pushEventButton(ButtonEvent.YEARLY_FREE_TRIAL)
             billingViewModel.subscribe(this as BillingBaseActivity, yearlyFreeTrial)
         }
+        // The shared layout hides the weekly and monthly plans, which only this screen offers.
+        binding.btnWeekly.visibility = View.VISIBLE
+        binding.btnMonthly.visibility = View.VISIBLE
         binding.btnWeekly.setOnClickListener {
             pushEventButton(ButtonEvent.WEEKLY)
             billingViewModel.subscribe(this as BillingBaseActivity, weekly)
