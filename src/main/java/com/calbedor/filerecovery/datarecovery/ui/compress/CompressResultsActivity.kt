@@ -101,7 +101,8 @@ class CompressResultsActivity : BaseActivity(), FileListAdapter.SelectionListene
         val glm = GridLayoutManager(this, 2)
         // The slot below is inflated with the grid as parent, which needs its layout manager.
         binding.grid.layoutManager = glm
-        // Native ad slot above the grid, full-width via the span-size lookup, as are the date headers after it.
+        // Native ad slot above the grid, full-width via the span-size lookup, as are the date
+        // headers after it.
         val ad = ViewNativeSlotBinding.inflate(layoutInflater, binding.grid, false)
         // Gap between the ad card and the grid cells below.
         (ad.root.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
