@@ -77,14 +77,15 @@ object ScanTestSupport {
         return value!!
     }
 
-    /** The app keeps its databases and the repository in process-wide singletons; each test gets new ones. */
+    /**
+     * The app keeps its databases and the repository in process-wide singletons; each test gets new
+     * ones. The old databases are left open: screens of an earlier start may still be running a
+     * query on them, and closing a bundled SQLite connection under a running query crashes the JVM.
+     */
     fun resetSingletons() {
         for ((owner, name) in listOf(ScanRepository::class.java to "instance", ScanCacheDatabase::class.java to "instance")) {
-            val field = owner.getDeclaredField(name).apply { isAccessible = true }
-            (field.get(null) as? ScanCacheDatabase)?.close()
-            field.set(null, null)
+            owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 
