@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.calbedor.filerecovery.datarecovery.databinding.DialogConfirmBinding;
@@ -47,6 +48,8 @@ public class ConfirmDialog extends Dialog {
 
         binding = DialogConfirmBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The window takes the panel's width, so its height is measured at the width it is drawn at.
+        getWindow().setLayout(binding.getRoot().getMinimumWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Back press cancels without calling either listener method.
         setCancelable(true);

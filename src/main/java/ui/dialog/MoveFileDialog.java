@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.calbedor.filerecovery.datarecovery.App;
@@ -56,6 +57,8 @@ public class MoveFileDialog extends Dialog {
 
         binding = DialogMoveBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The window takes the panel's width, so its height is measured at the width it is drawn at.
+        getWindow().setLayout(binding.getRoot().getMinimumWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setCancelable(true);
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -93,6 +94,8 @@ public class RenameDialog extends Dialog {
 
         binding = DialogRenameBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The window takes the panel's width, so its height is measured at the width it is drawn at.
+        getWindow().setLayout(binding.getRoot().getMinimumWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setCancelable(true);
 

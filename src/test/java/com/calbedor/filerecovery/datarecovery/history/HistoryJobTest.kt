@@ -3,6 +3,7 @@ package com.calbedor.filerecovery.datarecovery.history
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ui.dialog.ConfirmDialog
 import ui.dialog.FolderPickerDialog
@@ -39,9 +41,11 @@ import java.time.Duration
 
 /**
  * The History tab from the app's start: three recovered files (photo, video, audio) in the
- * recovery folder and in the histories table, as a recovery leaves them.
+ * recovery folder and in the histories table, as a recovery leaves them. Text is laid out with real
+ * fonts, so a dialog button too short for its label shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryJobTest {
 
     private val dao get() = AppDatabase.getInstance(AppStart.app).historyDao()
@@ -106,6 +110,9 @@ class HistoryJobTest {
         second.binding.edName.setText("beach")
         second.binding.btnYes.performClick()
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
+        idle()
+        assertShowsWhole(confirm.binding.btnNo)
+        assertShowsWhole(confirm.binding.btnYes)
         assertTrue(holiday.exists())
         assertEquals("other", beach.readText())
         confirm.binding.btnYes.performClick()
@@ -132,6 +139,8 @@ class HistoryJobTest {
         folderRow(picker, "Moved").requireViewById<View>(R.id.btnSelectFile).performClick()
         picker.binding.btnYes.performClick()
         assertEquals(target.path, move.binding.tvFolder.text.toString())
+        idle()
+        assertShowsWhole(move.binding.btnYes)
 
         move.binding.btnYes.performClick()
         val moved = File(target, "clip.mp4")
@@ -151,11 +160,23 @@ class HistoryJobTest {
         action(R.id.actionDelete)
         idle()
         val sheet = fragment.childFragmentManager.findFragmentByTag("history_delete") as ConfirmSheet
+        assertEquals("Delete 1 file?", sheet.requireView().requireViewById<TextView>(R.id.title).text.toString())
         sheet.requireView().requireViewById<View>(R.id.btnConfirm).performClick()
 
         waitFor { names() == setOf("photo.jpg", "clip.mp4") }
         assertFalse(song.exists())
         assertNull(dao.getHistoryByPath(song.path))
+    }
+
+    /** The button's label is laid out as high as it needs at its width, so it is not cut off. */
+    private fun assertShowsWhole(button: ViewGroup) {
+        val label = button.getChildAt(0)
+        val laid = label.height
+        label.measure(
+            View.MeasureSpec.makeMeasureSpec(label.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        assertTrue("laid out $laid high, needs ${label.measuredHeight}", laid > 0 && laid >= label.measuredHeight)
     }
 
     private fun storage(): File = Environment.getExternalStorageDirectory()

@@ -216,7 +216,7 @@ class CleanupActivity : BaseActivity(), FileListAdapter.SelectionListener {
         }
         ConfirmSheet.show(
             supportFragmentManager, REQ_DELETE,
-            getString(R.string.cleanup_confirm_title, selected.size),
+            resources.getQuantityString(R.plurals.cleanup_confirm_title, selected.size, selected.size),
             getString(R.string.cleanup_confirm_body, FormatUtils.formatFileSize(selected.sumOf { it.size })),
             null,
             getString(R.string.common_delete),

@@ -243,7 +243,7 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
         ConfirmSheet.showConfirm(
             childFragmentManager,
             KEY_DELETE,
-            getString(R.string.confirm_delete_title, count),
+            resources.getQuantityString(R.plurals.confirm_delete_title, count, count),
             getString(R.string.recycle_bin_delete_body),
             null,
             getString(R.string.common_delete)
