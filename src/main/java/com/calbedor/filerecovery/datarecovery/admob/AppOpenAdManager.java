@@ -245,7 +245,9 @@ public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle saved
 
 @Override
 public void onActivityDestroyed(@NonNull Activity activity) {
-// Not needed
+if (currentActivity == activity) {
+    currentActivity = null;
+}
 }
 
 @Override
@@ -263,7 +265,7 @@ public void onActivitySaveInstanceState(@NonNull Activity activity,
 
 @Override
 public void onActivityStarted(@NonNull Activity activity) {
-// Only set here and never cleared, so it may hold an activity that has since stopped.
+// Cleared only when this activity is destroyed, so it may hold an activity that has since stopped.
 currentActivity = activity;
 }
 
@@ -287,11 +289,14 @@ public static void setLoadTime(AppOpenAdManager appOpenAdManager, long l) {
 }
 
 public void loadAdAndShow(Activity activity, AdShowCallback callback) {
+    if (isLoadingAd || isAdAvailable() || App.getAds().getCountOpendAddTime() >= RemoteConfig.getLong("max_app_open_ad_per_day")) {
+        showAdIfAvailable(activity, callback);
+        return;
+    }
     loadAd(activity, new LoadCallback() {
         @Override
         public void onAdLoaded(AppOpenAd appOpenAd) {
-            // If loadAd returns early because the cap is reached, a load is pending or an ad is
-            // held, neither method here runs and callback is never completed.
+            // The cases where loadAd returns early are handled above, before it is called.
             showAdIfAvailable(activity, callback);
         }
 
