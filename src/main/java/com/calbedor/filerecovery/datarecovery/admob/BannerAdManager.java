@@ -42,8 +42,19 @@ ViewGroup container
 ) {
 // Tạo AdView mới
 bannerAdView = new AdView(context);
-// Each call replaces the held AdView; earlier ones stay in their containers but get no further
-// lifecycle calls from here.
+// Each call replaces the held AdView; each view is destroyed when its screen's lifecycle ends.
+final AdView createdAdView = bannerAdView;
+if (context instanceof LifecycleOwner) {
+    ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        @Override
+        public void onDestroy(@NonNull LifecycleOwner owner) {
+            createdAdView.destroy();
+            if (bannerAdView == createdAdView) {
+                bannerAdView = null;
+            }
+        }
+    });
+}
 bannerAdView.setAdUnitId(adUnitId);
 
 // Đặt kích thước quảng cáo
