@@ -58,7 +58,8 @@ public class ConfirmPolicyActivity extends AppCompatActivity {
                 }
                 return;
             }
-            // Re-posts itself every 500 ms. The loop only ends once access is granted.
+            // Re-posts itself every 500 ms. The loop ends once access is granted or the activity
+            // is destroyed.
             handler.postDelayed(this, 500);
         }
     };
@@ -163,6 +164,12 @@ public class ConfirmPolicyActivity extends AppCompatActivity {
                 confirmPermission();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @OnClick
