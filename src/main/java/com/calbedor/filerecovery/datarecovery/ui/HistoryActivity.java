@@ -448,10 +448,10 @@ public class HistoryActivity extends BaseActivity implements OnClickFileItemList
                                         File oldFile = new File(file, oldName);
                                         File newFile = new File(file, newName);
                                         if (oldFile.exists()) {
-                                            oldFile.renameTo(newFile);
+                                            boolean renamed = oldFile.renameTo(newFile);
                                             //Update in database
                                             History history = mHomeViewModel.getHistoryByPath(oldFile.getPath());
-                                            if (history != null) {
+                                            if (renamed && history != null) {
                                                 history.setPath(newFile.getPath());
                                                 history.setDate(new Date().getTime());
                                                 mHomeViewModel.updateHistory(history);
