@@ -725,7 +725,7 @@ public class PhotoActivity extends BaseActivity implements DateItemClickListener
                                 }
                                 break;
                             }
-                            case "bmg": {
+                            case "bmp": {
                                 if (isDisplayBMG) {
                                     filter.add(file);
                                 }
