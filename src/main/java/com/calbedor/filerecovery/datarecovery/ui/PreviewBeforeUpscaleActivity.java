@@ -47,7 +47,9 @@ public class PreviewBeforeUpscaleActivity extends AppCompatActivity {
         // Returns the path under "deleted_file_path" with RESULT_OK, so the calling screen can
         // react to the removal.
         binding.deleteButton.setOnClickListener(v -> {
-            new File(filePath).delete();
+            if (!new File(filePath).delete()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("deleted_file_path", filePath);
             setResult(RESULT_OK, intent);
