@@ -169,6 +169,7 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
             // failure lands in the catch.
             Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
             intent.setDataAndType(fileUri, mime);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
 
         } catch (Exception e) {
