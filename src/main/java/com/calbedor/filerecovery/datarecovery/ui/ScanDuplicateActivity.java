@@ -138,8 +138,8 @@ public class ScanDuplicateActivity extends BaseActivity {
                 // Larger files are compared by sampled 512-byte blocks
                 try {
                     if (first.exists()) {
-                        FileInputStream fiA = new FileInputStream(first);
-                        FileInputStream fiB = new FileInputStream(second);
+                        try (FileInputStream fiA = new FileInputStream(first);
+                             FileInputStream fiB = new FileInputStream(second)) {
 
                         byte[] header = new byte[512];
                         IOUtils.read(fiA, header, 0, 512);
@@ -154,9 +154,10 @@ public class ScanDuplicateActivity extends BaseActivity {
                         final String initFileA = new String(header);
 
 
-                        // For a 10,000-byte file this passes 9,488 (10000 - 512). Files on this
-                        // path are always longer than 3000 bytes, so both values stay positive.
-                        IOUtils.skip(fiA, first.length() - 512);
+                        // For a 10,000-byte file this passes 3,720 (10000 - 512 - 5768), so the
+                        // last block read starts at byte 9,488. Files on this path are always
+                        // longer than 3000 bytes, so both values stay positive.
+                        IOUtils.skip(fiA, first.length() - 512 - (first.length() / 2 + 768));
                         header = new byte[512];
                         IOUtils.read(fiA, header, 0, 512);
                         final String middleFileA = new String(header);
@@ -170,7 +171,7 @@ public class ScanDuplicateActivity extends BaseActivity {
                         final String initFileB = new String(header);
 
 
-                        IOUtils.skip(fiB, second.length() - 512);
+                        IOUtils.skip(fiB, second.length() - 512 - (second.length() / 2 + 768));
                         header = new byte[512];
                         IOUtils.read(fiB, header, 0, 512);
                         final String middleFileB = new String(header);
@@ -190,6 +191,7 @@ public class ScanDuplicateActivity extends BaseActivity {
                         fiB.close();
                         fiA.close();
                         fiB.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -473,13 +475,15 @@ public class ScanDuplicateActivity extends BaseActivity {
                                 if (fileOneIndex < count && fileTwoIndex < count) {
                                     if (contentEquals(files.get(fileOneIndex), files.get(fileTwoIndex))) {
                                         File fileOne = files.get(fileOneIndex);
-                                        // Results are keyed by length, not by content. Files of
-                                        // one size that match in separate pairs end up in the same
-                                        // list: if A equals B and C equals D, and all four have
-                                        // the same size, they form one group of four.
-                                        if (duplicates.containsKey(fileOne.length())) {
-                                            List<File> listFile;
-                                            listFile = duplicates.get(fileOne.length());
+                                        File fileTwo = files.get(fileTwoIndex);
+                                        // Results are keyed by group number. A file joins the
+                                        // group that already holds it or its match, so if A equals
+                                        // B and C equals D, all of one size, they form two groups.
+                                        List<File> listFile = null;
+                                        for (List<File> group : duplicates.values()) {
+                                            if (group.contains(fileOne) || group.contains(fileTwo)) listFile = group;
+                                        }
+                                        if (listFile != null) {
                                             // A file matches once for every other equal file, so
                                             // this check keeps it from being listed more than
                                             // once.
@@ -487,7 +491,7 @@ public class ScanDuplicateActivity extends BaseActivity {
                                         } else {
                                             List<File> listData = new ArrayList<>();
                                             listData.add(fileOne);
-                                            duplicates.put(fileOne.length(), listData);
+                                            duplicates.put((long) duplicates.size(), listData);
                                         }
                                     }
                                 }
