@@ -45,9 +45,9 @@ public class FileSearchAdapter extends RecyclerView.Adapter<FileSearchAdapter.Fi
     public FileSearchAdapter(Context context, OnFileRecoverListener onFileRecoverListener) {
         this.context = context;
         this.onFileRecoverListener = onFileRecoverListener;
-        // Uses the default locale. "hh" is the 12-hour clock with no AM/PM marker, so 14:30 prints
-        // as "02:30".
-        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd | hh:mm");
+        // Uses the default locale. "HH" is the 24-hour clock, so 14:30 prints
+        // as "14:30".
+        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd | HH:mm");
     }
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
