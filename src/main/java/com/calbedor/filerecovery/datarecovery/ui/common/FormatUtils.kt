@@ -143,7 +143,7 @@ object FormatUtils {
         val todayStart = startOfDay(System.currentTimeMillis())
         val entryStart = startOfDay(timestampMs)
         // Counts local calendar midnights, not elapsed 24-hour spans, so 23:59 yesterday gives 1.
-        val days = (todayStart - entryStart) / TimeUnit.DAYS.toMillis(1)
+        val days = Math.round((todayStart - entryStart).toDouble() / TimeUnit.DAYS.toMillis(1))
         return days.toInt().coerceAtLeast(0)
     }
 
