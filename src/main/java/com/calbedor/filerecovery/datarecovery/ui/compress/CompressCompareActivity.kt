@@ -146,7 +146,7 @@ class CompressCompareActivity : BaseActivity() {
             replacer.isBusy -> getString(R.string.tool_replace_working)
             done -> getString(R.string.tool_toast_saved_share)
             canFree -> getString(R.string.tool_replace_free, FormatUtils.formatFileSize(output.savedBytes))
-            else -> getString(R.string.tool_result_share)
+            else -> getString(R.string.tool_compress_save)
         }
         binding.btnSecondary.text = when {
             done -> getString(R.string.tool_split_done)
