@@ -19,6 +19,7 @@ import com.calbedor.filerecovery.datarecovery.worker.CompressWorker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.UUID;
 
 import util.AdManager;
 import x.ErrorDialog;
@@ -36,6 +37,7 @@ public class CompressingActivity extends AppCompatActivity {
     private ArrayList<String> filePaths;
     private boolean isSelectOne;
     private boolean isDeleteOriginFile;
+    private UUID workRequestId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,6 +45,9 @@ public class CompressingActivity extends AppCompatActivity {
         binding = ActivityCompressingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        if (savedInstanceState != null && savedInstanceState.getString("compress_work_id") != null) {
+            workRequestId = UUID.fromString(savedInstanceState.getString("compress_work_id"));
+        }
         initialize();
     }
 
@@ -77,15 +82,18 @@ public class CompressingActivity extends AppCompatActivity {
                     .putBoolean("is_delete_origin_file_compress", isDeleteOriginFile)
                     .build();
 
-            // Every onCreate builds and enqueues a new request, so a recreated activity starts
-            // another run.
-            OneTimeWorkRequest compressWorkRequest = new OneTimeWorkRequest.Builder(CompressWorker.class).setInputData(data).build();
-            WorkManager.getInstance(getApplicationContext()).enqueue(compressWorkRequest);
+            // A request is built and enqueued only once; a recreated activity observes the saved
+            // request id instead of starting another run.
+            if (workRequestId == null) {
+                OneTimeWorkRequest compressWorkRequest = new OneTimeWorkRequest.Builder(CompressWorker.class).setInputData(data).build();
+                WorkManager.getInstance(getApplicationContext()).enqueue(compressWorkRequest);
+                workRequestId = compressWorkRequest.getId();
+            }
 
             // The observer is tied to this activity's lifecycle. Updates stop once it is
             // destroyed, but the work itself keeps running under WorkManager.
             WorkManager.getInstance(getApplicationContext())
-                    .getWorkInfoByIdLiveData(compressWorkRequest.getId())
+                    .getWorkInfoByIdLiveData(workRequestId)
                     .observe(this, new Observer<WorkInfo>() {
                         @Override
                         public void onChanged(WorkInfo workInfo) {
@@ -150,8 +158,16 @@ public class CompressingActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (workRequestId != null) {
+            outState.putString("compress_work_id", workRequestId.toString());
+        }
+    }
+
     private void openEmail() {
-        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app-help.example"});
         // The intent is started only if some app can handle it; otherwise the tap does nothing.
