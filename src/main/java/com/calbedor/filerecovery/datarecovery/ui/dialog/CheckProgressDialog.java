@@ -46,6 +46,7 @@ public class CheckProgressDialog extends Dialog {
      */
     public final Handler handler = new Handler();
     public int progressValue = 0;
+    private volatile boolean dismissed = false;
 
     public CheckProgressDialog(@NonNull Activity activity, Callback listener) {
         super(activity, 2132017466);
@@ -97,6 +98,7 @@ public class CheckProgressDialog extends Dialog {
     @Override
     public void dismiss() {
         PageMultiDexApplication.setOpenAds(true);
+        dismissed = true;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -246,13 +248,15 @@ public class CheckProgressDialog extends Dialog {
         //setup giả lập check progress
         Thread t = new Thread(new Runnable() {
             public void run() {
-                // Posts one step every 4 seconds while the stored progress is below the target.
+                // Posts one step every 4 seconds while the dialog is open and the stored progress
+                // is below the target.
                 // The check rereads stored values, so rewards added in between end the loop
                 // sooner.
-                while (PageMultiDexApplication.getPrefManager().getRepairProgress() < PageMultiDexApplication.getPrefManager().getRepairTarget()) {
+                while (!dismissed && PageMultiDexApplication.getPrefManager().getRepairProgress() < PageMultiDexApplication.getPrefManager().getRepairTarget()) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (dismissed) return;
                             // Giả sử mỗi lần progress tăng thêm 0.04MB
                             float increment = 0.04f;
                             float width = PageMultiDexApplication.getPrefManager().getRepairProgress();
