@@ -44,7 +44,7 @@ public class DeleteDialog extends Dialog {
     @OnClick
     public void btnNoClicked() {
         binding.btnNo.setOnRippleCompleteListener(rippleView -> {
-            AdEventLogger.logClick("confirm_delete_page", "dialog", "btn_yes_delete");
+            AdEventLogger.logClick("confirm_delete_page", "dialog", "btn_no_delete");
             if (listener != null) listener.onNo();
             dismiss();
         });
