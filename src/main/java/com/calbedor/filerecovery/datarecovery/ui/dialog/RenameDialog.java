@@ -86,7 +86,7 @@ public class RenameDialog extends Dialog {
                 final String oldName = FileUtils.getFileName(filePath);
                 String extension = FileUtils.getExtension(filePath);
                 newName = binding.edName.getText().toString().trim();
-                if (!file.isDirectory()) {
+                if (!file.isDirectory() && !TextUtils.isEmpty(extension)) {
                     newName = newName + "." + extension;
                 }
                 // No separator is inserted here, so dirPath must already end with one.
