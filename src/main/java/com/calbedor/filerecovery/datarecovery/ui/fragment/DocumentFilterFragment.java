@@ -47,8 +47,8 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
     private long fromDate;
     private long toDate;
     /**
-     * Used when the fragment is recreated; every flag is then false and fileSize, fromDate and
-     * toDate are 0, since state is held only in fields and not in arguments.
+     * Used when the fragment is recreated; the fields are then restored from the saved instance
+     * state in onCreate.
      */
     public DocumentFilterFragment() {
     }
@@ -81,6 +81,33 @@ public class DocumentFilterFragment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetStyle);
+        if (savedInstanceState != null) {
+            fileSize = savedInstanceState.getLong("fileSize");
+            isDisplayDOC = savedInstanceState.getBoolean("isDisplayDOC");
+            isDisplayPPT = savedInstanceState.getBoolean("isDisplayPPT");
+            isDisplayDOCX = savedInstanceState.getBoolean("isDisplayDOCX");
+            isDisplayTXT = savedInstanceState.getBoolean("isDisplayTXT");
+            isDisplayPDF = savedInstanceState.getBoolean("isDisplayPDF");
+            isDisplayXLS = savedInstanceState.getBoolean("isDisplayXLS");
+            filterDate = savedInstanceState.getBoolean("filterDate");
+            fromDate = savedInstanceState.getLong("fromDate");
+            toDate = savedInstanceState.getLong("toDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("fileSize", fileSize);
+        outState.putBoolean("isDisplayDOC", isDisplayDOC);
+        outState.putBoolean("isDisplayPPT", isDisplayPPT);
+        outState.putBoolean("isDisplayDOCX", isDisplayDOCX);
+        outState.putBoolean("isDisplayTXT", isDisplayTXT);
+        outState.putBoolean("isDisplayPDF", isDisplayPDF);
+        outState.putBoolean("isDisplayXLS", isDisplayXLS);
+        outState.putBoolean("filterDate", filterDate);
+        outState.putLong("fromDate", fromDate);
+        outState.putLong("toDate", toDate);
     }
 
     @Nullable
