@@ -87,6 +87,29 @@ public class VideoFilterFragment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, 2131886311);
+        if (savedInstanceState != null) {
+            fileSize = savedInstanceState.getLong("fileSize", fileSize);
+            isDisplayMP4 = savedInstanceState.getBoolean("isDisplayMP4", isDisplayMP4);
+            isDisplay3GP = savedInstanceState.getBoolean("isDisplay3GP", isDisplay3GP);
+            isDisplayAVI = savedInstanceState.getBoolean("isDisplayAVI", isDisplayAVI);
+            isDisplayMOV = savedInstanceState.getBoolean("isDisplayMOV", isDisplayMOV);
+            filterDate = savedInstanceState.getBoolean("filterDate", filterDate);
+            fromDate = savedInstanceState.getLong("fromDate", fromDate);
+            toDate = savedInstanceState.getLong("toDate", toDate);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("fileSize", fileSize);
+        outState.putBoolean("isDisplayMP4", isDisplayMP4);
+        outState.putBoolean("isDisplay3GP", isDisplay3GP);
+        outState.putBoolean("isDisplayAVI", isDisplayAVI);
+        outState.putBoolean("isDisplayMOV", isDisplayMOV);
+        outState.putBoolean("filterDate", filterDate);
+        outState.putLong("fromDate", fromDate);
+        outState.putLong("toDate", toDate);
     }
 
     @Nullable
