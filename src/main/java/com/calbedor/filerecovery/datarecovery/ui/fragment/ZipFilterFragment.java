@@ -97,9 +97,34 @@ public class ZipFilterFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileSize = savedInstanceState.getLong("fileSize");
+            isDisplayZIP = savedInstanceState.getBoolean("isDisplayZIP");
+            isDisplayRAR = savedInstanceState.getBoolean("isDisplayRAR");
+            isDisplay7Z = savedInstanceState.getBoolean("isDisplay7Z");
+            isDisplayTAR = savedInstanceState.getBoolean("isDisplayTAR");
+            isDisplayBR2 = savedInstanceState.getBoolean("isDisplayBR2");
+            filterDate = savedInstanceState.getBoolean("filterDate");
+            fromDate = savedInstanceState.getLong("fromDate");
+            toDate = savedInstanceState.getLong("toDate");
+        }
         // The style must be set in onCreate, before the dialog is built, for the bottom-sheet
         // theme to apply.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("fileSize", fileSize);
+        outState.putBoolean("isDisplayZIP", isDisplayZIP);
+        outState.putBoolean("isDisplayRAR", isDisplayRAR);
+        outState.putBoolean("isDisplay7Z", isDisplay7Z);
+        outState.putBoolean("isDisplayTAR", isDisplayTAR);
+        outState.putBoolean("isDisplayBR2", isDisplayBR2);
+        outState.putBoolean("filterDate", filterDate);
+        outState.putLong("fromDate", fromDate);
+        outState.putLong("toDate", toDate);
     }
 
     @Override
