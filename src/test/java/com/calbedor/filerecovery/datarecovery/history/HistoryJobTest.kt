@@ -1,5 +1,6 @@
 package com.calbedor.filerecovery.datarecovery.history
 
+import android.os.AsyncTask
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -18,6 +19,7 @@ import com.calbedor.filerecovery.datarecovery.scan.ScanTestSupport
 import com.calbedor.filerecovery.datarecovery.ui.common.ConfirmSheet
 import com.calbedor.filerecovery.datarecovery.ui.common.FileListAdapter
 import com.calbedor.filerecovery.datarecovery.ui.common.ListItem
+import com.calbedor.filerecovery.datarecovery.ui.MainActivity
 import com.calbedor.filerecovery.datarecovery.ui.history.HistoryFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowToast
 import ui.dialog.ConfirmDialog
 import ui.dialog.FolderPickerDialog
 import ui.dialog.MoveFileDialog
@@ -51,6 +55,7 @@ class HistoryJobTest {
     private val dao get() = AppDatabase.getInstance(AppStart.app).historyDao()
     private lateinit var folder: File
     private lateinit var fragment: HistoryFragment
+    private lateinit var main: MainActivity
 
     @After
     fun tearDown() {
@@ -125,30 +130,30 @@ class HistoryJobTest {
     @Test
     fun movePutsTheFileInThePickedFolderAndUpdatesItsPath() {
         openHistory()
-        val target = File(storage(), "Download/Moved").apply { mkdirs() }
         val clip = File(folder, "clip.mp4")
 
-        select("clip.mp4")
-        action(R.id.actionMove)
-        val move = ShadowDialog.getLatestDialog() as MoveFileDialog
-
-        // The picker lists the folders of the storage: Download opens, Moved in it is picked.
-        move.binding.btnSelectFolder.performClick()
-        val picker = ShadowDialog.getLatestDialog() as FolderPickerDialog
-        folderRow(picker, "Download").requireViewById<View>(R.id.itemFile).performClick()
-        folderRow(picker, "Moved").requireViewById<View>(R.id.btnSelectFile).performClick()
-        picker.binding.btnYes.performClick()
-        assertEquals(target.path, move.binding.tvFolder.text.toString())
-        idle()
-        assertShowsWhole(move.binding.btnYes)
-
-        move.binding.btnYes.performClick()
-        val moved = File(target, "clip.mp4")
+        moveClipToMoved()
+        val moved = File(storage(), "Download/Moved/clip.mp4")
         waitFor { entries().any { it.path == moved.path } }
         assertFalse(clip.exists())
         assertTrue(moved.exists())
         assertEquals(2, dao.getHistoryByPath(moved.path).type)
         assertNull(dao.getHistoryByPath(clip.path))
+    }
+
+    @Test
+    fun aMoveThatEndsAfterTheScreenTurnedIsReported() {
+        openHistory()
+        // The move's background step waits until the screen has been recreated.
+        val held = ArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { held += it }
+        moveClipToMoved()
+        main.recreate()
+        idle()
+        held.forEach { AsyncTask.THREAD_POOL_EXECUTOR.execute(it) }
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "Moved" }
+        assertTrue(File(storage(), "Download/Moved/clip.mp4").exists())
     }
 
     @Test
@@ -181,12 +186,32 @@ class HistoryJobTest {
 
     private fun storage(): File = Environment.getExternalStorageDirectory()
 
+    /** Moves clip.mp4 to Download/Moved, picked in the folder picker, and taps Move. */
+    private fun moveClipToMoved() {
+        val target = File(storage(), "Download/Moved").apply { mkdirs() }
+        select("clip.mp4")
+        action(R.id.actionMove)
+        val move = ShadowDialog.getLatestDialog() as MoveFileDialog
+
+        // The picker lists the folders of the storage: Download opens, Moved in it is picked.
+        move.binding.btnSelectFolder.performClick()
+        val picker = ShadowDialog.getLatestDialog() as FolderPickerDialog
+        folderRow(picker, "Download").requireViewById<View>(R.id.itemFile).performClick()
+        folderRow(picker, "Moved").requireViewById<View>(R.id.btnSelectFile).performClick()
+        picker.binding.btnYes.performClick()
+        assertEquals(target.path, move.binding.tvFolder.text.toString())
+        idle()
+        assertShowsWhole(move.binding.btnYes)
+
+        move.binding.btnYes.performClick()
+    }
+
     private fun folderRow(picker: FolderPickerDialog, name: String): View =
         waitForView(picker.binding.rvFile) { it.findViewById<TextView>(R.id.tvName)?.text == name }
 
     /** Starts the app, puts three recovered files in place and opens the History tab. */
     private fun openHistory(before: () -> Unit = {}) {
-        val main = AppStart.main()
+        main = AppStart.main()
         // Where a recovery puts its copies.
         folder = File(storage(), "Download/BQFileRecovery").apply { mkdirs() }
         var date = System.currentTimeMillis()

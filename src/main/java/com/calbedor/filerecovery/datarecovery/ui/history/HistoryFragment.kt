@@ -285,13 +285,14 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
             return
         }
         MoveFileDialog(requireActivity()) {
+            val appContext = requireContext().applicationContext
             MoveFilesTask(
                 requireContext(),
                 homeViewModel,
                 paths,
                 App.getSdkHelper().savedPath
             ) {
-                Toast.makeText(requireContext(), R.string.moved, Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, R.string.moved, Toast.LENGTH_SHORT).show()
                 if (binding != null) {
                     setSelecting(false)
                 }
