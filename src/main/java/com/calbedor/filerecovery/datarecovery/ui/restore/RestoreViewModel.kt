@@ -51,6 +51,7 @@ class RestoreViewModel(app: Application) : AndroidViewModel(app) {
         val isCancelled: () -> Boolean = { false }
         viewModelScope.launch(Dispatchers.IO) {
             var done = 0
+            var latest = State(total = paths.size)
             val result = RecoveryEngine.recoverFiles(
                 getApplication(),
                 paths,
@@ -59,15 +60,15 @@ class RestoreViewModel(app: Application) : AndroidViewModel(app) {
                     override fun onStart(index: Int, total: Int, name: String, path: String) {
                         // This builds a fresh State, so the fraction resets to 0 and the result
                         // stays null for each new file.
-                        state.postValue(State(total = total, done = done, currentName = name, currentPath = path))
+                        latest = State(total = total, done = done, currentName = name, currentPath = path)
+                        state.postValue(latest)
                     }
 
                     override fun onDone(index: Int, success: Boolean) {
                         // This counts every finished file, whether it succeeded or failed.
                         done++
-                        state.value?.let {
-                            state.postValue(it.copy(done = done, currentFraction = 0f))
-                        }
+                        latest = latest.copy(done = done, currentFraction = 0f)
+                        state.postValue(latest)
                     }
 
                     // Posts at most once per 60ms, except for the final fraction.
@@ -77,9 +78,8 @@ class RestoreViewModel(app: Application) : AndroidViewModel(app) {
                         // Posts at 0ms and 30ms would drop the second unless it is 1f.
                         if (now - lastPost < 60L && fraction < 1f) return
                         lastPost = now
-                        state.value?.let {
-                            state.postValue(it.copy(done = done, currentFraction = fraction))
-                        }
+                        latest = latest.copy(done = done, currentFraction = fraction)
+                        state.postValue(latest)
                     }
                 },
                 isCancelled
@@ -92,7 +92,7 @@ class RestoreViewModel(app: Application) : AndroidViewModel(app) {
                 Thread.sleep(MIN_SHOW_MS - elapsed)
             }
             // done is set to paths.size so the count reads complete when the result arrives.
-            state.postValue(state.value!!.copy(done = paths.size, currentFraction = 0f, result = result))
+            state.postValue(latest.copy(done = paths.size, currentFraction = 0f, result = result))
         }
     }
 
