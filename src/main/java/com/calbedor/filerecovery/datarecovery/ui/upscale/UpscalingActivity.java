@@ -20,6 +20,7 @@ import com.calbedor.filerecovery.datarecovery.databinding.NativeAdmobBigNewMidBi
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.UUID;
 
 import util.AdManager;
 import x.ErrorDialog;
@@ -35,6 +36,7 @@ public class UpscalingActivity extends AppCompatActivity {
     private ActivityUpscalingBinding binding;
     private String filePath;
     private boolean isDeleteOldImage;
+    private UUID workRequestId;
 
     private void initialize() {
         NativeAdmobBigNewMidBinding adBinding = NativeAdmobBigNewMidBinding.inflate(getLayoutInflater());
@@ -54,18 +56,22 @@ public class UpscalingActivity extends AppCompatActivity {
 
         try {
             // The image goes to the upscale worker as a JPEG file in the cache: the worker reads
-            // the path from its input data and deletes the file when done.
-            File inputFile = File.createTempFile("upscale_input", ".jpg", getCacheDir());
-            try (FileOutputStream out = new FileOutputStream(inputFile)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+            // the path from its input data and deletes the file when done. A request is enqueued
+            // only once; a recreated activity observes the saved request id instead.
+            if (workRequestId == null) {
+                File inputFile = File.createTempFile("upscale_input", ".jpg", getCacheDir());
+                try (FileOutputStream out = new FileOutputStream(inputFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+                }
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UpscaleWorker.class)
+                        .setInputData(new Data.Builder().putString("upscale_input_file", inputFile.getPath()).build())
+                        .build();
+                WorkManager.getInstance(this).enqueue(workRequest);
+                workRequestId = workRequest.getId();
             }
-            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UpscaleWorker.class)
-                    .setInputData(new Data.Builder().putString("upscale_input_file", inputFile.getPath()).build())
-                    .build();
-            WorkManager.getInstance(this).enqueue(workRequest);
             // The observer is bound to this activity's lifecycle. States other than SUCCEEDED and
             // FAILED, such as ENQUEUED, RUNNING and CANCELLED, are ignored.
-            WorkManager.getInstance(this).getWorkInfoByIdLiveData(workRequest.getId()).observe(this, workInfo -> {
+            WorkManager.getInstance(this).getWorkInfoByIdLiveData(workRequestId).observe(this, workInfo -> {
                 if (workInfo != null) {
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         AdManager.getInstance().showInterstitialAd(this, new AdManager.OnAdClosedListener() {
@@ -109,7 +115,7 @@ public class UpscalingActivity extends AppCompatActivity {
      * nothing.
      */
     private void openEmail() {
-        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
 
@@ -123,6 +129,17 @@ public class UpscalingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityUpscalingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null && savedInstanceState.getString("upscale_work_id") != null) {
+            workRequestId = UUID.fromString(savedInstanceState.getString("upscale_work_id"));
+        }
         initialize();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (workRequestId != null) {
+            outState.putString("upscale_work_id", workRequestId.toString());
+        }
     }
 }
