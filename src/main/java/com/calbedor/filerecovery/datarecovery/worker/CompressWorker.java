@@ -30,10 +30,14 @@ public class CompressWorker extends Worker {
         try {
             for (String filePath : filePathList) {
                 File originalFile = new File(filePath);
-                // The output name comes only from the file name, so two inputs with the same name
-                // in different folders map to the same output path.
+                // The output name comes from the file name; a numbered name is used when an earlier
+                // input in this batch already took the same output path.
                 String compressedFileName = "Compressed_" + originalFile.getName();
                 String outputFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + compressedFileName;
+                int suffix = 1;
+                while (result.contains(outputFilePath)) {
+                    outputFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "Compressed_" + suffix++ + "_" + originalFile.getName();
+                }
                 CompressEngine.compress(originalFile, 50, outputFilePath);
                 result.add(outputFilePath);
             }
