@@ -668,6 +668,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
         if (config.getAutoRefresh() > 0 && isNetworkAvailable) {
             Log.d(TAG, "Reload Native Reload " + config.getAutoRefresh() + " - " + "Native Key" + config.getAdUnitId());
             Log.d(TAG, "Member Ship Activity " + config.toString());
+            cancelNativeTimer();
             this.timer = new Timer();
 
             this.timerTask = new TimerTask() {
@@ -756,6 +757,7 @@ public abstract class BQBaseActivity extends AppCompatActivity {
             Log.d(TAG, "Reload Native Reload " + config.getAutoRefresh() + " - " + "Native Key" + config.getAdUnitId());
             Log.d(TAG, "Member Ship Activity " + config.toString());
             if (config.isShow()) {
+                cancelNativeTimer();
                 this.timer = new Timer();
 
                 this.timerTask = new TimerTask() {
