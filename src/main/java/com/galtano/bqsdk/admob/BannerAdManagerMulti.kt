@@ -1,6 +1,7 @@
 package com.galtano.bqsdk.admob
 
 import android.app.Activity
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -235,8 +236,12 @@ object BannerAdManagerMulti : DefaultLifecycleObserver {
 
     fun vgName(vg: ViewGroup?): String = idName(vg)
     /**
-     * getResourceEntryName throws Resources.NotFoundException when the id has no resource entry,
-     * such as View.NO_ID. A null view or null resources yields "null".
+     * An id with no resource entry, such as View.NO_ID, yields the number itself. A null view or
+     * null resources yields "null".
      */
-    fun idName(v: View?): String = v?.resources?.getResourceEntryName(v.id) ?: "null"
+    fun idName(v: View?): String = try {
+        v?.resources?.getResourceEntryName(v.id) ?: "null"
+    } catch (e: Resources.NotFoundException) {
+        v?.id.toString()
+    }
 }
