@@ -156,7 +156,7 @@ class AdsManager private constructor() {
             }
         })
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        main.post { ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
                 // Captures whether setShouldShowOpenAds(false) was set before this return. The
                 // flag is then restored, so only one return to the foreground is skipped.
@@ -166,7 +166,7 @@ class AdsManager private constructor() {
                 // have run before currentActivity is read.
                 main.postDelayed({ showAppOpenAdIfEligible(shouldCooldown) }, 350)
             }
-        })
+        }) }
 
         // Posted to the main thread because LiveData.observeForever must be called there, and
         // getInstance may be called from any thread.
@@ -977,11 +977,13 @@ class AdsManager private constructor() {
     }
 
     private fun finishLoad(callbacks: MutableList<AdCallback>, error: String?) {
-        // Iterates over a copy because a callback may start another load that adds to this list.
-        callbacks.toList().forEach { callback ->
+        // Cleared before the callbacks run, because a callback may start another load that adds to
+        // this list.
+        val pending = callbacks.toList()
+        callbacks.clear()
+        pending.forEach { callback ->
             if (error == null) callback.onAdLoaded() else callback.onAdFailedToLoad(error)
         }
-        callbacks.clear()
     }
 
     companion object {
