@@ -115,7 +115,9 @@ class SettingsUpdateChecker(
                 if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     onAvailabilityChanged.onAvailabilityChanged(false)
                     manager.completeUpdate().addOnFailureListener {
-                        if (!closed && shouldReport) showError(R.string.bgsdk_update_install_error)
+                        if (!closed && shouldReport) {
+                            Toast.makeText(activity, R.string.bgsdk_update_install_error, Toast.LENGTH_SHORT).show()
+                        }
                     }
                     return@addOnSuccessListener
                 }
