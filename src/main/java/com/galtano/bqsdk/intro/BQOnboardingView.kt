@@ -126,7 +126,8 @@ public class BQOnboardingView @JvmOverloads constructor(
      */
     public fun setPages(items: List<BQOnboardingPage>) {
         pages = items.toList()
-        adapter.notifyDataSetChanged()
+        // Setting the adapter again drops pooled holders built for the old pages.
+        pager.adapter = adapter
         pager.setCurrentItem(0, false)
         // Called explicitly because onPageSelected may not fire when the pager is already on page
         // 0.
