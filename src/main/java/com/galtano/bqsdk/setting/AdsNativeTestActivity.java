@@ -49,7 +49,10 @@ public class AdsNativeTestActivity extends BQBaseActivity {
         });
         binding.btnLoad.setOnClickListener(v -> show((NativeStyle) binding.spLayout.getSelectedItem()));
         binding.btnShowFull.setOnClickListener(v -> show(NativeStyle.FULL_SCREEN));
-        binding.btnTestAll.setOnClickListener(v -> showAll(0));
+        binding.btnTestAll.setOnClickListener(v -> {
+            handler.removeCallbacksAndMessages(null);
+            showAll(0);
+        });
     }
 
     private void show(NativeStyle style) {
