@@ -156,6 +156,7 @@ public class FolderPickerDialog extends Dialog implements FolderListener, Breadc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            currentDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
 
         App.selectedFolderPath = currentDir.getPath();
