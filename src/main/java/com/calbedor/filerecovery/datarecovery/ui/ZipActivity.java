@@ -579,7 +579,7 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
                             if (isDisplay7Z)
                                 files.add(file);
                             break;
-                        case "br2":
+                        case "bz2":
                             if (isDisplayBR2)
                                 files.add(file);
                             break;
