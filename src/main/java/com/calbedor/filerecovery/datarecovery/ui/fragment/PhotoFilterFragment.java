@@ -154,6 +154,33 @@ public class PhotoFilterFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Must run in onCreate, before the dialog is built, or the style is not applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, 2131886311);
+        if (savedInstanceState != null) {
+            fileSize = savedInstanceState.getLong("fileSize", fileSize);
+            isDisplayJPG = savedInstanceState.getBoolean("isDisplayJPG", isDisplayJPG);
+            isDisplayJPEG = savedInstanceState.getBoolean("isDisplayJPEG", isDisplayJPEG);
+            isDisplayPNG = savedInstanceState.getBoolean("isDisplayPNG", isDisplayPNG);
+            isDisplayBMG = savedInstanceState.getBoolean("isDisplayBMG", isDisplayBMG);
+            isDisplayGIF = savedInstanceState.getBoolean("isDisplayGIF", isDisplayGIF);
+            isDisplayTIF = savedInstanceState.getBoolean("isDisplayTIF", isDisplayTIF);
+            filterDate = savedInstanceState.getBoolean("filterDate", filterDate);
+            fromDate = savedInstanceState.getLong("fromDate", fromDate);
+            toDate = savedInstanceState.getLong("toDate", toDate);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("fileSize", fileSize);
+        outState.putBoolean("isDisplayJPG", isDisplayJPG);
+        outState.putBoolean("isDisplayJPEG", isDisplayJPEG);
+        outState.putBoolean("isDisplayPNG", isDisplayPNG);
+        outState.putBoolean("isDisplayBMG", isDisplayBMG);
+        outState.putBoolean("isDisplayGIF", isDisplayGIF);
+        outState.putBoolean("isDisplayTIF", isDisplayTIF);
+        outState.putBoolean("filterDate", filterDate);
+        outState.putLong("fromDate", fromDate);
+        outState.putLong("toDate", toDate);
     }
 
     @Nullable
