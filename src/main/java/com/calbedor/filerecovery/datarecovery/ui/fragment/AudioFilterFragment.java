@@ -59,9 +59,8 @@ public class AudioFilterFragment extends BottomSheetDialogFragment {
     private long toDate;
 
     /**
-     * The framework re-creates fragments through this constructor. After such a re-creation every
-     * filter field starts at zero or false, because the values live only in fields and not in
-     * arguments.
+     * The framework re-creates fragments through this constructor. After such a re-creation
+     * onCreate restores the filter fields from the saved instance state.
      */
     public AudioFilterFragment() {
     }
@@ -70,6 +69,29 @@ public class AudioFilterFragment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, 2131886311);
+        if (savedInstanceState != null) {
+            fileSize = savedInstanceState.getLong("fileSize", fileSize);
+            isDisplayMP3 = savedInstanceState.getBoolean("isDisplayMP3", isDisplayMP3);
+            isDisplayWAV = savedInstanceState.getBoolean("isDisplayWAV", isDisplayWAV);
+            isDisplayM4A = savedInstanceState.getBoolean("isDisplayM4A", isDisplayM4A);
+            isDisplayAAC = savedInstanceState.getBoolean("isDisplayAAC", isDisplayAAC);
+            filterDate = savedInstanceState.getBoolean("filterDate", filterDate);
+            fromDate = savedInstanceState.getLong("fromDate", fromDate);
+            toDate = savedInstanceState.getLong("toDate", toDate);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("fileSize", fileSize);
+        outState.putBoolean("isDisplayMP3", isDisplayMP3);
+        outState.putBoolean("isDisplayWAV", isDisplayWAV);
+        outState.putBoolean("isDisplayM4A", isDisplayM4A);
+        outState.putBoolean("isDisplayAAC", isDisplayAAC);
+        outState.putBoolean("filterDate", filterDate);
+        outState.putLong("fromDate", fromDate);
+        outState.putLong("toDate", toDate);
     }
 
     @Nullable
