@@ -271,7 +271,7 @@ internal class ScanEngine(
             .filter { it.source == source && it.path !in found && it.path !in alsoFound }
             .map { it.path }
         // Chunks of 500 keep each delete's IN-list under SQLite's bound-parameter limit.
-        for (chunk in stale.chunked(500)) dao.updateItems(chunk)
+        for (chunk in stale.chunked(500)) dao.deleteByPaths(chunk)
     }
 
     /**
@@ -398,7 +398,7 @@ internal class ScanEngine(
         if (!fullCoverage) {
             // LIMITED never walks: drop rows left by an earlier walk.
             if (mode == ScanMode.LIMITED) {
-                dao.deleteById(2)
+                dao.deleteBySource(2)
             }
             return@withContext mediaStoreCompleted
         }

@@ -109,7 +109,7 @@ class ScanRepository private constructor(context: Context) {
         // Chunk the DELETE so one statement can't carry thousands of bound parameters.
         ioExecutor.execute {
             // For example, 1200 paths are deleted in batches of 500, 500 and 200.
-            snapshot.chunked(500).forEach { dao.updateItems(it) }
+            snapshot.chunked(500).forEach { dao.deleteByPaths(it) }
         }
     }
 
@@ -219,8 +219,8 @@ class ScanRepository private constructor(context: Context) {
     /** Storage <-> All files boundary: invalidates rows whose classification depends on the
      *  access mode. */
     private fun runWalkAndFiles() {
-        dao.deleteById(2)
-        dao.replaceItems(listOf(5, 6, 0))
+        dao.deleteBySource(2)
+        dao.deleteByCategories(listOf(5, 6, 0))
     }
 
     /** Starts a scan covering [depth], cancelling a shallower running one. */

@@ -85,10 +85,10 @@ class ScanDatabaseTest {
             db.hashes().deleteOrphans()
             assertEquals(listOf(FileHash("/s/DCIM/b.jpg", 7000, 300, "q1", "f1")), db.hashes().findByPaths(listOf("/s/DCIM/b.jpg", "/gone")))
 
-            files.deleteById(2)
-            files.updateItems(listOf("/s/DCIM/b.jpg"))
+            files.deleteBySource(2)
+            files.deleteByPaths(listOf("/s/DCIM/b.jpg"))
             assertEquals(listOf("/s/DCIM/a.jpg"), files.snapshot().map { it.path })
-            files.replaceItems(listOf(1))
+            files.deleteByCategories(listOf(1))
             assertEquals(0, files.snapshot().size)
         }
     }

@@ -27,18 +27,18 @@ interface ScannedFileDao {
 
     /** Deletes every row found by [source] (1 MediaStore, 2 storage walk). */
     @Query("DELETE FROM scanned_files WHERE source = :source")
-    fun deleteById(source: Int)
+    fun deleteBySource(source: Int)
 
     /** Deletes the rows of these paths. */
     @Query("DELETE FROM scanned_files WHERE path IN (:paths)")
-    fun updateItems(paths: List<String>)
+    fun deleteByPaths(paths: List<String>)
 
     @RawQuery(observedEntities = [ScannedFile::class])
     fun observeQuery(query: SupportSQLiteQuery): LiveData<List<ScannedFile>>
 
     /** Deletes the rows of these categories. */
     @Query("DELETE FROM scanned_files WHERE category IN (:categories)")
-    fun replaceItems(categories: List<Int>)
+    fun deleteByCategories(categories: List<Int>)
 
     @Query("SELECT path, size, date_modified, source, category FROM scanned_files")
     fun snapshot(): List<SnapshotRow>

@@ -243,9 +243,9 @@ class ScannedFileDao_Impl(
   }
 
   /**
-   * Deletes every row whose source equals the argument, not a single row.
+   * Deletes every row whose source equals the argument.
    */
-  public override fun deleteById(source: Int) {
+  public override fun deleteBySource(source: Int) {
     val _sql: String = "DELETE FROM scanned_files WHERE source = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -264,7 +264,7 @@ class ScannedFileDao_Impl(
    * (), which SQLite accepts and which matches nothing. The list length is bounded by SQLite's
    * host-parameter limit.
    */
-  public override fun updateItems(paths: List<String>) {
+  public override fun deleteByPaths(paths: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM scanned_files WHERE path IN (")
     val _inputSize: Int = paths.size
@@ -313,10 +313,10 @@ class ScannedFileDao_Impl(
   }
 
   /**
-   * Same IN-list rules as updateItems: an empty list deletes nothing, and the size is bounded by
+   * Same IN-list rules as deleteByPaths: an empty list deletes nothing, and the size is bounded by
    * the parameter limit.
    */
-  public override fun replaceItems(categories: List<Int>) {
+  public override fun deleteByCategories(categories: List<Int>) {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM scanned_files WHERE category IN (")
     val _inputSize: Int = categories.size
