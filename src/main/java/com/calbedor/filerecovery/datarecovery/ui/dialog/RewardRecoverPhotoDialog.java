@@ -3,6 +3,7 @@ package com.calbedor.filerecovery.datarecovery.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import util.AdEventLogger;
 import util.UiHelper;
@@ -34,7 +35,7 @@ public class RewardRecoverPhotoDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogRewardRecoverPhotoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setCancelable(false);

@@ -3,6 +3,7 @@ package com.calbedor.filerecovery.datarecovery.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import util.AdEventLogger;
 import util.UiHelper;
@@ -35,7 +36,7 @@ public class RewardRemoveDuplicateDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogRewardRemoveDuplicateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setCancelable(false);

@@ -3,6 +3,7 @@ package com.calbedor.filerecovery.datarecovery.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import util.AdEventLogger;
 
@@ -29,7 +30,7 @@ public class ScanCompletedDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogScanCompletedBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setCancelable(true);
