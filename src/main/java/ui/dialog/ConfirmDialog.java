@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogConfirmBinding;
 
 /**
@@ -25,7 +26,7 @@ public class ConfirmDialog extends Dialog {
     public DialogConfirmBinding binding;
 
     public ConfirmDialog(Activity activity, ConfirmListener listener) {
-        super(activity, 2132017461);
+        super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.listener = listener;
     }
@@ -54,8 +55,8 @@ public class ConfirmDialog extends Dialog {
         // Back press cancels without calling either listener method.
         setCancelable(true);
 
-        binding.ivIconDialog.setImageResource(2131231278);
-        binding.tvDescription.setText(activity.getString(2131951858));
+        binding.ivIconDialog.setImageResource(R.drawable.ic_dialog_replace);
+        binding.tvDescription.setText(activity.getString(R.string.confirm_overwrite_file));
         binding.btnYes.setOnClickListener(this::onYesClicked);
         binding.btnNo.setOnClickListener(this::onNoClicked);
     }

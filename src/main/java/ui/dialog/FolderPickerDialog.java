@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.calbedor.filerecovery.datarecovery.App;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.data.entity.Breadcrumb;
 import com.calbedor.filerecovery.datarecovery.data.entity.Storage;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogFolderBinding;
@@ -50,7 +51,7 @@ public class FolderPickerDialog extends Dialog implements FolderListener, Breadc
     public DialogFolderBinding binding;
 
     public FolderPickerDialog(Activity activity, FolderPickerListener listener) {
-        super(activity, 2132017166);
+        super(activity, R.style.AppTheme_FullScreenDialog);
         this.activity = activity;
         this.listener = listener;
     }
@@ -143,9 +144,9 @@ public class FolderPickerDialog extends Dialog implements FolderListener, Breadc
         List<Storage> storages = new ArrayList<>();
         // Internal storage is index 0 and the SD card, when present, index 1. spinnerIndex below
         // relies on this order.
-        storages.add(new Storage(0, activity.getString(2131952554), Environment.getExternalStorageDirectory().getAbsolutePath(), 2131231368));
+        storages.add(new Storage(0, activity.getString(R.string.internal_storage), Environment.getExternalStorageDirectory().getAbsolutePath(), R.drawable.ic_internal_storage));
         if (FileUtils.hasExternalSdCard(activity)) {
-            storages.add(new Storage(1, activity.getString(2131952823), FileUtils.getExternalSdCardPath(activity), 2131231421));
+            storages.add(new Storage(1, activity.getString(R.string.sd_card), FileUtils.getExternalSdCardPath(activity), R.drawable.ic_sd_card));
         }
 
         // A saved folder that no longer exists falls back to the external storage root.
@@ -171,11 +172,11 @@ public class FolderPickerDialog extends Dialog implements FolderListener, Breadc
         // A folder outside external storage is taken to be on the SD card.
         if (currentDir.getPath().contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
             rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            breadcrumbs.add(new Breadcrumb(activity.getString(2131952554), Environment.getExternalStorageDirectory().getAbsolutePath()));
+            breadcrumbs.add(new Breadcrumb(activity.getString(R.string.internal_storage), Environment.getExternalStorageDirectory().getAbsolutePath()));
             spinnerIndex = 0;
         } else {
             rootPath = FileUtils.getExternalSdCardPath(activity);
-            breadcrumbs.add(new Breadcrumb(activity.getString(2131952823), FileUtils.getExternalSdCardPath(activity)));
+            breadcrumbs.add(new Breadcrumb(activity.getString(R.string.sd_card), FileUtils.getExternalSdCardPath(activity)));
             spinnerIndex = 1;
         }
 
@@ -232,7 +233,7 @@ public class FolderPickerDialog extends Dialog implements FolderListener, Breadc
     }
 
     public final void setupHeader() {
-        binding.headerLayout.headerTitle.setText(activity.getString(2131951740));
+        binding.headerLayout.headerTitle.setText(activity.getString(R.string.browse_folder));
     }
 
     /**
@@ -240,7 +241,7 @@ public class FolderPickerDialog extends Dialog implements FolderListener, Breadc
      */
     public final void onSelectClicked(View view) {
         if (currentDir == null) {
-            Toast.makeText(activity, activity.getString(2131952765), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.please_select_folder), Toast.LENGTH_SHORT).show();
         } else {
             if (listener != null) {
                 listener.onPathSelected(currentDir.getPath());

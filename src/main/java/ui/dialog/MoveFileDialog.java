@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.calbedor.filerecovery.datarecovery.App;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogMoveBinding;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class MoveFileDialog extends Dialog {
     public DialogMoveBinding binding;
 
     public MoveFileDialog(Activity activity, MoveFileListener listener) {
-        super(activity, 2132017461);
+        super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.listener = listener;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogAppReviewBinding;
 
 import util.UiHelper;
@@ -31,7 +32,7 @@ public class RateAppDialog extends Dialog {
     public DialogAppReviewBinding binding;
 
     public RateAppDialog(Activity activity, RateAppListener listener) {
-        super(activity, 2132017461);
+        super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.listener = listener;
     }
@@ -47,19 +48,19 @@ public class RateAppDialog extends Dialog {
 
     public final void onSubmitClicked(View view) {
         if (selectedRating == 0) {
-            Toast.makeText(activity, activity.getResources().getString(2131952956), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.you_need_to_rate), Toast.LENGTH_SHORT).show();
         } else {
             if (listener != null) {
                 // 4 and 5 are reported as high. 1 to 3 show a toast first and are reported as low.
                 if (selectedRating >= 4) {
                     listener.onRatingSubmitted(selectedRating, true);
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(2131952883), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.thank_you_for_feedback), Toast.LENGTH_SHORT).show();
                     listener.onRatingSubmitted(selectedRating, false);
                 }
             } else {
                 // Without a listener, the same toast appears for every rating, high ones included.
-                Toast.makeText(activity, activity.getResources().getString(2131952883), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.thank_you_for_feedback), Toast.LENGTH_SHORT).show();
             }
             dismiss();
         }
@@ -71,47 +72,47 @@ public class RateAppDialog extends Dialog {
      */
     public final void onRate1Clicked(View view) {
         selectedRating = 1;
-        binding.ivRate1.setImageResource(2131231432);
-        binding.ivRate2.setImageResource(2131231431);
-        binding.ivRate3.setImageResource(2131231431);
-        binding.ivRate4.setImageResource(2131231431);
-        binding.ivRate5.setImageResource(2131231431);
+        binding.ivRate1.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate2.setImageResource(R.drawable.ic_star_review);
+        binding.ivRate3.setImageResource(R.drawable.ic_star_review);
+        binding.ivRate4.setImageResource(R.drawable.ic_star_review);
+        binding.ivRate5.setImageResource(R.drawable.ic_star_review);
     }
 
     public final void onRate2Clicked(View view) {
         selectedRating = 2;
-        binding.ivRate1.setImageResource(2131231432);
-        binding.ivRate2.setImageResource(2131231432);
-        binding.ivRate3.setImageResource(2131231431);
-        binding.ivRate4.setImageResource(2131231431);
-        binding.ivRate5.setImageResource(2131231431);
+        binding.ivRate1.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate2.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate3.setImageResource(R.drawable.ic_star_review);
+        binding.ivRate4.setImageResource(R.drawable.ic_star_review);
+        binding.ivRate5.setImageResource(R.drawable.ic_star_review);
     }
 
     public final void onRate3Clicked(View view) {
         selectedRating = 3;
-        binding.ivRate1.setImageResource(2131231432);
-        binding.ivRate2.setImageResource(2131231432);
-        binding.ivRate3.setImageResource(2131231432);
-        binding.ivRate4.setImageResource(2131231431);
-        binding.ivRate5.setImageResource(2131231431);
+        binding.ivRate1.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate2.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate3.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate4.setImageResource(R.drawable.ic_star_review);
+        binding.ivRate5.setImageResource(R.drawable.ic_star_review);
     }
 
     public final void onRate4Clicked(View view) {
         selectedRating = 4;
-        binding.ivRate1.setImageResource(2131231432);
-        binding.ivRate2.setImageResource(2131231432);
-        binding.ivRate3.setImageResource(2131231432);
-        binding.ivRate4.setImageResource(2131231432);
-        binding.ivRate5.setImageResource(2131231431);
+        binding.ivRate1.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate2.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate3.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate4.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate5.setImageResource(R.drawable.ic_star_review);
     }
 
     public final void onRate5Clicked(View view) {
         selectedRating = 5;
-        binding.ivRate1.setImageResource(2131231432);
-        binding.ivRate2.setImageResource(2131231432);
-        binding.ivRate3.setImageResource(2131231432);
-        binding.ivRate4.setImageResource(2131231432);
-        binding.ivRate5.setImageResource(2131231432);
+        binding.ivRate1.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate2.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate3.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate4.setImageResource(R.drawable.ic_star_review_active);
+        binding.ivRate5.setImageResource(R.drawable.ic_star_review_active);
     }
 
     @Override

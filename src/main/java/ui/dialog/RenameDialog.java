@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogRenameBinding;
 
 import util.FileUtils;
@@ -35,7 +36,7 @@ public class RenameDialog extends Dialog {
     public DialogRenameBinding binding;
 
     public RenameDialog(Activity activity, String filePath, RenameListener listener) {
-        super(activity, 2132017461);
+        super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.filePath = filePath;
         this.listener = listener;
@@ -52,7 +53,7 @@ public class RenameDialog extends Dialog {
     public final void onSaveClicked(View view) {
         // Blank or whitespace-only names are rejected with a toast and the dialog stays open.
         if (binding.edName.getText() == null || TextUtils.isEmpty(binding.edName.getText().toString().trim())) {
-            Toast.makeText(activity, activity.getString(2131952760), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.please_enter_name), Toast.LENGTH_SHORT).show();
         } else {
             String parentPath = FileUtils.getParentDirectory(filePath);
             String oldName = FileUtils.getFileName(filePath);

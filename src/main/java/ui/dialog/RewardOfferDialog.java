@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogRewardOfferBinding;
 import com.calbedor.filerecovery.datarecovery.viewmodel.AppViewModel;
 
@@ -48,7 +49,7 @@ public class RewardOfferDialog extends Dialog {
     public final Observer<Boolean> loadRewardObserver = this::onLoadRewardChanged;
 
     public RewardOfferDialog(Context context, String featureKey, RewardOfferListener listener, LifecycleOwner lifecycleOwner) {
-        super(context, 2132017461);
+        super(context, R.style.DialogTheme);
         this.featureKey = featureKey;
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
@@ -77,24 +78,24 @@ public class RewardOfferDialog extends Dialog {
      * default title.
      */
     public static int getTitleRes(String featureKey) {
-        if (isUpscaleFeature(featureKey)) return 2131952294;
-        if (isCompressFeature(featureKey)) return 2131952293;
-        if (isCleanFeature(featureKey)) return 2131952292;
-        return 2131952291;
+        if (isUpscaleFeature(featureKey)) return R.string.fr_reward_title_upscale;
+        if (isCompressFeature(featureKey)) return R.string.fr_reward_title_compress;
+        if (isCleanFeature(featureKey)) return R.string.fr_reward_title_clean;
+        return R.string.fr_reward_title;
     }
 
     public static int getBodyRes(String featureKey) {
-        if (isUpscaleFeature(featureKey)) return 2131952285;
-        if (isCompressFeature(featureKey)) return 2131952284;
-        if (isCleanFeature(featureKey)) return 2131952283;
-        return 2131952282;
+        if (isUpscaleFeature(featureKey)) return R.string.fr_reward_body_upscale;
+        if (isCompressFeature(featureKey)) return R.string.fr_reward_body_compress;
+        if (isCleanFeature(featureKey)) return R.string.fr_reward_body_clean;
+        return R.string.fr_reward_body;
     }
 
     public final void updateWatchAdsButton(boolean enabled) {
         binding.btnWatchAds.setEnabled(enabled);
         binding.watchIcon.setText(enabled ? "▶" : "◌");
-        binding.tvWatchAds.setText(enabled ? 2131952297 : 2131952287);
-        binding.tvWatchNote.setText(enabled ? 2131952298 : 2131952288);
+        binding.tvWatchAds.setText(enabled ? R.string.fr_reward_watch : R.string.fr_reward_loading);
+        binding.tvWatchNote.setText(enabled ? R.string.fr_reward_watch_note : R.string.fr_reward_loading_note);
     }
 
     /**
