@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbedor.filerecovery.datarecovery.App;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ItemFolderBinding;
 
 import util.UiHelper;
@@ -89,9 +90,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // The currently selected folder shows a different selection icon
                 if (App.selectedFolderPath.equals(file.getPath()))
-                    binding.ivSelectFile.setImageResource(2131231254);
+                    binding.ivSelectFile.setImageResource(R.drawable.ic_checked);
                 else
-                    binding.ivSelectFile.setImageResource(2131231444);
+                    binding.ivSelectFile.setImageResource(R.drawable.ic_unchecked);
 
                 // These clicks pass the position captured at bind time. After items are inserted
                 // or removed without a rebind, it can differ from the row's current position.

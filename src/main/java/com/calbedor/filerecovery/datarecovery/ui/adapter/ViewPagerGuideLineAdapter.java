@@ -28,9 +28,9 @@ public class ViewPagerGuideLineAdapter
      * The three arrays must stay the same length. The item count comes from image alone, so a
      * shorter header or body array throws on bind.
      */
-    int[] image = {2131231471, 2131231472, 2131231473};
-    int[] header = {2131952907, 2131952908, 2131952909};
-    int[] body = {2131952904, 2131952905, 2131952906};
+    int[] image = {R.drawable.image_guide_line_1, R.drawable.image_guide_line_2, R.drawable.image_guide_line_3};
+    int[] header = {R.string.txt_head_guide_1, R.string.txt_head_guide_2, R.string.txt_head_guide_3};
+    int[] body = {R.string.txt_body_guide_1, R.string.txt_body_guide_2, R.string.txt_body_guide_3};
 
     public ViewPagerGuideLineAdapter(Context context, LiveData<Integer> selectedPage) {
         this.context = context;
@@ -44,7 +44,7 @@ public class ViewPagerGuideLineAdapter
     public GuideLineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The throwaway parent only resolves layout params. The view is not attached to it.
         View view =
-                LayoutInflater.from(context).inflate(2131558663, new FrameLayout(context), false);
+                LayoutInflater.from(context).inflate(R.layout.view_guide_line, new FrameLayout(context), false);
 
         return new GuideLineViewHolder(view);
     }

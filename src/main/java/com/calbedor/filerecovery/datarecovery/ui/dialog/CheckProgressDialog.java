@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogCheckProgressBinding;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -49,7 +50,7 @@ public class CheckProgressDialog extends Dialog {
     private volatile boolean dismissed = false;
 
     public CheckProgressDialog(@NonNull Activity activity, Callback listener) {
-        super(activity, 2132017466);
+        super(activity, R.style.DialogTransparent);
         this.activity = activity;
         this.listener = listener;
     }
@@ -80,7 +81,7 @@ public class CheckProgressDialog extends Dialog {
             AdEventLogger.logAdRequest("check_progress_page", "btn_watch_ads_accelerate", "check_progress_page");
             if (AdManager.getInstance().isRewardedAdLoaded() && binding.tvWatchAdsLabel.getVisibility() == View.VISIBLE) {
                 if (RemoteConfig.getString("BIG_ACCELERATE_CASE").equals("nolimit") && PageMultiDexApplication.getPrefManager().getAdsWatchedToday() >= RemoteConfig.getLong("BIG_ACCELERATE_BY_DAY")) {
-                    Toast.makeText(activity, activity.getString(2131951910), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(R.string.display_limit_reached), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     showRewardedAd();
@@ -135,7 +136,7 @@ public class CheckProgressDialog extends Dialog {
                 binding.tvCountDownLoadAds.setText("0s");
                 binding.countDownLoadAds.setVisibility(View.GONE);
                 binding.tvWatchAdsLabel.setVisibility(View.VISIBLE);
-                binding.tvWatchAdsDesc.setText(activity.getString(2131952282));
+                binding.tvWatchAdsDesc.setText(activity.getString(R.string.fr_reward_body));
             }
         }.start();
     }
@@ -146,7 +147,7 @@ public class CheckProgressDialog extends Dialog {
     public final void showLoadingDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage(activity.getString(2131951913));
+            progressDialog.setMessage(activity.getString(R.string.don_t_ask_me_again));
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
         }
@@ -169,7 +170,7 @@ public class CheckProgressDialog extends Dialog {
 
             @Override
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                Toast.makeText(activity, activity.getString(2131951646), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.accelerate_reward_earned), Toast.LENGTH_LONG).show();
                 AdEventLogger.logRewardEarned("check_progress_page", "btn_watch_ads_accelerate", "check_progress_page");
                 // Each reward adds 50. For example, with a target of 200, progress at 120 becomes
                 // 170 and the offer stays. Progress at 160 becomes 210, is clamped to 200, and the
@@ -182,7 +183,7 @@ public class CheckProgressDialog extends Dialog {
                     if (RemoteConfig.getString("BIG_ACCELERATE_CASE").equals("limit")) {
                         binding.countDownLoadAds.setVisibility(View.VISIBLE);
                         binding.tvWatchAdsLabel.setVisibility(View.GONE);
-                        binding.tvWatchAdsDesc.setText(activity.getString(2131952281));
+                        binding.tvWatchAdsDesc.setText(activity.getString(R.string.fr_reward_again_after));
                         startCountdownLoadAds();
                     } else {
                         PageMultiDexApplication.getPrefManager().setAdsWatchedToday(PageMultiDexApplication.getPrefManager().getAdsWatchedToday() + 1);
@@ -238,11 +239,11 @@ public class CheckProgressDialog extends Dialog {
         // 🔹 Dừng ads ngay lập tức
         PageMultiDexApplication.setOpenAds(false);
         UiHelper.startMoveAnimation(binding.ivMove);
-        binding.tvTitle.setText(String.format(activity.getString(2131952127), PageMultiDexApplication.getPrefManager().getRepairTarget() + "MB"));
+        binding.tvTitle.setText(String.format(activity.getString(R.string.fr_disk_repair_title), PageMultiDexApplication.getPrefManager().getRepairTarget() + "MB"));
 
         binding.countDownLoadAds.setVisibility(View.GONE);
         binding.tvWatchAdsLabel.setVisibility(View.VISIBLE);
-        binding.tvWatchAdsDesc.setText(activity.getString(2131952282));
+        binding.tvWatchAdsDesc.setText(activity.getString(R.string.fr_reward_body));
 
 
         //setup giả lập check progress

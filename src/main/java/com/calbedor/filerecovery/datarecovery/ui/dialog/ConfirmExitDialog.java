@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogExitBinding;
 
 import util.AdEventLogger;
@@ -31,7 +32,7 @@ public class ConfirmExitDialog extends Dialog {
     public DialogExitBinding binding;
 
     public ConfirmExitDialog(@NonNull Context context, String title, String description, ExitListener listener) {
-        super(context, 2132017466);
+        super(context, R.style.DialogTransparent);
         this.title = title;
         this.description = description;
         this.listener = listener;

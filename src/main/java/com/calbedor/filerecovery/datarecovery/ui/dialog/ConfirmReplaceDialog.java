@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogConfirmBinding;
 
 /**
@@ -30,7 +31,7 @@ public class ConfirmReplaceDialog extends Dialog {
     public DialogConfirmBinding binding;
 
     public ConfirmReplaceDialog(@NonNull Activity activity, ReplaceListener listener) {
-        super(activity, 2132017466);
+        super(activity, R.style.DialogTransparent);
         this.activity = activity;
         this.listener = listener;
     }
@@ -65,7 +66,7 @@ public class ConfirmReplaceDialog extends Dialog {
         // Back or outside taps close it without calling onYes or onNo.
         setCancelable(true);
         ButterKnife.bind(this, binding.getRoot());
-        binding.ivIconDialog.setImageResource(2131231156);
+        binding.ivIconDialog.setImageResource(R.drawable.dialog_icon_replace);
         binding.tvDescription.setText(activity.getString(2131951813));
     }
 }

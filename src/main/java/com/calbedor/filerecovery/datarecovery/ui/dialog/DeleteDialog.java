@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogConfirmBinding;
 
 import util.AdEventLogger;
@@ -32,7 +33,7 @@ public class DeleteDialog extends Dialog {
     public DialogConfirmBinding binding;
 
     public DeleteDialog(@NonNull Activity activity, DeleteListener listener) {
-        super(activity, 2132017466);
+        super(activity, R.style.DialogTransparent);
         this.activity = activity;
         this.listener = listener;
     }
@@ -71,7 +72,7 @@ public class DeleteDialog extends Dialog {
         setCancelable(true);
         ButterKnife.bind(this, binding.getRoot());
         AdEventLogger.logScreenView("confirm_delete_page", "dialog");
-        binding.ivIconDialog.setImageResource(2131231152);
+        binding.ivIconDialog.setImageResource(R.drawable.dialog_icon_delete);
         binding.tvDescription.setText(activity.getString(2131951832));
     }
 }

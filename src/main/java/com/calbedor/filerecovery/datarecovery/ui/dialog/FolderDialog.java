@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.data.entity.Breadcrumb;
 import com.calbedor.filerecovery.datarecovery.data.entity.Storage;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogFolderBinding;
@@ -54,7 +55,7 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
     public int breadcrumbIndex = 0;
 
     public FolderDialog(Activity activity, FolderDialogListener listener) {
-        super(activity, 2132017195);
+        super(activity, R.style.AppTheme_PickerDialog);
         this.activity = activity;
         this.listener = listener;
     }
@@ -77,7 +78,7 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
     }
 
     public final void setupTitle() {
-        binding.headerLayout.headerTitle.setText(activity.getString(2131951744));
+        binding.headerLayout.headerTitle.setText(activity.getString(R.string.browse_folder_title));
     }
 
     public final void setupViews() {
@@ -87,9 +88,9 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
         List<Storage> storages = new ArrayList<>();
         // Spinner positions match this list's indexes: 0 is always primary storage, and 1 exists
         // only when secondary storage is present. storageIndex relies on this.
-        storages.add(new Storage(0, activity.getString(2131951894), Environment.getExternalStorageDirectory().getAbsolutePath(), 2131231173));
+        storages.add(new Storage(0, activity.getString(R.string.device_storage), Environment.getExternalStorageDirectory().getAbsolutePath(), R.drawable.drive_internal));
         if (FileUtils.hasExternalSdCard(activity)) {
-            storages.add(new Storage(1, activity.getString(2131952096), FileUtils.getExternalSdCardPath(activity), 2131231208));
+            storages.add(new Storage(1, activity.getString(R.string.fr_device_sd_card), FileUtils.getExternalSdCardPath(activity), R.drawable.home_zip_card));
         }
 
         try {
@@ -115,10 +116,10 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
         // Any path containing the primary root gets the primary root crumb. Every other path is
         // treated as secondary storage.
         if (currentFolder.getPath().contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-            breadcrumbs.add(new Breadcrumb(activity.getString(2131951894), Environment.getExternalStorageDirectory().getAbsolutePath()));
+            breadcrumbs.add(new Breadcrumb(activity.getString(R.string.device_storage), Environment.getExternalStorageDirectory().getAbsolutePath()));
         } else {
             pathRoot = FileUtils.getExternalSdCardPath(activity);
-            breadcrumbs.add(new Breadcrumb(activity.getString(2131952096), FileUtils.getExternalSdCardPath(activity)));
+            breadcrumbs.add(new Breadcrumb(activity.getString(R.string.fr_device_sd_card), FileUtils.getExternalSdCardPath(activity)));
             storageIndex = 1;
         }
 
@@ -276,7 +277,7 @@ public class FolderDialog extends Dialog implements FolderListener, BreadcrumbLi
         binding.btnYes.setOnRippleCompleteListener(rippleView -> {
             // Keeps the dialog open until a folder has been tapped in the current listing.
             if (currentFolder == null) {
-                Toast.makeText(activity, activity.getString(2131952052), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.fr_choose_folder_first), Toast.LENGTH_SHORT).show();
                 return;
             }
 

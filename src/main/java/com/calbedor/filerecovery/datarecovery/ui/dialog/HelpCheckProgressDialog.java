@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogHelpCheckProgressBinding;
 
 /**
@@ -22,7 +23,7 @@ public class HelpCheckProgressDialog extends Dialog {
     public DialogHelpCheckProgressBinding binding;
 
     public HelpCheckProgressDialog(Context context, HelpCheckListener listener) {
-        super(context, 2132017466);
+        super(context, R.style.DialogTransparent);
         this.listener = listener;
     }
 

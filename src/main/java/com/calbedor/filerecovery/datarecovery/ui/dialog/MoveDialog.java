@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogMoveBinding;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class MoveDialog extends Dialog {
     public DialogMoveBinding binding;
 
     public MoveDialog(Activity activity, MoveDialogListener listener) {
-        super(activity, 2132017466);
+        super(activity, R.style.DialogTransparent);
         this.activity = activity;
         this.listener = listener;
     }

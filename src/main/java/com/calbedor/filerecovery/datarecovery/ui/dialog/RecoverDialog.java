@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.DialogRecoverBinding;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class RecoverDialog extends Dialog {
     public DialogRecoverBinding binding;
 
     public RecoverDialog(Activity activity, RecoverDialogListener listener) {
-        super(activity, 2132017466);
+        super(activity, R.style.DialogTransparent);
         this.activity = activity;
         this.listener = listener;
     }
