@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityConfirmPolicyBinding;
 
 /**
@@ -65,7 +66,7 @@ public class ConfirmPolicyActivity extends AppCompatActivity {
     };
 
     private void confirmPermission() {
-        new AlertDialog.Builder(new ContextThemeWrapper(this, 2132017154))
+        new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogTheme))
                 .setTitle("Necessary")
                 .setMessage("File Recovery need All files access permission to scan partitions on user's device for blocks of data that can be mapped to a deleted file and restore it. Without permission to access photos, media content, and archives, the app will not work properly.")
                 .setPositiveButton("Grant", new DialogInterface.OnClickListener() {
@@ -182,10 +183,10 @@ public class ConfirmPolicyActivity extends AppCompatActivity {
                 // While true, this tap unchecks: Start is disabled and the flag becomes false.
                 if (isConfirmPolicy) {
                     binding.btnStart.setEnabled(false);
-                    binding.ivConfirmPolicy.setImageResource(2131231218);
+                    binding.ivConfirmPolicy.setImageResource(R.drawable.ic_arrow_forward);
                 } else {
                     binding.btnStart.setEnabled(true);
-                    binding.ivConfirmPolicy.setImageResource(2131231142);
+                    binding.ivConfirmPolicy.setImageResource(R.drawable.dot_policy_checked);
                 }
 
                 isConfirmPolicy = !isConfirmPolicy;

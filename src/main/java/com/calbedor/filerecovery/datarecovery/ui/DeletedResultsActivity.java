@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityDeletedResultsBinding;
 import com.calbedor.filerecovery.datarecovery.ui.dialog.ConfirmExitDialog;
 
@@ -111,7 +112,7 @@ public class DeletedResultsActivity extends AppCompatActivity {
                         mType == 2 && PageMultiDexApplication.getIntersFromPageToPage("delete_result_video_page_home_page").equals("yes"))) {
             // System back asks for confirmation first. onNo does nothing, so the user stays on
             // this screen.
-            new ConfirmExitDialog(this, getString(2131951857), getString(2131951811), new ConfirmExitDialog.ExitListener() {
+            new ConfirmExitDialog(this, getString(R.string.confirm_exit), getString(2131951811), new ConfirmExitDialog.ExitListener() {
                 @Override
                 public void onYes() {
                     AdEventLogger.logClick(screenTitle, "screen", "btn_back");

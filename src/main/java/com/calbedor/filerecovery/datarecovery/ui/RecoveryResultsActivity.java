@@ -68,7 +68,7 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
     }
 
     private void initView() {
-        binding.headerLayout.headerTitle.setText(2131952075);
+        binding.headerLayout.headerTitle.setText(R.string.fr_completed);
         AdManager.getInstance().loadNativeAd(this, mAdNativeId, mNativeLayoutType, binding.nativeAdsLayout, null, screenTitle);
     }
 
@@ -127,7 +127,7 @@ public class RecoveryResultsActivity extends AppCompatActivity implements OnClic
     public void onBackPressed() {
         if (PageMultiDexApplication.isShowAds()) {
             if ((mType == 3 && PageMultiDexApplication.getIntersFromPageToPage("recovery_result_audio_page_home_page").equals("yes")) || (mType == 1 && PageMultiDexApplication.getIntersFromPageToPage("recovery_result_photo_page_home_page").equals("yes")) || (mType == 2 && PageMultiDexApplication.getIntersFromPageToPage("recovery_result_video_page_home_page").equals("yes"))) {
-                new ConfirmExitDialog(this, this.getString(2131951857), this.getString(2131951811), new ConfirmExitDialog.ExitListener() {
+                new ConfirmExitDialog(this, this.getString(R.string.confirm_exit), this.getString(2131951811), new ConfirmExitDialog.ExitListener() {
                     @Override
                     public void onNo() {
 

@@ -45,7 +45,7 @@ public class ScanAudioActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.headerLayout.headerTitle.setText(2131951728);
+        binding.headerLayout.headerTitle.setText(R.string.big_title_audio_recover);
     }
 
     private void startAudioActivity() {
@@ -74,7 +74,7 @@ public class ScanAudioActivity extends BaseActivity {
         // Back is refused while the scan runs. After onPostExecute the status is FINISHED and back
         // works again.
         if (mLoadDataAsyncTask != null && mLoadDataAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {
-            Toast.makeText(this, getString(2131952094), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.fr_currently_scanning_wait), Toast.LENGTH_LONG).show();
         } else {
             super.onBackPressed();
         }
@@ -160,9 +160,9 @@ public class ScanAudioActivity extends BaseActivity {
             super.onProgressUpdate(values);
             // Counts above 1 use the first string; 0 and 1 use the second.
             if (values[0] > 1) {
-                binding.tvCountFile.setText(String.format(getResources().getString(2131952092), values[0]));
+                binding.tvCountFile.setText(String.format(getResources().getString(R.string.fr_count_files_found), values[0]));
             } else {
-                binding.tvCountFile.setText(String.format(getResources().getString(2131952091), values[0]));
+                binding.tvCountFile.setText(String.format(getResources().getString(R.string.fr_count_file_found), values[0]));
             }
 
         }
@@ -176,7 +176,7 @@ public class ScanAudioActivity extends BaseActivity {
             PageMultiDexApplication.clearFilesCollection();
             PageMultiDexApplication.clearSelectedFilesCollection();
             PageMultiDexApplication.clearRecoveredFilesCollection();
-            binding.tvCountFile.setText(String.format(getResources().getString(2131952091), 0));
+            binding.tvCountFile.setText(String.format(getResources().getString(R.string.fr_count_file_found), 0));
         }
 
         public final IOFileFilter createFilter() {

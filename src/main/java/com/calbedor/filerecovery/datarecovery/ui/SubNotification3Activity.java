@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubNotification3Binding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
@@ -55,7 +56,7 @@ public class SubNotification3Activity extends BaseSubActivity {
      * back stack.
      */
     private void buySuccess() {
-        Toast.makeText(this, getResources().getString(2131952294), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getResources().getString(R.string.fr_reward_title_upscale), Toast.LENGTH_SHORT).show();
         PageMultiDexApplication.setVipMember(true);
         PageMultiDexApplication.getPrefManager().setPurchased(true);
         startActivity(new Intent(this, MainActivity.class));

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.Purchase;
 import com.calbedor.filerecovery.datarecovery.PageMultiDexApplication;
+import com.calbedor.filerecovery.datarecovery.R;
 import com.calbedor.filerecovery.datarecovery.databinding.ActivitySubSplashFreeTrialComparedBinding;
 import com.calbedor.filerecovery.datarecovery.inapp.billing.BillingClientLifecycle;
 
@@ -52,7 +53,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
      * then opens MainActivity without finishing this activity.
      */
     private void buySuccess() {
-        Toast.makeText(this, getResources().getString(2131952294), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getResources().getString(R.string.fr_reward_title_upscale), Toast.LENGTH_SHORT).show();
         PageMultiDexApplication.setVipMember(true);
         PageMultiDexApplication.getPrefManager().setPurchased(true);
         startActivity(new Intent(this, MainActivity.class));
@@ -117,7 +118,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
         String result = "";
         // A blank resource string leaves the view with its layout text. Otherwise every "####" is
         // replaced by the stored price before the HTML is parsed.
-        String textFreeTrialDesc = getResources().getString(2131951745);
+        String textFreeTrialDesc = getResources().getString(R.string.btn_free_trial_desc);
         if (!textFreeTrialDesc.equals("")) {
             result = textFreeTrialDesc.replace("####", PageMultiDexApplication.getPrefManager().getFreeTrialPrice());
             // The two-argument fromHtml needs API 24. Older devices use the one-argument form.
@@ -129,7 +130,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
         }
         // result is reset here, but each block assigns it again before use.
         result = "";
-        String textMonthlyDesc = getString(2131951749);
+        String textMonthlyDesc = getString(R.string.btn_monthly_desc);
         if (!textMonthlyDesc.equals("")) {
             result = textMonthlyDesc.replace("####", PageMultiDexApplication.getPrefManager().getMonthlyPrice());
             if (Build.VERSION.SDK_INT >= 24) {
@@ -139,7 +140,7 @@ public class SubSplashFreeTrialComparedActivity extends BaseSubActivity {
             }
         }
         result = "";
-        String textWeeklyDesc = getString(2131951751);
+        String textWeeklyDesc = getString(R.string.btn_weekly_desc);
         if (!textWeeklyDesc.equals("")) {
             result = textWeeklyDesc.replace("####", PageMultiDexApplication.getPrefManager().getWeeklyPrice());
             if (Build.VERSION.SDK_INT >= 24) {

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Pair;
+import com.calbedor.filerecovery.datarecovery.R;
 
 /**
  * Builds the region's list of billing offers and scales amounts.
@@ -24,8 +25,8 @@ public abstract class BillingPlans {
 
         // Asian regions use a different pair of discount icons
         Pair<Integer, Integer> discountIcons = isAsia
-                ? new Pair<>(2131231514, 2131231515)
-                : new Pair<>(2131231512, 2131231513);
+                ? new Pair<>(R.drawable.img_sub_offer_recover_video, R.drawable.img_sub_offer_remove_duplicate)
+                : new Pair<>(R.drawable.img_sub_offer_recover_audio, R.drawable.img_sub_offer_recover_photo);
 
         int bigIcon = discountIcons.getFirst();
         int smallIcon = discountIcons.getSecond();
@@ -33,9 +34,9 @@ public abstract class BillingPlans {
         // Three offers in fixed order. Only the second carries the small icon, and the third uses
         // the same icon in every region.
         return Arrays.asList(
-                new PremiumSlide(bigIcon, 2131952388),
-                new PremiumSlide(bigIcon, 2131952389, smallIcon),
-                new PremiumSlide(2131231511, 2131952387)
+                new PremiumSlide(bigIcon, R.string.fr_sub_offer_discount),
+                new PremiumSlide(bigIcon, R.string.fr_sub_offer_discount_more, smallIcon),
+                new PremiumSlide(R.drawable.img_sub_new_year, R.string.fr_sub_offer_bonus)
         );
     }
 

@@ -7,6 +7,7 @@ import com.galtano.bqsdk.membership.MemberShipResponse
 import com.galtano.bqsdk.type.ToastType
 import com.galtano.bqsdk.utils.Common
 import com.calbedor.filerecovery.datarecovery.App
+import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.ui.BaseActivity
 import premium.FeatureType
 
@@ -111,7 +112,7 @@ object BillingHelper {
             override fun onFailedShowReward() {
                 // When silent is false, only the toast appears and action is never invoked for
                 // this failure.
-                if (silent) action.onResult(false) else Common.toast(activity.getString(2131952014), ToastType.ERROR)
+                if (silent) action.onResult(false) else Common.toast(activity.getString(R.string.fr_ad_failed), ToastType.ERROR)
             }
         }, type.id)
     }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.calbedor.filerecovery.datarecovery.ui.photoview.PhotoViewActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.calbedor.filerecovery.datarecovery.R
 import java.io.File
 import files.FileOpener
 
@@ -28,8 +29,8 @@ object FileThumbnails {
                 Glide.with(view)
                     .load(file)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .placeholder(2131230998)
-                    .error(2131230998)
+                    .placeholder(R.drawable.bg_fr_thumb_placeholder)
+                    .error(R.drawable.bg_fr_thumb_placeholder)
                     .into(view)
                 // Clears any icon tint left from an earlier binding, which would otherwise colour
                 // the thumbnail.
@@ -54,12 +55,12 @@ object FileThumbnails {
     @JvmStatic
     fun getIconRes(type: Int): Int = when (type) {
         // Category 4 and any unknown category share the fallback icon.
-        1 -> 2131231336
-        2 -> 2131231337
-        3 -> 2131231302
-        5 -> 2131231316
-        6 -> 2131231353
-        else -> 2131231317
+        1 -> R.drawable.ic_fr_photo
+        2 -> R.drawable.ic_fr_play
+        3 -> R.drawable.ic_fr_audio
+        5 -> R.drawable.ic_fr_document
+        6 -> R.drawable.ic_fr_zip
+        else -> R.drawable.ic_fr_file
     }
 
     /** Drawable resource of the background for a file category. */
@@ -67,21 +68,21 @@ object FileThumbnails {
     fun getBackgroundRes(type: Int): Int = when (type) {
         // Category 1 uses the fallback background, the same drawable the photo/video branch uses
         // as its placeholder.
-        2 -> 2131230971
-        3 -> 2131230969
-        5 -> 2131230970
-        6 -> 2131230972
-        else -> 2131230998
+        2 -> R.drawable.bg_fr_item_video
+        3 -> R.drawable.bg_fr_item_audio
+        5 -> R.drawable.bg_fr_item_document
+        6 -> R.drawable.bg_fr_item_zip
+        else -> R.drawable.bg_fr_thumb_placeholder
     }
 
     /** Color resource of the icon tint for a file category. */
     @JvmStatic
     fun getTintRes(type: Int): Int = when (type) {
-        2 -> 2131099961
-        3 -> 2131099844
-        5 -> 2131099861
-        6 -> 2131099968
-        else -> 2131099897
+        2 -> R.color.fr_video
+        3 -> R.color.fr_audio
+        5 -> R.color.fr_document
+        6 -> R.color.fr_zip
+        else -> R.color.fr_file
     }
 
     /**

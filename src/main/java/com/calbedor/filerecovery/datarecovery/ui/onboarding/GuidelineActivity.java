@@ -59,49 +59,49 @@ public class GuidelineActivity extends BaseActivity implements EdgeToEdgeHelper.
         onboardingView.setStyle(BQOnboardingStyle.SHOWCASE);
         onboardingView.setAppearance(
                 new BQIntroAppearance(BQIntroAppearance.Mode.AUTO, BQIntroAppearance.Style.ROUNDED, null));
-        onboardingView.setBrand(getString(2131951675).toUpperCase(Locale.ROOT));
+        onboardingView.setBrand(getString(R.string.app_name).toUpperCase(Locale.ROOT));
         // Skip and back both use continueFromOnboarding, which can send non-VIP users to billing
         // instead of main.
-        onboardingView.setSkip(getString(2131952197), () -> continueFromOnboarding(false));
-        onboardingView.setSwipeHint(getString(2131952198));
+        onboardingView.setSkip(getString(R.string.fr_ob_skip), () -> continueFromOnboarding(false));
+        onboardingView.setSwipeHint(getString(R.string.fr_ob_swipe));
         onboardingView.setPages(Arrays.asList(
-                new BQOnboardingPage(0, 2131952165,
-                        2131952161,
-                        2131952164,
-                        2131558655,
+                new BQOnboardingPage(0, R.string.fr_ob_p1_title,
+                        R.string.fr_ob_p1_desc,
+                        R.string.fr_ob_p1_eyebrow,
+                        R.layout.onboarding_hero_recovery,
                         false),
-                new BQOnboardingPage(0, 2131952169,
-                        2131952167,
-                        2131952168,
-                        2131558653,
+                new BQOnboardingPage(0, R.string.fr_ob_p2_title,
+                        R.string.fr_ob_p2_desc,
+                        R.string.fr_ob_p2_eyebrow,
+                        R.layout.onboarding_hero_enhance,
                         false),
-                new BQOnboardingPage(0, 2131952176,
-                        2131952170,
-                        2131952171,
-                        2131558652,
+                new BQOnboardingPage(0, R.string.fr_ob_p3_title,
+                        R.string.fr_ob_p3_desc,
+                        R.string.fr_ob_p3_eyebrow,
+                        R.layout.onboarding_hero_compress,
                         false),
-                new BQOnboardingPage(0, 2131952183,
-                        2131952178,
-                        2131952181,
-                        2131558651,
+                new BQOnboardingPage(0, R.string.fr_ob_p4_title,
+                        R.string.fr_ob_p4_desc,
+                        R.string.fr_ob_p4_eyebrow,
+                        R.layout.onboarding_hero_cleanup,
                         false),
-                new BQOnboardingPage(0, 2131952191,
-                        2131952184,
-                        2131952188,
-                        2131558654,
+                new BQOnboardingPage(0, R.string.fr_ob_p5_title,
+                        R.string.fr_ob_p5_desc,
+                        R.string.fr_ob_p5_eyebrow,
+                        R.layout.onboarding_hero_premium,
                         true)));
         onboardingView.setHeroBinder((hero, position) -> bindHero(hero, position));
         // VIP users finish straight into main. Other users finish into the premium offer and get a
         // secondary action that opens main.
         if (App.isVipMember2()) {
-            onboardingView.setActionLabels(getString(2131952192),
-                    getString(2131952525));
+            onboardingView.setActionLabels(getString(R.string.fr_ob_next),
+                    getString(R.string.get_started));
             onboardingView.setOnFinished(() -> openMain(true));
         } else {
-            onboardingView.setActionLabels(getString(2131952192),
-                    getString(2131952194));
+            onboardingView.setActionLabels(getString(R.string.fr_ob_next),
+                    getString(R.string.fr_ob_premium_cta));
             onboardingView.setOnFinished(this::openPremium);
-            onboardingView.setSecondaryAction(getString(2131952193),
+            onboardingView.setSecondaryAction(getString(R.string.fr_ob_not_now),
                     () -> openMain(true));
         }
         setContentView(onboardingView);
@@ -131,7 +131,7 @@ public class GuidelineActivity extends BaseActivity implements EdgeToEdgeHelper.
             TextView tvSize = root.findViewById(R.id.tv_size_wasted);
             // The hero layout of this page may not contain the view, so it is checked for null.
             if (tvSize != null) {
-                tvSize.setText(getString(2131952179,
+                tvSize.setText(getString(R.string.fr_ob_p4_dup_size,
                         24, FormatUtils.formatFileSize(780L * 1024 * 1024)));
             }
         }
@@ -141,12 +141,12 @@ public class GuidelineActivity extends BaseActivity implements EdgeToEdgeHelper.
         TextView value = root.findViewById(valueId);
         TextView detail = root.findViewById(detailId);
         if (value != null) {
-            value.setText(getString(2131952175,
+            value.setText(getString(R.string.fr_ob_p3_saving_value,
                     FormatUtils.formatFileSize(beforeBytes),
                     FormatUtils.formatFileSize(afterBytes)));
         }
         if (detail != null) {
-            detail.setText(getString(2131952174,
+            detail.setText(getString(R.string.fr_ob_p3_saving_detail,
                     FormatUtils.formatFileSize(beforeBytes - afterBytes)));
         }
     }

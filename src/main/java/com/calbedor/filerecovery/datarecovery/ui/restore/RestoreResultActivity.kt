@@ -71,7 +71,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
       // A payload id whose data can no longer be loaded ends the screen; without an id, the list
       // extras below are used instead.
       if (payloadId != null && payload == null) {
-        Toast.makeText(this@RestoreResultActivity, 2131952275, Toast.LENGTH_LONG).show()
+        Toast.makeText(this@RestoreResultActivity, R.string.fr_recover_error, Toast.LENGTH_LONG).show()
         finish(); return@launch
       }
       // Payload lists take precedence over intent extras; with neither, the list is empty.
@@ -84,7 +84,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
   }
 
   private fun configureResults() {
-    binding.tvSummary.text = getString(2131952151, recovered.size, failed.size)
+    binding.tvSummary.text = getString(R.string.fr_done_summary, recovered.size, failed.size)
     adapter = FileListAdapter(FileListAdapter.ViewType.PHOTO_GRID, this).also { it.setSelectionEnabled(false) }
     binding.grid.layoutManager = GridLayoutManager(this, 2)
     binding.grid.addItemDecoration(GridSpacing(resources.getDimensionPixelSize(R.dimen.grid_spacing_card)))
@@ -103,10 +103,10 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
       // Only files that still exist are shared, and the count in the text matches that filtered
       // list.
       val files = recovered.map(::File).filter { it.exists() }
-      ShareDestinationsSheet.show(supportFragmentManager, files, getString(2131952341, files.size, typeWord()))
+      ShareDestinationsSheet.show(supportFragmentManager, files, getString(R.string.fr_share_n_files, files.size, typeWord()))
     }
     binding.tvFailed.isVisible = failed.isNotEmpty()
-    binding.tvFailed.text = getString(2131952140, failed.size)
+    binding.tvFailed.text = getString(R.string.fr_done_failed, failed.size)
     binding.tvFailed.setOnClickListener { showFailures() }
     // Registered only once results are configured, so a back press during loading finishes without
     // the ad step.
@@ -157,9 +157,9 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
 
   private fun typeWord(): String = getString(
     when (category) {
-      2 -> 2131952518
-      1 -> 2131952517
-      else -> 2131952516
+      2 -> R.string.fr_word_videos
+      1 -> R.string.fr_word_photos
+      else -> R.string.fr_word_files
     }
   )
 
@@ -175,8 +175,8 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
     val canSave = mediaCount() > 0
     binding.btnGallery.isVisible = canSave && !savedToGallery
     binding.tvGallerySaved.isVisible = savedToGallery
-    binding.tvLocation.setText(if (savedToGallery) 2131952306 else 2131952305)
-    binding.btnOpenFolder.setText(if (savedToGallery) 2131952221 else 2131952222)
+    binding.tvLocation.setText(if (savedToGallery) R.string.fr_saved_in_gallery else R.string.fr_saved_in_folder)
+    binding.btnOpenFolder.setText(if (savedToGallery) R.string.fr_open_in_gallery else R.string.fr_open_recovered_folder)
   }
 
   /**
@@ -198,7 +198,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
           Triple(mapping, updatedRecovered, newPayloadId)
         }
       } catch (e: IOException) {
-        Toast.makeText(this@RestoreResultActivity, 2131952275, Toast.LENGTH_LONG).show()
+        Toast.makeText(this@RestoreResultActivity, R.string.fr_recover_error, Toast.LENGTH_LONG).show()
         // An IO failure leaves this screen instead of showing a partly updated state.
         goHome(2); return@launch
       }
@@ -208,7 +208,7 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
       // An empty mapping leaves the flag false, so the save button shows again.
       savedToGallery = success.isNotEmpty()
       binding.btnGallery.isEnabled = true
-      binding.tvGallerySaved.text = getString(2131952147, success.size)
+      binding.tvGallerySaved.text = getString(R.string.fr_done_gallery_saved, success.size)
       renderGallery()
       loadGrid()
     }
@@ -257,8 +257,8 @@ class RestoreResultActivity : BaseActivity(), FileListAdapter.OnItemClickListene
 
   private fun showFailures() {
     AlertDialog.Builder(this)
-      .setTitle(getString(2131952141, failed.size))
-      .setMessage(failed.joinToString("\n") { File(it).name } + "\n\n" + getString(2131952159))
+      .setTitle(getString(R.string.fr_done_failed_title, failed.size))
+      .setMessage(failed.joinToString("\n") { File(it).name } + "\n\n" + getString(R.string.fr_done_try_again))
       .setPositiveButton(android.R.string.ok, null)
       .show()
   }

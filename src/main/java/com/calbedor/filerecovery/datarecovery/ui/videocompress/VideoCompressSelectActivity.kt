@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calbedor.filerecovery.datarecovery.R
 import com.calbedor.filerecovery.datarecovery.databinding.ActivityVideoCompressSelectBinding
 import com.calbedor.filerecovery.datarecovery.databinding.ItemVideoCompressSelectHeaderBinding
 import com.calbedor.filerecovery.datarecovery.scan.ScanQuery
@@ -151,24 +152,24 @@ class VideoCompressSelectActivity : BaseActivity() {
         binding.empty.emptyProgress.visibility = if (scanning) View.VISIBLE else View.GONE
         binding.empty.emptyAction.visibility = if (!scanning && !hasAccess) View.VISIBLE else View.GONE
         if (scanning) {
-            binding.empty.emptyTitle.setText(2131952438)
-            binding.empty.emptyBody.setText(2131952437)
-            binding.empty.emptyIcon.setImageResource(2131231340)
+            binding.empty.emptyTitle.setText(R.string.fr_vc_empty_scanning_title)
+            binding.empty.emptyBody.setText(R.string.fr_vc_empty_scanning_body)
+            binding.empty.emptyIcon.setImageResource(R.drawable.ic_fr_scan_search)
             return
         }
         if (!hasAccess) {
-            binding.empty.emptyTitle.setText(2131952435)
-            binding.empty.emptyBody.setText(2131952434)
-            binding.empty.emptyIcon.setImageResource(2131231323)
-            binding.empty.emptyAction.setText(2131952433)
+            binding.empty.emptyTitle.setText(R.string.fr_vc_empty_no_access_title)
+            binding.empty.emptyBody.setText(R.string.fr_vc_empty_no_access_body)
+            binding.empty.emptyIcon.setImageResource(R.drawable.ic_fr_lock)
+            binding.empty.emptyAction.setText(R.string.fr_vc_empty_action)
             binding.empty.emptyAction.setOnClickListener {
                 startActivity(StorageAccessActivity.createIntent(this, 2))
             }
             return
         }
-        binding.empty.emptyTitle.setText(2131952439)
-        binding.empty.emptyBody.setText(2131952436)
-        binding.empty.emptyIcon.setImageResource(2131231340)
+        binding.empty.emptyTitle.setText(R.string.fr_vc_empty_title)
+        binding.empty.emptyBody.setText(R.string.fr_vc_empty_no_videos_body)
+        binding.empty.emptyIcon.setImageResource(R.drawable.ic_fr_scan_search)
     }
 
     private fun renderSummary() {
@@ -180,27 +181,27 @@ class VideoCompressSelectActivity : BaseActivity() {
             .sumOf { VideoCompressor.estimateOutputBytes(it, VideoQuality.BALANCED) }
 
         header.summaryTitle.text = getString(
-            2131952497,
+            R.string.fr_vc_summary_title,
             count,
             FormatUtils.formatSizeMb(totalKnown)
         )
         header.summaryBody.text = if (count == 0) {
-            getString(2131952495)
+            getString(R.string.fr_vc_summary_body)
         } else {
-            getString(2131952496, FormatUtils.formatSizeMb(totalReducible))
+            getString(R.string.fr_vc_summary_body_n, FormatUtils.formatSizeMb(totalReducible))
         }
         // Tapping the count selects everything while nothing is selected.
         header.selectedCount.visibility = if (videos.isEmpty()) View.GONE else View.VISIBLE
         header.selectedCount.text = when {
-            count == 0 -> getString(2131952479)
-            else -> getString(2131952481, count)
+            count == 0 -> getString(R.string.fr_vc_select_all)
+            else -> getString(R.string.fr_vc_selected_n, count)
         }
         // Clickable only with nothing selected, which matches the select-all listener.
         header.selectedCount.isClickable = count == 0
 
         binding.btnContinue.isEnabled = count > 0
-        binding.btnContinue.text = if (count > 0) getString(2131952427, count)
-            else getString(2131952426)
+        binding.btnContinue.text = if (count > 0) getString(R.string.fr_vc_continue_n, count)
+            else getString(R.string.fr_vc_continue)
     }
 
     private fun row(v: SourceVideo): VideoRow {
@@ -218,16 +219,16 @@ class VideoCompressSelectActivity : BaseActivity() {
                 v.height,
             ),
             if (hasProbe) {
-                getString(2131952420, FormatUtils.formatSizeMb(encoded))
+                getString(R.string.fr_vc_badge_est, FormatUtils.formatSizeMb(encoded))
             } else {
                 null
             },
             if (hasProbe) {
-                getString(2131952464, FormatUtils.formatSizeMb(encoded))
+                getString(R.string.fr_vc_note_saves, FormatUtils.formatSizeMb(encoded))
             } else {
-                getString(2131952467)
+                getString(R.string.fr_vc_note_unknown)
             },
-            if (hasProbe) 2131099935 else 2131099946,
+            if (hasProbe) R.color.fr_mint else R.color.fr_muted,
             false,
             v.path in selected,
         )
