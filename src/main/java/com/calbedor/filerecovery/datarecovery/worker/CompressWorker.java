@@ -36,7 +36,7 @@ public class CompressWorker extends Worker {
                 String outputFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + compressedFileName;
                 int suffix = 1;
                 while (result.contains(outputFilePath)) {
-                    outputFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "Compressed_" + suffix++ + "_" + originalFile.getName();
+                    outputFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Compressed_" + suffix++ + "_" + originalFile.getName();
                 }
                 CompressEngine.compress(originalFile, 50, outputFilePath);
                 result.add(outputFilePath);
