@@ -180,17 +180,8 @@ public class ScanDuplicateActivity extends BaseActivity {
                         // Only the second and third buffers of each file are compared, and a match
                         // in both is taken as equal content.
                         if (initFileA.equals(initFileB) && middleFileA.equals(middleFileB)) {
-                            fiA.close();
-                            fiB.close();
                             return true;
-                        } else {
-                            fiA.close();
-                            fiB.close();
                         }
-                        fiA.close();
-                        fiB.close();
-                        fiA.close();
-                        fiB.close();
                         }
                     }
                 } catch (Exception e) {
