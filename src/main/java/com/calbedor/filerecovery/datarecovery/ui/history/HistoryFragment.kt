@@ -287,7 +287,7 @@ class HistoryFragment : Fragment(), FileListAdapter.SelectionListener {
         MoveFileDialog(requireActivity()) {
             val appContext = requireContext().applicationContext
             MoveFilesTask(
-                requireContext(),
+                appContext,
                 homeViewModel,
                 paths,
                 App.getSdkHelper().savedPath
