@@ -58,7 +58,6 @@ public class BSDKInitialize {
             BSDKInitialize.buildType = buildType;
             BSDKInitialize.application = application;
             BSDKInitialize.flavor = flavor;
-            listener.onInitSuccess();
             String keyValue = Encryption.decrypt(sdkKey, dataEncode);
             // Same crash settings as the other overload; keep both in step.
             CaocConfig.Builder.create().backgroundMode(1).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
@@ -67,6 +66,9 @@ public class BSDKInitialize {
 
             BSDKInstance.getInstance().init(listener, keyValue);
             Toaster.init(BSDKInitialize.application);
+            // Success is reported only once the steps above have run; a step that throws reports
+            // onInitFalse alone.
+            listener.onInitSuccess();
             // Set only after every step succeeds. If anything throws, the fields assigned above
             // stay set while isInitialized keeps its previous value.
             isInitialized = true;
@@ -94,7 +96,6 @@ public class BSDKInitialize {
             remoteConfig  = bsdkConfig.getDefaultRemoteConfig();
             enforceGooglePlayInstall = bsdkConfig.isEnforceGooglePlayInstall();
             playIntegrityCloudProjectNumber = bsdkConfig.getPlayIntegrityCloudProjectNumber();
-            listener.onInitSuccess();
             String keyValue = Encryption.decrypt(bsdkConfig.getSdkKey(), dataEncode);
             CaocConfig.Builder.create().backgroundMode(1).enabled(true).showErrorDetails(true).showRestartButton(true).logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorActivity(BQErrorActivity.class).apply();
 
@@ -102,6 +103,7 @@ public class BSDKInitialize {
 
             BSDKInstance.getInstance().init(listener, keyValue);
             Toaster.init(BSDKInitialize.application);
+            listener.onInitSuccess();
             isInitialized = true;
             return true;
         } catch (Exception e) {

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.galtano.bqsdk.constants.BConstants;
+import com.galtano.bqsdk.interfaces.OnInitListener;
 import com.galtano.bqsdk.membership.MemberShipIAPResponse;
 import com.galtano.bqsdk.membership.MemberShipResponse;
 import com.galtano.bqsdk.membership.SplashFlowResponse;
@@ -21,10 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The app's start of the SDK (App.onCreate → BSDKInitialize.initialize → BSDKInstance): with the
  * app's Remote Config defaults it reaches "Remote Config ready" behind the installer check, and
- * the check stops it for an app not installed from Google Play.
+ * the check stops it for an app not installed from Google Play; a start that fails reports only
+ * the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
@@ -81,5 +87,24 @@ public class SdkStartTest {
         assertFalse(sdk.isFirebaseSdkInit());
         assertEquals("This app must be installed from Google Play to use this feature.", sdk.getSdkInitError());
         assertTrue(sdk.getListOfSubscriptionProducts().isEmpty());
+    }
+
+    @Test
+    public void aStartThatFailsReportsOnlyTheFailure() {
+        List<String> reported = new ArrayList<>();
+        OnInitListener listener = new OnInitListener() {
+            @Override public void onInitSuccess() { reported.add("success"); }
+            @Override public void onInitFalse(String error) { reported.add("failed: " + error); }
+            @Override public void onInitRemoteConfigSuccess() { }
+            @Override public void onInitListProductSuccess() { }
+            @Override public void onInitListProductError(String error) { }
+            @Override public void onInitListIAPStoreSuccess() { }
+            @Override public void onInitListIAPStoreError(String error) { }
+        };
+        // This build cannot read an sdkKey, so the start stops at that step.
+        BSDKConfig config = new BSDKConfig.Builder().setBuildType("release").setSdkKey("key").build();
+
+        assertFalse(BSDKInitialize.initialize(app, app, listener, config));
+        assertEquals(Collections.singletonList("failed: The sdkKey cannot be decrypted in this build"), reported);
     }
 }
