@@ -258,7 +258,7 @@ public class DocumentActivity extends BaseActivity implements OnClickFileItemLis
             PageMultiDexApplication.setCountFileScan(scannedCount);
             // loadingView is hidden from this dialog's dismiss listener, not directly here.
             Dialog loadingDialog = new LoadingDialog(DocumentActivity.this, 3);
-            if (!isFinishing()) {
+            if (!isFinishing() && !isDestroyed()) {
                 loadingDialog.show();
             }
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

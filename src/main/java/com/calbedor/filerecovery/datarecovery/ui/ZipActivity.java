@@ -415,11 +415,12 @@ public class ZipActivity extends BaseActivity implements OnClickFileItemListener
             PageMultiDexApplication.setCountFileScan(numberFile);
 
             Dialog loadingDialog = new LoadingDialog(ZipActivity.this, 6);
-            if (!isFinishing())
+            if (!isFinishing() && !isDestroyed())
                 loadingDialog.show();
 
             // The loading view stays visible until the dialog is dismissed. If the dialog was
-            // never shown because the activity is finishing, the loading view is not hidden here.
+            // never shown because the activity is finishing or destroyed, the loading view is not
+            // hidden here.
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {

@@ -349,7 +349,7 @@ public class CompressorImageSelectionActivity extends AppCompatActivity {
             App.getPreferences().setImageCount(result);
 
             final Dialog dlg = new LoadingDialog(CompressorImageSelectionActivity.this, 1);
-            if (!isFinishing() && !isFinishing()) {
+            if (!isFinishing() && !isDestroyed()) {
                 App.getPreferences().setImageCount(result);
                 loadData();
                 dlg.show();

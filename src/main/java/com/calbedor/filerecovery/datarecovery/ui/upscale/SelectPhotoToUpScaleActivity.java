@@ -189,7 +189,7 @@ public class SelectPhotoToUpScaleActivity extends AppCompatActivity {
 
             App.getPrefs().setImageCount(scannedImagesCount);
             LoadingDialog resultDialog = new LoadingDialog(SelectPhotoToUpScaleActivity.this, 1);
-            if (!isFinishing() && !isFinishing()) {
+            if (!isFinishing() && !isDestroyed()) {
                 resultDialog.show();
             }
             resultDialog.setOnDismissListener(dialog -> binding.loadingView.setVisibility(View.GONE));
