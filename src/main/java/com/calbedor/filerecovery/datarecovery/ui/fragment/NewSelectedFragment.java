@@ -38,6 +38,13 @@ public class NewSelectedFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * For the system, which re-creates the sheet after a rotation or a restored process. Such a
+     * sheet has lost the caller's list and listener, so it closes (see onCreateView).
+     */
+    public NewSelectedFragment() {
+    }
+
+    /**
      * The list reference is kept, not copied, so removals here also change the caller's list.
      */
     private NewSelectedFragment(List<ListItem> selectedItems, SelectedItemListener onClickItemListener) {
@@ -68,11 +75,15 @@ public class NewSelectedFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (selectedItems == null) {
+            dismiss();
+            return null;
+        }
         binding = FragmentSelectedBinding.inflate(inflater,container,false);
         newSelectedAdapter = new NewSelectedAdapter((item,position)->{
-            // The listener is told first, while the item still sits at that position in the list.
-            onClickItemListener.onItemRemoved(item,position);
+            // The item leaves the list first, so the listener counts what is still selected.
             selectedItems.remove(position);
+            onClickItemListener.onItemRemoved(item,position);
             newSelectedAdapter.notifyItemRemoved(position);
             // The count is recomputed after removal, e.g. 3 selected becomes 2.
             binding.tvCountFileSelected.setText(String.format(getString(R.string.s_files_cnt), selectedItems.size()));
