@@ -300,7 +300,8 @@ public class SubSplashLifetimeNewYearActivity extends BaseSubActivity{
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCountDownTimer.start();
+                // onDestroy may already have cancelled the timer; a destroyed screen starts none.
+                if (!isDestroyed()) mCountDownTimer.start();
             }
         }, 1200);
     }

@@ -211,7 +211,8 @@ public class SubSplashLifetimeXmasActivity extends BaseSubActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCountDownTimer.start();
+                // onDestroy may already have cancelled the timer; a destroyed screen starts none.
+                if (!isDestroyed()) mCountDownTimer.start();
             }
         }, 1200);
     }
